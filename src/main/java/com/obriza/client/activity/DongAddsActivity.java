@@ -280,8 +280,8 @@ public class DongAddsActivity extends BaseActivity {
                 break;
 
             case 3://动态地址
-                mDongLngs = data.getStringExtra("lngs");
-                mDongLats = data.getStringExtra("lats");
+                mDongLngs = String.valueOf(data.getDoubleExtra("lngs", 0d));
+                mDongLats = String.valueOf(data.getDoubleExtra("lats", 0d));
                 mDongAddr = data.getStringExtra("addr");
                 mTvQuanAddr.setText(mDongAddr);
 

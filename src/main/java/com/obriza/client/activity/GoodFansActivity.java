@@ -105,7 +105,7 @@ public class GoodFansActivity extends BaseActivity {
         // Loads the box next to mFansIdid/mFansNono in the direction mFansType. The reply becomes
         // the current box.
         String url = Constant.URL + "efun/next";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
         params.put("series_id", mFansIdid);
         params.put("series_no", mFansNono);
@@ -244,7 +244,7 @@ public class GoodFansActivity extends BaseActivity {
     // 随机抽一抽
     private void chouGoodFansData() {
         String url = Constant.URL + "efun/open";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
         params.put("goods_id", mDataBean.getId());
 

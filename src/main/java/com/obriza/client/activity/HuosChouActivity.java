@@ -211,7 +211,7 @@ public class HuosChouActivity extends BaseActivity {
                     HuosCnfoBean.DataBean dataBean = bean.getData();
                     mDataBean = dataBean;
                     ((BannerView) findViewById(R.id.bv_huos_bans)).initData(dataBean.getActivityImg(), 0, 0);
-                    ((BannerView) findViewById(R.id.bv_huos_bans)).listener((int position) -> {
+                    ((BannerView) findViewById(R.id.bv_huos_bans)).listener((BannerView.OnResultListener) (int position) -> {
                         Bundle bundle = new Bundle();
                         // The cast requires getActivityImg to hold an ArrayList, otherwise it
                         // throws ClassCastException when clicked.

@@ -483,7 +483,7 @@ public class MarkOderActivity extends BaseActivity {
      * confirm-receipt request.
      */
     private void showMainPassDialog() {
-        new MainPassDialog(mContext).listener(new BaseDialog.OnResultListener<String>() {
+        new MainPassDialog(mContext).listener(new BaseDialog.OnResultListener() {
             @Override
             public void onResult(String obj) {
                 initMarkDoneData(obj);
@@ -537,7 +537,7 @@ public class MarkOderActivity extends BaseActivity {
      * The dialog's result string is the complaint text that is submitted for this order.
      */
     private void showMainEditDialog() {
-        new MainEditDialog(mContext).listener(new BaseDialog.OnResultListener<String>() {
+        new MainEditDialog(mContext).listener(new BaseDialog.OnResultListener() {
             @Override
             public void onResult(String obj) {
                 initMarkHandData(obj);

@@ -136,7 +136,7 @@ public class ShareMilkActivity extends BaseActivity {
      */
     protected void initShareMilkData() {
         String url = Constant.URL + "/user/getMilkToDhc";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         OkDroid.getInstance()
                 .post()
@@ -205,7 +205,7 @@ public class ShareMilkActivity extends BaseActivity {
      */
     private void initShareSellData() {
         String url = Constant.URL + "/user/milkToDhc";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("num", mEtMarkNums.getValue());
         params.put("type", mTlMarkTabs.getCurrentTab() == 0 ? "1" : "2");

@@ -63,7 +63,7 @@ public class GoodHuisDialog extends CenterDialog {
      */
     private void initGoodHuisData() {
         String url_str = Constant.URL + "box/convertAmount";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         // The id is sent as a one-element bracketed list. For example, id 12 is sent as "[12]".
         params.put("goods_id", "[" + mGoodIdid + "]");
@@ -116,7 +116,7 @@ public class GoodHuisDialog extends CenterDialog {
      */
     private void huisGoodHuisData() {
         String url_str = Constant.URL + "box/recycle";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("goods_id", "[" + mGoodIdid + "]");
 

@@ -28,7 +28,7 @@ public class HomeCowsDialog extends CenterDialog {
     /**
      * Both child dialogs share this listener, and mPosition says which count a result belongs to.
      */
-    private OnResultListener mListener2 = new OnResultListener() {
+    private BaseDialog.OnResultListener mListener2 = new BaseDialog.OnResultListener() {
         @Override
         public void onResult(String value) {
             switch (mPosition) {

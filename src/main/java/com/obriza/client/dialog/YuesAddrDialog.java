@@ -73,7 +73,7 @@ public class YuesAddrDialog extends BaseDialog {
 
     private void initYuesAddrData() {
         String url = Constant.URL + "api/province/list";
-        Map<String, Object> params = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         OkDroid.getInstance().get().url(url).params(params).tag(this).enqueue(new GsonResHandler<YuesAddrBean>() {
             @Override
             public void onSuccess(int requestCode, YuesAddrBean bean) {

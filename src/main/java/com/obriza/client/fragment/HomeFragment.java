@@ -487,7 +487,7 @@ public class HomeFragment extends BaseFragment {
                                         // The release mini program is used only when Constant.URL
                                         // contains the domain checked here. Any other base URL
                                         // opens the preview build.
-                                        req.miniprogramType = Constant.URL.contains("coupon-shop.example")? WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
+                                        req.miniprogramType = Constant.URL.contains("coupon-shop.example")? WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE : WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                                         api.sendReq(req);
                                         break;
                                 }

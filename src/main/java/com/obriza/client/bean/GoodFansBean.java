@@ -1,0 +1,50 @@
+package com.obriza.client.bean;
+
+import java.util.List;
+
+/**
+ * Response of /efun/open. data is null until set.
+ */
+public class GoodFansBean extends BaseBean {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String image;
+        private String sku_sub_name;
+        private String sku_name;
+
+        public String getImage() {
+            return image;
+        }
+
+        public void setImage(String image) {
+            this.image = image;
+        }
+
+        public String getSku_sub_name() {
+            return sku_sub_name;
+        }
+
+        public void setSku_sub_name(String sku_sub_name) {
+            this.sku_sub_name = sku_sub_name;
+        }
+
+        public String getSku_name() {
+            return sku_name;
+        }
+
+        public void setSku_name(String sku_name) {
+            this.sku_name = sku_name;
+        }
+    }
+}

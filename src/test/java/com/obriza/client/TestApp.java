@@ -1,0 +1,101 @@
+package com.obriza.client;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import backend.ShopBackend;
+
+/**
+ * Runs the app the way its host does: the shop server's stand-in on loopback, the launcher
+ * activity started with the launcher intent, and each activity the app starts built in turn.
+ */
+public final class TestApp {
+
+    private TestApp() {
+    }
+
+    /** Starts the stand-in once (it points the app's URL setting, obriza.url, at itself). */
+    public static String backend() {
+        return ShopBackend.start();
+    }
+
+    /** Starts the manifest's launcher activity as the system would. */
+    public static Activity launch() {
+        backend();
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        intent.addCategory(Intent.CATEGORY_LAUNCHER);
+        intent.setClassName(RuntimeEnvironment.getApplication(), "com.obriza.client.activity.SplashActivity");
+        return start(intent);
+    }
+
+    /** Builds and shows the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static Activity start(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Lets main-thread time pass (the splash delay, count-downs). */
+    public static void advance(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+        settle();
+    }
+
+    /** Runs the main looper until the server's replies have been delivered and nothing is left. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 150) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Taps the view as a user does, then lets the main looper run: ButterKnife takes no second
+     * click until its re-enabling post has run.
+     */
+    public static void click(View view) {
+        view.performClick();
+        settle();
+    }
+
+    /** The next activity the app started, or null. */
+    public static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Builds every activity the app has started since, and returns the last one (or current). */
+    public static Activity follow(Activity current) {
+        Intent next;
+        while ((next = nextStarted()) != null) {
+            current = start(next);
+        }
+        return current;
+    }
+}
