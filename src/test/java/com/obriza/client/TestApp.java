@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.obriza.client.utils.SPUtils;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,6 +28,17 @@ public final class TestApp {
     /** Starts the stand-in once (it points the app's URL setting, obriza.url, at itself). */
     public static String backend() {
         return ShopBackend.start();
+    }
+
+    /**
+     * Logs the phone in through the stand-in (the account is made there if it is new) and keeps
+     * the token and user id where LoginActivity keeps them on a successful login.
+     */
+    public static void login(String phone) {
+        backend();
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", ShopBackend.tokenFor(phone));
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineCode",
+                String.valueOf(ShopBackend.user(phone).get("userId")));
     }
 
     /** Starts the manifest's launcher activity as the system would. */

@@ -249,7 +249,7 @@ public class LRecyclerView extends RecyclerView {
         // 累计滚动距离（0 at the top）
         mScrolledXDistance = Math.max(0, mScrolledXDistance + dx);
         mScrolledYDistance = Math.max(0, mScrolledYDistance + dy);
-        if (!canScrollVertically(-1)) {
+        if (isOnTop()) {
             mScrolledYDistance = 0;
         }
         if (!canScrollHorizontally(-1)) {
@@ -317,7 +317,9 @@ public class LRecyclerView extends RecyclerView {
      * 刷新头已显示（列表在顶部）
      */
     private boolean isOnTop() {
-        return mRefreshHeader.getHeaderView().getParent() != null && !canScrollVertically(-1);
+        // (the grids' canScrollVertically only estimates the offset, so look at the header itself)
+        View header = mRefreshHeader.getHeaderView();
+        return header.getParent() == this && header.getTop() >= getPaddingTop();
     }
 
     /**
