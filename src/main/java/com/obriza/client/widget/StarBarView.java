@@ -10,14 +10,16 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * 星级评分条：5 stars unless setStarMaxNumber says otherwise, half stars shown. A clickable one (android:clickable="true" in the layout)
- * lets the user rate by tapping or sliding (whole stars, 1-5); others only show the rating.
- * 0 means not rated.
+ * 星级评分条：5 stars unless setStarMaxNumber says otherwise, half stars shown. 0 means not rated.
+ * The user rates by tapping or sliding (whole stars) as long as the code has not set a rating:
+ * the rating forms (MainStarDialog, PinsInfoActivity) only read it, while every bar that shows a
+ * level or score gets it through setStarRating and is display-only from then on.
  */
 public class StarBarView extends View {
 
     private int mStarMaxNumber = 5;
     private float mStarRating = 0;
+    private boolean mDisplayOnly = false;
     private Paint mPaint;
     private Path mStarPath = new Path();
     private int mFullColor = Color.parseColor("#FFB300");
@@ -52,6 +54,7 @@ public class StarBarView extends View {
     }
 
     public void setStarRating(float starRating) {
+        mDisplayOnly = true;
         mStarRating = Math.max(0, Math.min(mStarMaxNumber, starRating));
         invalidate();
     }
@@ -89,7 +92,7 @@ public class StarBarView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (!isClickable() || !isEnabled()) {
+        if (mDisplayOnly || !isEnabled()) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {
@@ -97,7 +100,8 @@ public class StarBarView extends View {
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_UP:
                 int star = (int) ((event.getX() - getPaddingLeft()) / getCellWidth()) + 1;
-                setStarRating(Math.max(1, Math.min(mStarMaxNumber, star)));
+                mStarRating = Math.max(1, Math.min(mStarMaxNumber, star));
+                invalidate();
                 if (event.getActionMasked() == MotionEvent.ACTION_UP) {
                     performClick();
                 }
