@@ -191,7 +191,9 @@ public final class ShopBackend {
         try {
             // "//user/..." 会被当成主机名，所以从原始请求行取路径
             String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^\\w+://[^/]*", "")
-                    .replaceAll("/+", "/").replaceAll("^/|/$", "");
+                    .replaceAll("/+", "/").replaceAll("^/|/$", "")
+                    // 旧接口的图片地址前面再拼了一次 Constant.URL："http:/host:port/img/…"
+                    .replaceAll("^https?:/[^/]+/", "");
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
@@ -227,8 +229,9 @@ public final class ShopBackend {
     private static String handle(String path, JsonObject p, Headers headers, int files) {
         String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         boolean old = OLD.contains(first.toLowerCase());
-        int ok = old ? 1 : 200;
         JsonObject r = route(path, p);
+        // 个别旧路径（不带前导 "/" 的 user/walletLog）成功码为 200，由路由的 "s" 指定
+        int ok = r != null && r.has("s") ? r.get("s").getAsInt() : old ? 1 : 200;
         if (r == null) {
             System.err.println("[ShopBackend] unknown path: " + path);
             return reply(ok, "操作成功", null);
@@ -250,7 +253,11 @@ public final class ShopBackend {
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
-        JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
+        JsonArray items = coll.isEmpty() ? new JsonArray() : items(coll);
+        if (str(p, "phone", "").isEmpty() && user != null && "sendCode".equals(kind)) {
+            // 已登录时不带手机号（如设置支付密码），验证码发给账号的手机号
+            p.addProperty("phone", str(user, "phone", ""));
+        }
         String phone = str(p, "phone", "");
         switch (kind) {
             case "sendCode": {
@@ -352,7 +359,7 @@ public final class ShopBackend {
                 JsonObject item = found != null ? found : new JsonObject();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
-                        item.add(e.getKey(), e.getValue());
+                        putPath(item, e.getKey(), e.getValue());
                     }
                 }
                 if (found == null) {
@@ -411,7 +418,7 @@ public final class ShopBackend {
                 if (it != null) {
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                         if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
-                            it.add(e.getKey(), e.getValue());
+                            putPath(it, e.getKey(), e.getValue());
                         }
                     }
                     if (r.has("v")) {
@@ -432,6 +439,10 @@ public final class ShopBackend {
                 }
                 return reply(ok, "操作成功", d);
             }
+            case "wallet": {
+                String err = wallet(r, p, user);
+                return err == null ? reply(ok, "操作成功", d) : reply(0, err, null);
+            }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
             default: {
@@ -449,6 +460,85 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", page(d, p));
             }
         }
+    }
+
+    /**
+     * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
+     * "@字段" 记到 to_mobile 的账号上。余额存在账号上，没有时取 AssetInfoBean 里的值；每一笔记入 walletLog
+     * （memo 为路由的 "n"）；余额的初值取路由 "b" 所指的示例数据。余额不足或对方账号不存在时返回错误信息。
+     */
+    private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
+        JsonObject a = r.getAsJsonObject("a");
+        if (a.has(str(p, "type", "")) && a.get(str(p, "type", "")).isJsonObject()) {
+            a = a.getAsJsonObject(str(p, "type", ""));
+        }
+        double n;
+        try {
+            n = Double.parseDouble(str(p, "num", "").trim());
+        } catch (NumberFormatException e) {
+            return "请输入正确的数量";
+        }
+        JsonObject to = sUsers.get(str(p, "to_mobile", ""));
+        if (p.has("to_mobile") && (to == null || to == user)) {
+            return "对方账号不存在";
+        }
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            JsonObject u = e.getKey().startsWith("@") ? to : user;
+            if ("-".equals(e.getValue().getAsString()) && balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) < n) {
+                return "余额不足";
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            JsonObject u = e.getKey().startsWith("@") ? to : user;
+            String field = e.getKey().replace("@", "");
+            boolean out = "-".equals(e.getValue().getAsString());
+            u.addProperty(field, String.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + (out ? -n : n)).replaceAll("\\.0$", ""));
+            JsonObject log = new JsonObject();
+            log.addProperty("id", String.valueOf(++sIds));
+            log.addProperty("phone", str(u, "phone", ""));
+            log.addProperty("asset", field);
+            log.addProperty("type", out ? 2 : 1);
+            log.addProperty("status", 1);
+            log.addProperty("amount", str(p, "num", ""));
+            log.addProperty("memo", str(r, "n", ""));
+            log.addProperty("type_fm", str(r, "n", ""));
+            log.addProperty("desc", str(r, "n", ""));
+            log.addProperty("createtime", now);
+            log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
+            items("walletLog").add(log);
+        }
+        return null;
+    }
+
+    /** 账号上的余额，没有时取路由 "b" 所指（默认 AssetInfoBean）的示例数据里的值 */
+    private static double balance(JsonObject u, String field, String bean) {
+        JsonObject seed = sData.getAsJsonObject(bean);
+        String v = str(u, field, str(seed, field, "0"));
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容 */
+    private static JsonArray items(String coll) {
+        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? sData.getAsJsonArray("@" + k).deepCopy() : new JsonArray());
+    }
+
+    /** "a.b" 形式的参数名写进嵌套对象（如 complain_info.content） */
+    private static void putPath(JsonObject item, String key, JsonElement v) {
+        int dot = key.indexOf('.');
+        if (dot < 0) {
+            item.add(key, v);
+            return;
+        }
+        String head = key.substring(0, dot);
+        if (!item.has(head) || !item.get(head).isJsonObject()) {
+            item.add(head, new JsonObject());
+        }
+        putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
     }
 
     private static JsonObject route(String path, JsonObject p) {
@@ -611,7 +701,7 @@ public final class ShopBackend {
 
     private static void putAll(JsonObject to, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-            to.add(e.getKey(), e.getValue());
+            putPath(to, e.getKey(), e.getValue().deepCopy());
         }
     }
 

@@ -126,7 +126,9 @@ public class CtocInfoActivity extends BaseActivity {
         if (StringUtils.isNull(mCtocCode)) {
             AnimHelper.doMoveHorizontal(mRadioGroup, 10, 500);
             showToast("请选择付款方式");
+            return;
         }
+        initCtocBuysData();
 
     }
 

@@ -438,7 +438,7 @@ public class CtocOderActivity extends BaseActivity {
 
                         break;
                     case 5:
-                        mDataBean.getComplain_info();
+                        initMarkBackData();
                         break;
                 }
                 break;
@@ -468,7 +468,7 @@ public class CtocOderActivity extends BaseActivity {
 
                 switch (i2) {
                     case 0:
-                        StringUtils.isEqual(mDataBean.getRole(), "buyer");
+                        if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) initMarkDeleData();
 
                         break;
                     case 1:

@@ -382,7 +382,7 @@ public class MarkOderActivity extends BaseActivity {
                         }
                         break;
                     case "locked":
-                        mDataBean.getComplain_info();
+                        initMarkBackData();
                         break;
                 }
                 break;
@@ -394,7 +394,7 @@ public class MarkOderActivity extends BaseActivity {
                 switch (status_en2) {
                     case "unpay":
                         if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) {
-
+                            initMarkDeleData();
                         } else {
 
                         }

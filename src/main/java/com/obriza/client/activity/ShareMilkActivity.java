@@ -197,6 +197,7 @@ public class ShareMilkActivity extends BaseActivity {
             showToast("请输入投入数量");
             return;
         }
+        initShareSellData();
     }
 
     /**

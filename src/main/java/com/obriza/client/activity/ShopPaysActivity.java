@@ -330,6 +330,7 @@ public class ShopPaysActivity extends BaseActivity {
                     showToast("请输入提货件数");
                     return;
                 }
+                initShopPaysData();
                 break;
         }
     }
