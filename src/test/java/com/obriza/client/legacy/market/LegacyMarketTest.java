@@ -25,6 +25,7 @@ import com.obriza.client.activity.MarkOderActivity;
 import com.obriza.client.activity.MarkTimeActivity;
 import com.obriza.client.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ import backend.ShopBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LegacyMarketTest {
+
+    @Before
+    public void freshServer() {
+        ShopBackend.reset();
+    }
 
     /** The order-centre tab's inner pager moved to the page, as a swipe does; returns the page shown. */
     static View page(Activity orders, int position) {
@@ -69,6 +75,7 @@ public class LegacyMarketTest {
         Activity hours = TestApp.start(Screen.intent(MarkTimeActivity.class));
         assertEquals("09:00-21:00", Screen.text(hours, R.id.tv_mark_time));
         assertEquals("去集市", Screen.text(hours, R.id.tv_mark_mark));
+        assertTrue(Screen.text(hours, R.id.tv_mark_text).startsWith("集市规则"));
 
         // 没有支付密码时点了不走
         TestApp.click(hours.findViewById(R.id.tv_mark_mark));

@@ -18,6 +18,7 @@ import com.obriza.client.activity.ShareCoinActivity;
 import com.obriza.client.activity.ShareMilkActivity;
 import com.obriza.client.utils.SPUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import backend.ShopBackend;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LegacyWalletTest {
+
+    @Before
+    public void freshServer() {
+        ShopBackend.reset();
+    }
 
     @Test
     public void walletTransfersPointsToAnotherAccountAndItsLedgerShowsIt() {

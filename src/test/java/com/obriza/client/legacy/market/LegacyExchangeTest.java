@@ -1,0 +1,101 @@
+package com.obriza.client.legacy.market;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.MainOderActivity;
+import com.obriza.client.activity.ShopInfoActivity;
+import com.obriza.client.activity.ShopInfoActivity2;
+import com.obriza.client.activity.ShopListActivity;
+import com.obriza.client.activity.ShopListActivity2;
+import com.obriza.client.activity.ShopOderActivity;
+import com.obriza.client.activity.ShopOderActivity2;
+import com.obriza.client.activity.ShopPaysActivity;
+import com.obriza.client.widget.MyEditText;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** L09–L10: exchanging goods for milk and bidding in auctions, with their order tabs. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class LegacyExchangeTest {
+
+    @Before
+    public void freshServer() {
+        ShopBackend.reset();
+    }
+
+    @Test
+    public void goodsAreExchangedToTheAddressAndTheOrderWaitsForDelivery() {
+        TestApp.login("13900160001");
+        Activity list = TestApp.start(Screen.intent(ShopListActivity.class));
+        assertTrue(Screen.texts(list).contains("店铺标题2"));
+        Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
+        Activity goods = Screen.follow(ShopInfoActivity.class);
+        assertEquals("库存 10件", Screen.text(goods, R.id.tv_shop_nums));
+        TestApp.click(goods.findViewById(R.id.tv_shop_done));
+
+        Activity pay = Screen.follow(ShopPaysActivity.class);
+        assertEquals("用户名称1", Screen.text(pay, R.id.tv_addr_name));
+        MyEditText count = pay.findViewById(R.id.et_shop_nums);
+        count.getView().setText("");
+        TestApp.click(pay.findViewById(R.id.tv_shop_done));
+        assertEquals("请输入提货件数", Screen.toast());
+        count.getView().setText("2");
+        assertEquals("20.00", Screen.text(pay, R.id.tv_pays_milk));
+        TestApp.click(pay.findViewById(R.id.tv_shop_done));
+        Map<String, Object> order = null;
+        for (Map<String, Object> it : ShopBackend.state().get("shopOrders")) {
+            order = "1".equals(it.get("good_id")) ? it : order;
+        }
+        assertNotNull(order);
+        assertEquals("2", order.get("num"));
+
+        // 订单中心 → 兑换区 → 待发货
+        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class).putExtra("id", 2));
+        View waiting = LegacyMarketTest.page(orders, 0);
+        Screen.tapRow(waiting, "订单号 " + order.get("order_no"));
+        Activity detail = Screen.follow(ShopOderActivity.class);
+        assertEquals(String.valueOf(order.get("order_no")), Screen.text(detail, R.id.tv_shop_code));
+    }
+
+    @Test
+    public void aBidNeedsAnAmountAndJoinsTheOfferList() {
+        TestApp.login("13900160002");
+        Activity list = TestApp.start(Screen.intent(ShopListActivity2.class));
+        Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
+        Activity goods = Screen.follow(ShopInfoActivity2.class);
+        assertTrue(Screen.texts(goods).contains("奶农2"));
+        TestApp.click(goods.findViewById(R.id.tv_shop_done));
+        Dialog bid = Screen.dialog();
+        TestApp.click(bid.findViewById(R.id.tv_haha_syst));
+        assertEquals("请输入出价数量", Screen.toast());
+        Screen.type(bid, R.id.et_haha_nums, "18");
+        Screen.type(bid, R.id.et_haha_pass, "123456");
+        TestApp.click(bid.findViewById(R.id.tv_haha_syst));
+        assertTrue(!bid.isShowing());
+        assertTrue(Screen.texts(goods).toString(), Screen.texts(goods).contains("18"));
+        assertTrue(!Screen.texts(goods).contains("20"));
+
+        // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
+        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class).putExtra("id", 1));
+        Screen.tapRow(LegacyMarketTest.page(orders, 0), "订单号 1");
+        Activity detail = Screen.follow(ShopOderActivity2.class);
+        assertEquals("商品名称1", Screen.text(detail, R.id.tv_shop_good));
+    }
+}
