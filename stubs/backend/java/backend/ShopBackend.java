@@ -275,7 +275,7 @@ public final class ShopBackend {
                 if (p.has("code") ? !codeOk(p) : u == null || !str(p, "password", "").equals(str(u, "password", null))) {
                     return reply(500, p.has("code") ? "验证码错误" : "账号或密码错误", null);
                 }
-                return reply(ok, "登录成功", overlay(d, loginData(account(phone))));
+                return reply(ok, "登录成功", withPhone(overlay(d, loginData(account(phone))), account(phone)));
             }
             case "findPwd": {
                 if (!codeOk(p)) {
@@ -290,13 +290,14 @@ public final class ShopBackend {
                     return reply(500, "验证码错误", null);
                 }
                 if (user == null || "1".equals(str(p, "state", ""))) {
-                    return reply(ok, "验证成功", user == null ? null : overlay(d, loginData(user)));
+                    return reply(ok, "验证成功", user == null ? null : withPhone(overlay(d, loginData(user)), user));
                 }
-                sUsers.remove(str(user, "phone", ""));
+                String was = key(user);
+                sUsers.remove(was);
                 user.addProperty("phone", phone);
                 sUsers.put(phone, user);
-                sTokens.replaceAll((t, ph) -> t.equals(str(user, "token", "")) ? phone : ph);
-                return reply(ok, "绑定成功", overlay(d, loginData(user)));
+                sTokens.replaceAll((t, ph) -> ph.equals(was) ? phone : ph);
+                return reply(ok, "2".equals(str(p, "state", "")) ? "修改成功" : "绑定成功", withPhone(overlay(d, loginData(user)), user));
             }
             case "cancel": {
                 if (!phone.isEmpty() && !codeOk(p)) {
@@ -304,21 +305,32 @@ public final class ShopBackend {
                 }
                 JsonObject u = user != null ? user : sUsers.get(phone);
                 if (u != null) {
-                    sUsers.remove(str(u, "phone", ""));
-                    sTokens.values().removeIf(ph -> ph.equals(str(u, "phone", "")));
+                    sUsers.remove(key(u));
+                    sTokens.values().removeIf(ph -> ph.equals(key(u)));
                 }
                 return reply(ok, "注销成功", null);
             }
             case "signout": {
                 if (user != null) {
-                    sTokens.values().removeIf(ph -> ph.equals(str(user, "phone", "")));
+                    sTokens.values().removeIf(ph -> ph.equals(key(user)));
                 }
                 return reply(ok, "退出成功", null);
             }
-            case "third":
-                return reply(500, "暂不支持第三方登录，请用手机号登录", null);
+            case "third": {
+                // 第三方授权码（支付宝带 aliPayUserId）认出一个第三方账号，新账号没有手机号，App 随后要求绑定
+                String open = path.replaceAll(".*/", "") + ":" + str(p, "aliPayUserId", str(p, "code", ""));
+                JsonObject u = sUsers.get(open);
+                if (u == null) {
+                    u = new JsonObject();
+                    u.addProperty("openId", open);
+                    u.addProperty("userId", String.valueOf(++sIds));
+                    u.addProperty("ptNickName", "用户" + sIds);
+                    sUsers.put(open, u);
+                }
+                return reply(ok, "登录成功", withPhone(overlay(d, loginData(u)), u));
+            }
             case "me":
-                return reply(ok, "操作成功", overlay(d, profile(user)));
+                return reply(ok, "操作成功", withPhone(overlay(d, profile(user)), user));
             case "push": {
                 JsonObject cur = overlay(d.deepCopy(), user).getAsJsonObject();
                 user.addProperty("isPush", num(cur, "isPush", 1) == 1 ? 0 : 1);
@@ -486,14 +498,28 @@ public final class ShopBackend {
     private static String login(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         u.addProperty("token", token);
-        sTokens.put(token, str(u, "phone", ""));
+        sTokens.put(token, key(u));
         return token;
+    }
+
+    /** 账号在 sUsers 里的键：手机号，没有手机号的第三方账号用 openId */
+    private static String key(JsonObject u) {
+        String phone = str(u, "phone", "");
+        return phone.isEmpty() ? str(u, "openId", "") : phone;
+    }
+
+    /** 回复里的手机号总是账号自己的（没有时为空），不用模板里的示例号码 */
+    private static JsonElement withPhone(JsonElement out, JsonObject u) {
+        if (out.isJsonObject()) {
+            out.getAsJsonObject().addProperty("phone", str(u, "phone", ""));
+        }
+        return out;
     }
 
     private static JsonObject loginData(JsonObject u) {
         JsonObject o = new JsonObject();
         String token = str(u, "token", "");
-        o.addProperty("token", str(u, "phone", "").equals(sTokens.get(token)) ? token : login(u));
+        o.addProperty("token", key(u).equals(sTokens.get(token)) ? token : login(u));
         o.addProperty("userId", str(u, "userId", ""));
         o.addProperty("phone", str(u, "phone", ""));
         return o;

@@ -3,14 +3,18 @@ package com.obriza.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -110,5 +114,17 @@ public final class TestApp {
             current = start(next);
         }
         return current;
+    }
+
+    /** Taps tab index of a CommonTabLayout (e.g. MainActivity's tl_main_tabs: 3 is 我的) as a user does. */
+    public static void tab(View tabLayout, int index) {
+        click(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index));
+    }
+
+    /** The text of the app's prompt dialog now showing (LoadingDialog: loading, success, error, login), or null. */
+    public static String prompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_load_name);
+        return text == null ? null : text.getText().toString();
     }
 }

@@ -64,7 +64,7 @@ public class ActivityHelper {
     }
 
     /**
-     * 关闭程序：关闭所有 Activity 后结束进程
+     * 关闭程序：关闭所有 Activity 后结束本进程（killProcess 即结束进程，不再调用 System.exit）
      */
     public void exitApp(Context context) {
         for (Activity activity : new ArrayList<>(mActivities)) {
@@ -72,6 +72,5 @@ public class ActivityHelper {
         }
         mActivities.clear();
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 }

@@ -1,0 +1,46 @@
+package com.obriza.client.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Where the account jobs start: the main screen on its 我的 tab, and the screens it opens. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** MainActivity as the launcher's path leaves it, switched to the 我的 tab. */
+    static Activity mine() {
+        TestApp.backend();
+        Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 3);
+        return main;
+    }
+
+    /** Taps the view and opens the activity it started, which must be of the given class. */
+    static Activity open(Activity from, int viewId, Class<? extends Activity> expected) {
+        TestApp.click(from.findViewById(viewId));
+        Intent next = TestApp.nextStarted();
+        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return TestApp.start(next);
+    }
+
+    /** Types into the field as a user does. */
+    static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+        TestApp.settle();
+    }
+
+    static String text(Activity activity, int viewId) {
+        return ((TextView) activity.findViewById(viewId)).getText().toString();
+    }
+}
