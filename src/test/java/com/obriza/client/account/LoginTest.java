@@ -1,20 +1,31 @@
 package com.obriza.client.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.obriza.client.activity.EditMimaActivity;
+import com.obriza.client.activity.EditMobiActivity;
 import com.obriza.client.activity.LoginActivity;
 import com.obriza.client.activity.MainActivity;
+import com.obriza.client.douyinapi.DouYinEntryActivity;
 import com.obriza.client.utils.SPUtils;
+import com.obriza.client.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -57,5 +68,98 @@ public class LoginTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(3, next.getIntExtra("id", 0));
         assertEquals(ShopBackend.user(PHONE).get("userId"), SPUtils.getString(login, "mineCode", ""));
+    }
+
+    private static Activity login() {
+        TestApp.backend();
+        return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+    }
+
+    /** J03: on 密码登录 the user resets a forgotten password, then logs in with it. */
+    @Test
+    public void passwordLoginAfterForgottenPassword() {
+        String phone = "13900010003";
+        Activity login = login();
+        TestApp.click(login.findViewById(R.id.tv_logs_mima));
+        assertEquals(View.VISIBLE, login.findViewById(R.id.fl_logs_mima).getVisibility());
+        Activity reset = Screens.open(login, R.id.tv_logs_wang, EditMimaActivity.class);
+        Screens.type(reset, R.id.et_logs_mobi, phone);
+        TestApp.click(reset.findViewById(R.id.tv_logs_code));
+        Screens.type(reset, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        Screens.type(reset, R.id.et_logs_mim0, "Secret123");
+        Screens.type(reset, R.id.et_logs_mim1, "Secret123");
+        TestApp.click(reset.findViewById(R.id.tv_logs_done));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+
+        login = TestApp.follow(reset);
+        TestApp.click(login.findViewById(R.id.tv_logs_mima));
+        TestApp.click(login.findViewById(R.id.cb_logs_user));
+        Screens.type(login, R.id.et_logs_mobi, phone);
+        Screens.type(login, R.id.et_logs_mima, "Secret124");
+        TestApp.click(login.findViewById(R.id.tv_logs_done));
+        assertEquals("账号或密码错误", TestApp.prompt());
+        Screens.type(login, R.id.et_logs_mima, "Secret123");
+        TestApp.click(login.findViewById(R.id.tv_logs_done));
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, TestApp.nextStarted().getIntExtra("id", 0));
+    }
+
+    /** J04: the WeChat, Alipay and Douyin buttons, with none of those apps on the device. */
+    @Test
+    public void thirdPartyLoginFindsNoAppInstalled() {
+        Activity login = login();
+        TestApp.click(login.findViewById(R.id.iv_logs_weis));
+        assertEquals("请先阅读并勾选协议", TestApp.prompt());
+        TestApp.click(login.findViewById(R.id.cb_logs_user));
+
+        TestApp.click(login.findViewById(R.id.iv_logs_alis));
+        assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
+        TestApp.click(login.findViewById(R.id.iv_logs_weis));
+        assertEquals("没有安装微信客户端", ShadowToast.getTextOfLatestToast());
+        assertTrue(login.isFinishing());
+
+        login = login();
+        TestApp.click(login.findViewById(R.id.cb_logs_user));
+        TestApp.click(login.findViewById(R.id.iv_logs_dous));
+        assertTrue(login.isFinishing());
+        assertNull(TestApp.nextStarted());
+        // 抖音的替身不回调：送到 DouYinEntryActivity 的 intent 都走 onErrorIntent，页面关闭
+        Activity entry = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), DouYinEntryActivity.class));
+        assertTrue(entry.isFinishing());
+    }
+
+    /** J04 + J07: WeChat hands its sign-in result to WXEntryActivity; the new account then binds a phone. */
+    @Test
+    public void weChatResultLogsInAndBindsAPhone() {
+        String phone = "13900010004";
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = 0;
+        resp.code = "wx-code-1";
+        resp.state = "client";
+        Bundle extras = new Bundle();
+        resp.toBundle(extras);
+        TestApp.backend();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class).putExtras(extras);
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, intent).setup().get();
+        entry.onResp(resp);
+        TestApp.settle();
+        assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(entry.isFinishing());
+
+        Activity bind = TestApp.follow(entry);
+        assertTrue(bind instanceof EditMobiActivity);
+        assertEquals("绑定手机", Screens.text(bind, R.id.tv_base_main));
+        Screens.type(bind, R.id.et_logs_mobi, phone);
+        TestApp.click(bind.findViewById(R.id.tv_logs_code));
+        Screens.type(bind, R.id.et_logs_code, "12");
+        TestApp.click(bind.findViewById(R.id.tv_logs_done));
+        assertEquals("请输入正确验证码", TestApp.prompt());
+        Screens.type(bind, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.click(bind.findViewById(R.id.tv_logs_done));
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(bind.isFinishing());
+        assertEquals(phone, SPUtils.getString(bind, "mineMobi", ""));
+        assertEquals("wxLogin:wx-code-1", ShopBackend.user(phone).get("openId"));
     }
 }
