@@ -3,7 +3,9 @@ package com.obriza.client.account;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obriza.client.R;
@@ -11,6 +13,7 @@ import com.obriza.client.TestApp;
 import com.obriza.client.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Where the account jobs start: the main screen on its 我的 tab, and the screens it opens. */
 final class Screens {
@@ -41,6 +44,25 @@ final class Screens {
     }
 
     static String text(Activity activity, int viewId) {
-        return ((TextView) activity.findViewById(viewId)).getText().toString();
+        return text(activity.findViewById(viewId));
+    }
+
+    static String text(android.view.View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Builds the activity the app would start with this intent. */
+    static Activity start(Class<? extends Activity> type) {
+        TestApp.backend();
+        return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Picks the row of the BottomDialog now showing, after checking its label. */
+    static void choose(int position, String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.list_view);
+        assertEquals(label, list.getAdapter().getItem(position));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        TestApp.settle();
     }
 }
