@@ -1,0 +1,149 @@
+package com.obriza.client.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.EditCardActivity;
+import com.obriza.client.activity.EditCodeActivity;
+import com.obriza.client.activity.EditLogoActivity;
+import com.obriza.client.activity.EditMineActivity;
+import com.obriza.client.activity.EditNameActivity;
+import com.obriza.client.utils.SPUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** J10–J12: the profile (avatar, nickname, gender, recommender code), the QR card, real-name verification. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    /** J10: from 我的 → 个人资料, change nickname, gender and the recommender code; the screen reads them back. */
+    @Test
+    public void editNicknameGenderAndRecommenderCode() {
+        String phone = "13900030010";
+        TestApp.login(phone);
+        Activity mine = Screens.open(Screens.mine(), R.id.ll_mine_goto, EditMineActivity.class);
+        assertEquals("用户0010", Screens.text(mine, R.id.tv_mine_name));
+
+        Activity name = Screens.open(mine, R.id.tv_mine_mor1, EditNameActivity.class);
+        assertEquals("用户0010", Screens.text(name, R.id.et_mine_name));
+        Screens.type(name, R.id.et_mine_name, "  ");
+        TestApp.click(name.findViewById(R.id.tv_mine_done));
+        assertEquals("请输入昵称", TestApp.prompt());
+        Screens.type(name, R.id.et_mine_name, "小红");
+        TestApp.click(name.findViewById(R.id.tv_mine_done));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(name.isFinishing());
+
+        TestApp.click(mine.findViewById(R.id.tv_mine_mor3));
+        Screens.choose(1, "女");
+        assertEquals("修改成功", TestApp.prompt());
+        assertEquals("小红", Screens.text(mine, R.id.tv_mine_name));
+        assertEquals("女", Screens.text(mine, R.id.tv_mine_sexs));
+
+        EditText code = mine.findViewById(R.id.et_mine_yaos);
+        code.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("请输入邀请码", TestApp.prompt());
+        Screens.type(mine, R.id.et_mine_yaos, "ABCD1234");
+        assertEquals("修改成功", TestApp.prompt());
+        assertFalse(code.isEnabled());
+        assertEquals("ABCD1234", code.getText().toString());
+        Map<String, Object> user = ShopBackend.user(phone);
+        assertEquals("小红", user.get("ptNickName"));
+        assertEquals("2", user.get("sex"));
+        assertEquals("ABCD1234", user.get("recommendUserCode"));
+    }
+
+    /** J10: 修改头像: the camera permission refused, then a picture picked from the gallery is uploaded. */
+    @Test
+    public void avatarFromGallery() {
+        String phone = "13900030011";
+        TestApp.login(phone);
+        Activity logo = Screens.open(Screens.start(EditMineActivity.class), R.id.tv_mine_mor0, EditLogoActivity.class);
+        assertEquals("修改头像", Screens.text(logo, R.id.tv_base_main));
+        TestApp.click(logo.findViewById(R.id.tv_mine_done));
+        logo.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("未授予拍照权限", TestApp.prompt());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.click(logo.findViewById(R.id.tv_mine_none));
+        Intent pick = shadowOf(logo).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        shadowOf(logo.getContentResolver()).registerInputStreamSupplier(picture,
+                () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
+        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        TestApp.settle();
+
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(logo.isFinishing());
+        assertTrue(String.valueOf(ShopBackend.user(phone).get("headImg")).matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
+    }
+
+    /** J11: 我的二维码 shows the card of the logged-in user and regenerates it. */
+    @Test
+    public void qrCardRegenerates() {
+        String phone = "13900030012";
+        TestApp.login(phone);
+        Activity card = Screens.open(Screens.start(EditMineActivity.class), R.id.tv_mine_mor5, EditCodeActivity.class);
+        assertEquals("二维码名片", Screens.text(card, R.id.tv_base_main));
+        assertEquals("5", card.getIntent().getStringExtra("type"));
+        assertEquals("用户0012", Screens.text(card, R.id.tv_mine_name));
+        assertEquals("139****0012", Screens.text(card, R.id.tv_mine_phone));
+        assertEquals(View.GONE, card.findViewById(R.id.fl_base_state).getVisibility());
+        TestApp.click(card.findViewById(R.id.tv_mine_done));
+        assertEquals("重新生成成功", TestApp.prompt());
+        assertEquals(View.GONE, card.findViewById(R.id.fl_base_state).getVisibility());
+    }
+
+    /** J12: 首页 → 汽车商家: name and ID number are required; after verifying, the form is hidden. */
+    @Test
+    public void realNameVerification() {
+        String phone = "13900030013";
+        TestApp.login(phone);
+        Activity main = Screens.mine();
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 0);
+        Activity form = Screens.open(main, R.id.iv_home_goto1, EditCardActivity.class);
+        assertEquals("汽车商家", Screens.text(form, R.id.tv_base_main));
+        assertEquals("身份信息", Screens.text(form, R.id.tv_mine_tips));
+        TestApp.click(form.findViewById(R.id.tv_mine_done));
+        assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
+        Screens.type(form, R.id.et_mine_name, "张三");
+        TestApp.click(form.findViewById(R.id.tv_mine_done));
+        assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
+        Screens.type(form, R.id.et_mine_code, "110101199001011234");
+        TestApp.click(form.findViewById(R.id.tv_mine_done));
+        assertEquals(1, SPUtils.getInt(form, "mine_card"));
+        TestApp.advance(3000);
+        assertTrue(form.isFinishing());
+        assertEquals("张三", ShopBackend.user(phone).get("realname"));
+        assertEquals("110101199001011234", ShopBackend.user(phone).get("idnumber"));
+
+        form = TestApp.start(new Intent(form, EditCardActivity.class).putExtra("type", 1));
+        assertEquals("身份信息（已实名）", Screens.text(form, R.id.tv_mine_tips));
+        assertEquals(View.GONE, form.findViewById(R.id.ll_mine_code).getVisibility());
+    }
+}
