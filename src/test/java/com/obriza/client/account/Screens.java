@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -14,6 +16,9 @@ import com.obriza.client.activity.MainActivity;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Where the account jobs start: the main screen on its 我的 tab, and the screens it opens. */
 final class Screens {
@@ -47,7 +52,7 @@ final class Screens {
         return text(activity.findViewById(viewId));
     }
 
-    static String text(android.view.View view) {
+    static String text(View view) {
         return ((TextView) view).getText().toString();
     }
 
@@ -64,5 +69,18 @@ final class Screens {
         assertEquals(label, list.getAdapter().getItem(position));
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         TestApp.settle();
+    }
+
+    /** The views with this id in the rows a list (RecyclerView) shows, top to bottom. */
+    static List<View> rows(View list, int id) {
+        List<View> rows = new ArrayList<>();
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View row = group.getChildAt(i).findViewById(id);
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 }

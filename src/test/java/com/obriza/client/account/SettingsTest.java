@@ -1,0 +1,168 @@
+package com.obriza.client.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.AboutUsActivity;
+import com.obriza.client.activity.DongFileActivity;
+import com.obriza.client.activity.EditFeekActivity;
+import com.obriza.client.activity.SettingActivity;
+import com.obriza.client.dialog.UpdateDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** J13–J14: settings (push, cache, update check, legal pages) and feedback with pictures. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest {
+
+    private static Activity settings(String phone) {
+        TestApp.login(phone);
+        Activity settings = Screens.open(Screens.mine(), R.id.iv_mine_sets, SettingActivity.class);
+        assertEquals("系统设置", Screens.text(settings, R.id.tv_base_main));
+        return settings;
+    }
+
+    /** J13: the push switch, clearing the cache, the update check and the three legal pages. */
+    @Test
+    public void settingsPushCacheUpdateAndLegalPages() throws IOException {
+        String phone = "13900040013";
+        Activity settings = settings(phone);
+        TestApp.click(settings.findViewById(R.id.tv_mine_mor9));
+        assertEquals(0, ((Number) ShopBackend.user(phone).get("isPush")).intValue());
+        TextView push = settings.findViewById(R.id.tv_mine_mor9);
+        assertEquals(R.drawable.ic_addr_normal, shadowOf(push.getCompoundDrawables()[2]).getCreatedFromResId());
+
+        try (FileOutputStream out = new FileOutputStream(new File(settings.getCacheDir(), "old.tmp"))) {
+            out.write(new byte[4096]);
+        }
+        TestApp.click(settings.findViewById(R.id.tv_mine_mor2));
+        assertEquals("已清除全部缓存", TestApp.prompt());
+        assertEquals("0B", Screens.text(settings, R.id.tv_mine_huan));
+
+        // 替身没有更新的版本：不弹更新框，"新版本"标记隐藏
+        TestApp.click(settings.findViewById(R.id.tv_mine_mor3));
+        assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
+        assertEquals(View.GONE, settings.findViewById(R.id.version_news).getVisibility());
+
+        int[] rows = {R.id.tv_mine_mor4, R.id.tv_mine_mor5, R.id.tv_mine_mor6};
+        String[] titles = {"关于我们", "用户协议", "隐私政策"};
+        for (int i = 0; i < rows.length; i++) {
+            Activity page = Screens.open(settings, rows[i], AboutUsActivity.class);
+            assertEquals(titles[i], Screens.text(page, R.id.tv_base_main));
+            assertTrue(Screens.text(page, R.id.tv_about_text).contains("示例说明"));
+        }
+    }
+
+    /** J14: 意见反馈 with two pictures picked from the gallery (a bad email is refused first). */
+    @Test
+    public void feedbackWithTwoPictures() {
+        String phone = "13900040014";
+        Activity feedback = Screens.open(settings(phone), R.id.tv_mine_mor1, EditFeekActivity.class);
+        gallery(feedback, 3);
+        Screens.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
+        assertEquals("8/200", Screens.text(feedback, R.id.tv_feek_nums));
+        Screens.type(feedback, R.id.et_feek_yous, "abc");
+        TestApp.click(feedback.findViewById(R.id.tv_feek_done));
+        assertEquals("请输入正确邮箱账号", TestApp.prompt());
+        Screens.type(feedback, R.id.et_feek_yous, "abc@example.com");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.click(Screens.rows(feedback.findViewById(R.id.recycler_view), R.id.fl_root_view).get(0));
+        Intent pick = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        Activity picker = TestApp.start(pick);
+        assertTrue(picker instanceof DongFileActivity);
+        List<View> pictures = Screens.rows(picker.findViewById(R.id.lv_list_view), R.id.iv_dong_more);
+        assertEquals(3, pictures.size());
+        TestApp.click(picker.findViewById(R.id.fl_base_more));
+        assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
+        TestApp.click(pictures.get(0));
+        TestApp.click(Screens.rows(picker.findViewById(R.id.lv_list_view), R.id.iv_dong_more).get(2));
+        TestApp.click(picker.findViewById(R.id.fl_base_more));
+        assertTrue(picker.isFinishing());
+        shadowOf(feedback).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        TestApp.settle();
+        assertEquals(3, Screens.rows(feedback.findViewById(R.id.recycler_view), R.id.fl_root_view).size());
+
+        TestApp.click(feedback.findViewById(R.id.tv_feek_done));
+        TestApp.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.isFinishing());
+        Map<String, Object> saved = ShopBackend.state().get("feedback").get(ShopBackend.state().get("feedback").size() - 1);
+        assertEquals("希望增加夜间模式", saved.get("content"));
+        assertEquals("abc@example.com", saved.get("userEmail"));
+        assertEquals(2, String.valueOf(saved.get("imgUrl")).split(",").length);
+    }
+
+    /** The device's gallery: count pictures in the media store, each readable. */
+    private static void gallery(Activity activity, int count) {
+        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME});
+        for (int i = 1; i <= count; i++) {
+            cursor.addRow(new Object[]{String.valueOf(i), "IMG_" + i + ".png"});
+            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(
+                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i)),
+                    () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
+        }
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                return cursor;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/png";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+    }
+}
