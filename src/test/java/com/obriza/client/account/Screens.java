@@ -1,0 +1,86 @@
+package com.obriza.client.account;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.MainActivity;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Where the account jobs start: the main screen on its 我的 tab, and the screens it opens. */
+final class Screens {
+
+    private Screens() {
+    }
+
+    /** MainActivity as the launcher's path leaves it, switched to the 我的 tab. */
+    static Activity mine() {
+        TestApp.backend();
+        Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 3);
+        return main;
+    }
+
+    /** Taps the view and opens the activity it started, which must be of the given class. */
+    static Activity open(Activity from, int viewId, Class<? extends Activity> expected) {
+        TestApp.click(from.findViewById(viewId));
+        Intent next = TestApp.nextStarted();
+        assertEquals(expected.getName(), next == null ? null : next.getComponent().getClassName());
+        return TestApp.start(next);
+    }
+
+    /** Types into the field as a user does. */
+    static void type(Activity activity, int viewId, String text) {
+        ((TextView) activity.findViewById(viewId)).setText(text);
+        TestApp.settle();
+    }
+
+    static String text(Activity activity, int viewId) {
+        return text(activity.findViewById(viewId));
+    }
+
+    static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** Builds the activity the app would start with this intent. */
+    static Activity start(Class<? extends Activity> type) {
+        TestApp.backend();
+        return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), type));
+    }
+
+    /** Picks the row of the BottomDialog now showing, after checking its label. */
+    static void choose(int position, String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.list_view);
+        assertEquals(label, list.getAdapter().getItem(position));
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        TestApp.settle();
+    }
+
+    /** The views with this id in the rows a list (RecyclerView) shows, top to bottom. */
+    static List<View> rows(View list, int id) {
+        List<View> rows = new ArrayList<>();
+        ViewGroup group = (ViewGroup) list;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View row = group.getChildAt(i).findViewById(id);
+            if (row != null) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+}
