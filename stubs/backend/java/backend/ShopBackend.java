@@ -159,6 +159,13 @@ public final class ShopBackend {
     }
 
     /**
+     * 测试直接放进一条写入的数据（如某个状态的订单），字段原样保存。
+     */
+    public static synchronized void add(String collection, Map<String, Object> item) {
+        sStore.computeIfAbsent(collection, k -> new JsonArray()).add(GSON.toJsonTree(item));
+    }
+
+    /**
      * 清空账号、验证码和所有写入的数据（浏览数据不变）。
      */
     public static synchronized void reset() {
@@ -251,6 +258,14 @@ public final class ShopBackend {
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
         JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
+        if (r.has("l") && d.isJsonObject()) {
+            // 详情取种子列表里 id 相同的那一条
+            JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
+            overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
+        }
+        if (r.has("w")) {
+            mark(r.getAsJsonObject("w"), d);
+        }
         String phone = str(p, "phone", "");
         switch (kind) {
             case "sendCode": {
@@ -391,15 +406,18 @@ public final class ShopBackend {
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
                 String filter = str(r, "f", "");
                 String want = str(p, filter, "");
+                // fm：App 发的状态 → 条目里对应的状态（逗号分隔）
+                List<String> states = Arrays.asList(r.has("fm") ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
                 while (list != null && list.size() > 0) {
                     list.remove(0);
                 }
                 for (int i = items.size() - 1; i >= 0 && list != null; i--) {
                     JsonObject it = items.get(i).getAsJsonObject();
-                    if (want.isEmpty() || "0".equals(want) || want.equals(str(it, filter, ""))) {
+                    if (want.isEmpty() || "0".equals(want) || states.contains(str(it, filter, ""))) {
                         list.add(overlay(tpl.deepCopy(), it));
                     }
                 }
+                search(r, p, list);
                 return reply(ok, "操作成功", page(d, p));
             }
             case "get": {
@@ -446,7 +464,47 @@ public final class ShopBackend {
                         }
                     }
                 }
+                search(r, p, mainList(d));
                 return reply(ok, "操作成功", page(d, p));
+            }
+        }
+    }
+
+    /** s：搜索参数名，只留下有字段含该文字的条目 */
+    private static void search(JsonObject r, JsonObject p, JsonArray list) {
+        String text = str(p, str(r, "s", ""), "").trim();
+        for (int i = list == null || text.isEmpty() ? -1 : list.size() - 1; i >= 0; i--) {
+            boolean hit = false;
+            for (Map.Entry<String, JsonElement> e : list.get(i).getAsJsonObject().entrySet()) {
+                hit |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text);
+            }
+            if (!hit) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /**
+     * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id）改写种子数据里 id 相同的条目：数组字段 a
+     * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
+     */
+    private static void mark(JsonObject w, JsonElement d) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : sStore.computeIfAbsent(str(w, "c", ""), k -> new JsonArray())) {
+            ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split(",")));
+        }
+        JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
+        if (list == null && d.isJsonObject()) {
+            list = new JsonArray();
+            list.add(d);
+        }
+        for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+            if (ids.contains(str(list.get(i).getAsJsonObject(), "id", ""))) {
+                if (w.has("v")) {
+                    putAll(list.get(i).getAsJsonObject(), w.getAsJsonObject("v"));
+                } else {
+                    list.remove(i);
+                }
             }
         }
     }

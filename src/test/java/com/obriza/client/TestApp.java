@@ -111,4 +111,40 @@ public final class TestApp {
         }
         return current;
     }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.isShown() && root instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /**
+     * The view with the id nearest to the shown TextView whose text is text (e.g. a row's button
+     * next to the row's name), or null.
+     */
+    public static View near(View root, String text, int id) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v.isShown() && v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    View found = up.findViewById(id);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                queue.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
+    }
 }

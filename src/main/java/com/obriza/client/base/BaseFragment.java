@@ -65,11 +65,20 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         hintLoading();
+        super.onDestroyView();
+    }
+
+    /**
+     * 解绑放在 onDestroy：ViewPager 里离开的页只销毁视图，页面仍在（isAdded），
+     * 之后到达的回调和广播还会用到绑定的控件。
+     */
+    @Override
+    public void onDestroy() {
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

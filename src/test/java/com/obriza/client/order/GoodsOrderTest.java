@@ -1,0 +1,101 @@
+package com.obriza.client.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.DinsInfoActivity;
+import com.obriza.client.activity.DinsListActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.ShopBackend;
+
+/** J43: the goods orders (我的 → 全部订单 / 待付款 …). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class GoodsOrderTest {
+
+    @Before
+    public void setUp() {
+        TestApp.backend();
+        ShopBackend.reset();
+        TestApp.login("13900011001");
+    }
+
+    private FragmentActivity orders(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DinsListActivity.class);
+        intent.putExtra("id", tab);
+        return (FragmentActivity) TestApp.start(intent);
+    }
+
+    @Test
+    public void listsByStateSearchesAndCancelsConfirmsDeletesAndOpensAnOrder() {
+        Steps.order("501", "保温杯", 1);
+        Steps.order("502", "蓝牙耳机", 7);
+        Steps.order("503", "帆布包", 8);
+        FragmentActivity list = orders(0);
+        List<String> all = TestApp.texts(Steps.page(list, 0));
+        assertTrue(all.toString(), all.containsAll(java.util.Arrays.asList("保温杯", "蓝牙耳机", "帆布包")));
+
+        // 待收货 tab
+        Steps.tab(list.findViewById(R.id.tab_layout), "待收货");
+        List<String> shou = TestApp.texts(Steps.page(list, 3));
+        assertTrue(shou.toString(), shou.contains("蓝牙耳机") && !shou.contains("保温杯") && !shou.contains("帆布包"));
+        Steps.tab(list.findViewById(R.id.tab_layout), "全部");
+
+        // search box
+        EditText box = list.findViewById(R.id.et_dins_shou);
+        box.setText("耳机");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        List<String> found = TestApp.texts(Steps.page(list, 0));
+        assertTrue(found.toString(), found.contains("蓝牙耳机") && !found.contains("保温杯"));
+        box.setText("");
+        TestApp.settle();
+
+        View page = Steps.page(list, 0);
+        Steps.tap(page, "保温杯", R.id.tv_dins_cans);
+        assertEquals("您确定要取消订单？", Steps.confirm());
+        assertEquals("取消成功", Steps.tip());
+        assertEquals(9.0, ((Number) Steps.stored("orders", "orderId", "501").get("orderState")).doubleValue(), 0);
+
+        Steps.tap(page, "蓝牙耳机", R.id.tv_dins_shou);
+        assertEquals("您确定要确认收货？", Steps.confirm());
+        assertEquals("收货成功", Steps.tip());
+        assertEquals(8.0, ((Number) Steps.stored("orders", "orderId", "502").get("orderState")).doubleValue(), 0);
+
+        Steps.tap(page, "帆布包", R.id.tv_dins_shan);
+        Steps.confirm();
+        assertEquals("删除订单成功", Steps.tip());
+        assertNull(Steps.stored("orders", "orderId", "503"));
+        List<String> after = TestApp.texts(page);
+        assertFalse(after.contains("帆布包"));
+        assertTrue(after.toString(), after.contains("已取消") && after.contains("已完成"));
+
+        Steps.tap(page, "蓝牙耳机", R.id.ll_root_view);
+        Intent next = TestApp.nextStarted();
+        assertEquals(DinsInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity info = TestApp.start(next);
+        List<String> shown = TestApp.texts(info.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("JD502") && shown.contains("已完成"));
+    }
+}

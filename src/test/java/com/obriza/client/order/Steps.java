@@ -1,0 +1,82 @@
+package com.obriza.client.order;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** Small steps the order tests share: pager pages, the confirm dialog, the tip dialog. */
+final class Steps {
+
+    private Steps() {
+    }
+
+    /** The view of the pager's page at pos (FragmentPagerAdapter tags its pages). */
+    static View page(FragmentActivity activity, int pos) {
+        Fragment f = activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + pos);
+        return f.getView();
+    }
+
+    /** Taps the tab whose title is title. */
+    static void tab(View root, String title) {
+        TestApp.click((View) TestApp.near(root, title, R.id.tv_tab_title).getParent());
+    }
+
+    /** Taps the view with id in the row that shows text. */
+    static void tap(View root, String text, int id) {
+        View v = TestApp.near(root, text, id);
+        assertTrue(text + " has no shown " + id, v != null && v.isShown());
+        TestApp.click(v);
+    }
+
+    /** Answers the latest MessageDialog with its done button and returns the dialog's text. */
+    static String confirm() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        String text = ((TextView) d.findViewById(R.id.tv_mess_text)).getText().toString();
+        TestApp.click(d.findViewById(R.id.tv_mess_done));
+        return text;
+    }
+
+    /** The text of the app's tip dialog (LoadingDialog: success / error), or null. */
+    static String tip() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        TextView name = d == null ? null : d.findViewById(R.id.tv_load_name);
+        return name == null || !d.isShowing() ? null : name.getText().toString();
+    }
+
+    /** Puts a goods order in the stand-in (as the shop's server would hold it). */
+    static void order(String id, String name, int state) {
+        Map<String, Object> o = new HashMap<>();
+        o.put("orderId", id);
+        o.put("names", name);
+        o.put("orderState", state);
+        o.put("thirdOrder", "JD" + id);
+        o.put("supplierId", "1");
+        o.put("type", "1");
+        ShopBackend.add("orders", o);
+    }
+
+    /** The stand-in's order with the id, or null. */
+    static Map<String, Object> stored(String collection, String key, String value) {
+        for (Map<String, Object> o : ShopBackend.state().getOrDefault(collection, java.util.Collections.emptyList())) {
+            if (value.equals(String.valueOf(o.get(key)))) {
+                return o;
+            }
+        }
+        return null;
+    }
+}
