@@ -75,7 +75,9 @@ public final class TestApp {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            // (a call counts as running until its callback has posted the result to the main looper)
+            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()
+                    || com.obriza.client.http.OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;

@@ -17,6 +17,11 @@ import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.DinsInfoActivity;
 import com.obriza.client.activity.DinsListActivity;
+import com.obriza.client.activity.DinsLokeActivity;
+import com.obriza.client.activity.DinsLookActivity;
+import com.obriza.client.activity.LoginActivity;
+import com.obriza.client.refreshview.LRecyclerView;
+import com.obriza.client.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -97,5 +103,64 @@ public class GoodsOrderTest {
         Activity info = TestApp.start(next);
         List<String> shown = TestApp.texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("JD502") && shown.contains("已完成"));
+    }
+
+    @Test
+    public void tracksTheParcelOfAnOrderAwaitingReceipt() {
+        Steps.order("601", "台灯", 7, "1");
+        Steps.order("602", "收纳盒", 7, "3");
+        FragmentActivity list = orders(3);
+        View page = Steps.page(list, 3);
+
+        Steps.tap(page, "台灯", R.id.tv_dins_look);
+        Intent next = TestApp.nextStarted();
+        assertEquals(DinsLookActivity.class.getName(), next.getComponent().getClassName());
+        List<String> jd = TestApp.texts(TestApp.start(next).getWindow().getDecorView());
+        assertTrue(jd.toString(), jd.contains("查看物流") && jd.contains("物流：订单1") && jd.contains("单号：1")
+                && jd.contains("内容：这是一段示例说明文字2"));
+
+        Steps.tap(page, "收纳盒", R.id.tv_dins_look);
+        next = TestApp.nextStarted();
+        assertEquals(DinsLokeActivity.class.getName(), next.getComponent().getClassName());
+        View loke = TestApp.start(next).getWindow().getDecorView();
+        List<String> parcels = TestApp.texts(loke);
+        assertTrue(parcels.toString(), parcels.contains("包裹1") && parcels.contains("包裹2") && parcels.contains("订单公司1")
+                && parcels.contains("订单：这是一段示例说明文字1"));
+        Steps.tap(loke, "包裹2", R.id.ll_root_view);
+        assertTrue(TestApp.texts(loke).contains("订单公司2"));
+    }
+
+    @Test
+    public void aFullPageLoadsTheNextOneWhenScrolledToTheEnd() {
+        for (int i = 1; i <= 12; i++) {
+            Steps.order(String.valueOf(700 + i), "订单商品" + i, 2);
+        }
+        FragmentActivity list = orders(2);
+        LRecyclerView rows = Steps.page(list, 2).findViewById(R.id.lv_list_view);
+        assertTrue(TestApp.texts(rows).contains("订单商品12"));
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestApp.advance(2000);
+        rows.smoothScrollToPosition(rows.getAdapter().getItemCount() - 1);
+        TestApp.advance(2000);
+        assertTrue(TestApp.texts(rows).toString(), TestApp.texts(rows).contains("订单商品1"));
+    }
+
+    @Test
+    public void withoutALoginTheListAsksForOneAndADeclinedDialogChangesNothing() {
+        Steps.order("801", "雨伞", 1);
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", "");
+        FragmentActivity list = orders(1);
+        View page = Steps.page(list, 1);
+        assertTrue(page.findViewById(R.id.ll_base_login).isShown());
+        TestApp.click(page.findViewById(R.id.tv_base_login));
+        assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
+
+        TestApp.login("13900011001");
+        list = orders(1);
+        page = Steps.page(list, 1);
+        Steps.tap(page, "雨伞", R.id.tv_dins_cans);
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_none));
+        assertEquals(1.0, ((Number) Steps.stored("orders", "orderId", "801").get("orderState")).doubleValue(), 0);
+        assertTrue(TestApp.texts(page).contains("雨伞"));
     }
 }

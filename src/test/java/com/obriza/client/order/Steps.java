@@ -60,12 +60,17 @@ final class Steps {
 
     /** Puts a goods order in the stand-in (as the shop's server would hold it). */
     static void order(String id, String name, int state) {
+        order(id, name, state, "1");
+    }
+
+    /** The same, from the supplier (1: the JD channel, 2: virtual goods, others: third parties). */
+    static void order(String id, String name, int state, String supplier) {
         Map<String, Object> o = new HashMap<>();
         o.put("orderId", id);
         o.put("names", name);
         o.put("orderState", state);
         o.put("thirdOrder", "JD" + id);
-        o.put("supplierId", "1");
+        o.put("supplierId", supplier);
         o.put("type", "1");
         ShopBackend.add("orders", o);
     }
