@@ -1,0 +1,120 @@
+package com.obriza.client.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.DinsChouActivity;
+import com.obriza.client.activity.DinsDinsActivity;
+import com.obriza.client.activity.DinsPintActivity;
+import com.obriza.client.activity.DinsSangActivity;
+import com.obriza.client.activity.DinsTaosActivity;
+import com.obriza.client.activity.DongUserActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.ShopBackend;
+
+/** J45: the coupon orders (我的 → 券的订单: 平台券 / 专享券 / 套餐券 / 幸运礼盒). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class CouponOrderTest {
+
+    @Before
+    public void setUp() {
+        TestApp.backend();
+        ShopBackend.reset();
+        TestApp.login("13900011002");
+    }
+
+    private FragmentActivity orders(int tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DinsDinsActivity.class);
+        intent.putExtra("id", tab);
+        return (FragmentActivity) TestApp.start(intent);
+    }
+
+    /** Taps the row showing text and builds the screen it opens, which must be of type. */
+    private List<String> open(View page, String text, int id, Class<?> type) {
+        Steps.tap(page, text, id);
+        Intent next = TestApp.nextStarted();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return TestApp.texts(TestApp.start(next).getWindow().getDecorView());
+    }
+
+    @Test
+    public void listsEachKindOpensItsDetailsAndConfirmsALuckyBoxDelivery() {
+        FragmentActivity list = orders(0);
+        View pint = Steps.page(list, 0);
+        assertTrue(TestApp.texts(pint).containsAll(java.util.Arrays.asList("优惠券名称1", "优惠券名称2")));
+        List<String> detail = open(pint, "优惠券名称2", R.id.ll_root_view, DinsPintActivity.class);
+        assertTrue(detail.toString(), detail.contains("优惠券名称2") && detail.contains("已中奖"));
+
+        Steps.tab(list.findViewById(R.id.tab_layout), "专享券");
+        View sang = Steps.page(list, 1);
+        assertTrue(TestApp.texts(sang).containsAll(java.util.Arrays.asList("店铺名称1", "店铺名称2")));
+        detail = open(sang, "店铺名称2", R.id.ll_root_view, DinsSangActivity.class);
+        assertTrue(detail.toString(), detail.contains("订单详情"));
+
+        Steps.tab(list.findViewById(R.id.tab_layout), "套餐券");
+        View taos = Steps.page(list, 2);
+        assertTrue(TestApp.texts(taos).containsAll(java.util.Arrays.asList("套餐券名称1", "套餐券名称2", "待使用", "已过期")));
+        detail = open(taos, "套餐券名称1", R.id.ll_root_view, DinsTaosActivity.class);
+        assertTrue(detail.toString(), detail.contains("套餐券名称1") && detail.contains("套餐券码10001"));
+
+        Steps.tab(list.findViewById(R.id.tab_layout), "幸运礼盒");
+        View chou = Steps.page(list, 3);
+        List<String> boxes = TestApp.texts(chou);
+        assertTrue(boxes.toString(), boxes.contains("已中奖-待收货") && boxes.contains("未成团"));
+        Steps.tap(chou, "已中奖-待收货", R.id.tv_chou_shou);
+        assertEquals("是否确认收货？", Steps.confirm());
+        assertEquals("收货成功", Steps.tip());
+        assertNotNull(Steps.stored("luckyConfirms", "id", "1"));
+        assertTrue(TestApp.texts(chou).contains("已中奖-已完成"));
+
+        Activity box = TestApp.start(nextOf(chou, "活动名称1"));
+        assertTrue(TestApp.texts(box.getWindow().getDecorView()).contains("活动名称1"));
+        TestApp.click(box.findViewById(R.id.iv_dins_more));
+        Intent users = TestApp.nextStarted();
+        assertEquals(DongUserActivity.class.getName(), users.getComponent().getClassName());
+        List<String> joined = TestApp.texts(TestApp.start(users).getWindow().getDecorView());
+        assertTrue(joined.toString(), joined.contains("13800138001") && joined.contains("13800138002"));
+    }
+
+    private Intent nextOf(View page, String text) {
+        Steps.tap(page, text, R.id.ll_root_view);
+        Intent next = TestApp.nextStarted();
+        assertEquals(DinsChouActivity.class.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    @Test
+    public void theSearchBoxKeepsOnlyTheShopsThatMatch() {
+        FragmentActivity list = orders(3);
+        View chou = Steps.page(list, 3);
+        EditText box = chou.findViewById(R.id.et_dins_shou);
+        box.setText("店铺名称2");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        List<String> found = TestApp.texts(chou);
+        assertTrue(found.toString(), found.contains("店铺名称2"));
+        assertFalse(found.contains("店铺名称1"));
+    }
+}
