@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -20,6 +21,8 @@ import com.obriza.client.activity.DinsDinsActivity;
 import com.obriza.client.activity.DinsPintActivity;
 import com.obriza.client.activity.DinsSangActivity;
 import com.obriza.client.activity.DinsTaosActivity;
+import com.obriza.client.activity.DinsTuccActivity;
+import com.obriza.client.activity.DinsTuisActivity;
 import com.obriza.client.activity.DongUserActivity;
 
 import org.junit.Before;
@@ -28,12 +31,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 import backend.ShopBackend;
 
-/** J45: the coupon orders (我的 → 券的订单: 平台券 / 专享券 / 套餐券 / 幸运礼盒). */
+/** J45: the coupon orders (我的 → 券的订单: 平台券 / 专享券 / 套餐券 / 幸运礼盒); J46: a set-coupon refund. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CouponOrderTest {
@@ -116,5 +120,37 @@ public class CouponOrderTest {
         List<String> found = TestApp.texts(chou);
         assertTrue(found.toString(), found.contains("店铺名称2"));
         assertFalse(found.contains("店铺名称1"));
+    }
+
+    @Test
+    public void asksARefundForTheTickedSetCouponsAndShowsItsProgress() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DinsTaosActivity.class);
+        intent.putExtra("id", "1");
+        Activity order = TestApp.start(intent);
+        TestApp.click(order.findViewById(R.id.tv_dins_tuis));
+        Intent next = TestApp.nextStarted();
+        assertEquals(DinsTuisActivity.class.getName(), next.getComponent().getClassName());
+        Activity refund = TestApp.start(next);
+        View root = refund.getWindow().getDecorView();
+        assertTrue(TestApp.texts(root).containsAll(java.util.Arrays.asList("券码1:套餐券码10001", "券码2:套餐券码10002")));
+
+        TestApp.click(Steps.shown(root, R.id.tv_dins_done));
+        assertEquals("请选择退款商品", Steps.tip());
+        Steps.tap(root, "券码1:套餐券码10001", R.id.cb_dins_xuan);
+        assertEquals("10元(以实际退款金额为准)", ((TextView) refund.findViewById(R.id.tv_dins_coin)).getText().toString());
+        TestApp.click(Steps.shown(root, R.id.tv_dins_done));
+        assertEquals("申请成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(refund.isFinishing());
+        assertNotNull(Steps.stored("refunds", "itemIds", "1"));
+
+        order = TestApp.start(intent);
+        View detail = order.getWindow().getDecorView();
+        assertTrue(TestApp.texts(detail).contains("已申请"));
+        Steps.tap(detail, "套餐券码10001", R.id.tv_dins_done);
+        next = TestApp.nextStarted();
+        assertEquals(DinsTuccActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("id"));
+        List<String> progress = TestApp.texts(TestApp.start(next).getWindow().getDecorView());
+        assertTrue(progress.toString(), progress.containsAll(java.util.Arrays.asList("退款进度", "原路退回", "2024-05-02 10:00:00")));
     }
 }

@@ -84,4 +84,18 @@ final class Steps {
         }
         return null;
     }
+
+    /** The shown view with the id under root (a screen's own button, not a hidden row's one). */
+    static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((android.view.ViewGroup) root).getChildAt(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
 }
