@@ -247,6 +247,10 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
+        if (r.has("s") && user != null) {
+            // 账号上随之改变的字段（如激活会员后的会员状态）
+            putAll(user, r.getAsJsonObject("s"));
+        }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
@@ -350,6 +354,14 @@ public final class ShopBackend {
                     return reply(ok, "已取消关注", d);
                 }
                 JsonObject item = found != null ? found : new JsonObject();
+                if (found == null && r.has("j")) {
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
+                    JsonArray seed = mainList(sData.get(str(r, "j", "")).deepCopy());
+                    JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
+                    if (same != null) {
+                        putAll(item, same);
+                    }
+                }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
                         item.add(e.getKey(), e.getValue());
@@ -407,10 +419,15 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {
-                JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
-                if (it != null) {
+                // id 为 "-1" 时改全部条目
+                String id = str(p, idKey, str(p, "id", ""));
+                for (JsonElement el : items) {
+                    JsonObject it = el.getAsJsonObject();
+                    if (!"-1".equals(id) && !id.equals(str(it, idKey, null))) {
+                        continue;
+                    }
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
                             it.add(e.getKey(), e.getValue());
                         }
                     }
@@ -435,6 +452,27 @@ public final class ShopBackend {
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
             default: {
+                JsonArray seedList = mainList(d);
+                if (r.has("f") && seedList != null) {
+                    // 按参数筛选浏览数据："参数名" 或 "参数名:字段名"，空、"-1" 为全部
+                    String[] f = str(r, "f", "").split(":");
+                    String want = str(p, f[0], "");
+                    for (int i = seedList.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
+                        if (!want.equals(str(seedList.get(i).getAsJsonObject(), f[f.length - 1], ""))) {
+                            seedList.remove(i);
+                        }
+                    }
+                }
+                for (String used : str(r, "e", "").split(",")) {
+                    // 已用掉的（如已激活、已转赠的会员卡）不再列出
+                    for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
+                        for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
+                            if (str(seedList.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
+                                seedList.remove(i);
+                            }
+                        }
+                    }
+                }
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
                     JsonArray read = sStore.computeIfAbsent(str(r, "r", ""), k -> new JsonArray());

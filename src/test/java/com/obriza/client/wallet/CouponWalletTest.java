@@ -1,0 +1,106 @@
+package com.obriza.client.wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.QuanListActivity;
+import com.obriza.client.activity.ZuanInfoActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** J49: my coupon wallet (我的券包), its tabs and filter, and one shop's coupons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CouponWalletTest {
+
+    @Before
+    public void logIn() {
+        TestApp.login("13900001201");
+    }
+
+    /** Taps the tab whose title is the text, as a finger on the tab bar. */
+    private static void tab(Activity wallet, String title) {
+        for (View v : Screen.all(wallet.getWindow().getDecorView(), R.id.tv_tab_title)) {
+            if (title.contentEquals(((TextView) v).getText())) {
+                View tab = v;
+                while (!tab.hasOnClickListeners()) {
+                    tab = (View) tab.getParent();
+                }
+                TestApp.click(tab);
+                return;
+            }
+        }
+        throw new AssertionError("no tab " + title);
+    }
+
+    /** The filter sheet the 筛选 button opens. */
+    private static View filter(Activity wallet) {
+        TestApp.click(Screen.nth(wallet, R.id.tv_quan_goto, 0));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(window.isShowing());
+        return window.getContentView();
+    }
+
+    @Test
+    public void tabsListMyCouponsTheFilterNarrowsThemAndAShopShowsItsOwn() {
+        // 我的 → 直购券 (ll_mine_quan0)
+        Activity wallet = Screen.open(QuanListActivity.class, "id", 0);
+        String first = Screen.texts(wallet);
+        assertTrue(first, first.contains("我的券包") && first.contains("店铺名称1") && first.contains("店铺名称2"));
+
+        // 筛选 → 已过期 → 确定: only the expired coupon is left
+        View sheet = filter(wallet);
+        RecyclerView presets = sheet.findViewById(R.id.lv_list_view);
+        TestApp.click(presets.getChildAt(3));
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        String expired = Screen.texts(wallet);
+        assertTrue(expired, expired.contains("已过期") && expired.contains("店铺名称2") && !expired.contains("店铺名称1"));
+
+        tab(wallet, "套餐券");
+        assertTrue(Screen.texts(wallet).contains("优惠券名称1"));
+
+        // 专享券: one row a shop; tapping it opens that shop's coupons
+        tab(wallet, "专享券");
+        assertTrue(Screen.texts(wallet).contains("店铺名称1"));
+        TestApp.click(Screen.nth(wallet, R.id.ll_root_view, 0));
+        Intent next = TestApp.nextStarted();
+        assertEquals(ZuanInfoActivity.class.getName(), next.getComponent().getClassName());
+        Activity shop = TestApp.start(next);
+        String coupons = Screen.texts(shop);
+        assertEquals("店铺名称1", ((TextView) shop.findViewById(R.id.tv_zuan_goto)).getText().toString());
+        assertTrue(coupons, coupons.contains("支出￥10") && coupons.contains("+10"));
+    }
+
+    @Test
+    public void aFilterDateRangeNeedsAnEndNotBeforeItsStart() {
+        Activity wallet = Screen.open(QuanListActivity.class, "id", 1);
+        View sheet = filter(wallet);
+
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 10);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        assertEquals("请选择终止时间", ShadowToast.getTextOfLatestToast());
+
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 1);
+        assertEquals("终止时间必须大于起始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals("终止时间", ((TextView) sheet.findViewById(R.id.tv_quan_time1)).getText().toString());
+    }
+}
