@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.dialog.LoadingDialog;
@@ -86,6 +88,31 @@ final class Screen {
                 find(((ViewGroup) view).getChildAt(i), id, found);
             }
         }
+    }
+
+    /** The screen's own view with this id, not one of a list row's with the same id. */
+    static View own(Activity activity, int id) {
+        for (View view : all(activity.getWindow().getDecorView(), id)) {
+            View up = view;
+            while (up.getParent() instanceof View && !(up.getParent() instanceof RecyclerView)) {
+                up = (View) up.getParent();
+            }
+            if (!(up.getParent() instanceof RecyclerView)) {
+                return view;
+            }
+        }
+        throw new AssertionError("no own view " + id);
+    }
+
+    /** The list row (ll_root_view) showing the text. */
+    static View row(Activity activity, String text) {
+        List<View> rows = all(activity.getWindow().getDecorView(), R.id.ll_root_view);
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            if (texts(rows.get(i)).contains("|" + text)) {
+                return rows.get(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(activity));
     }
 
     /** The text of the app's tip box (LoadingDialog: success, error, login), or null. */
