@@ -237,8 +237,8 @@ public final class ShopBackend {
         String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         boolean old = OLD.contains(first.toLowerCase());
         JsonObject r = route(path, p);
-        // 个别旧路径（不带前导 "/" 的 user/walletLog）成功码为 200，由路由的 "s" 指定
-        int ok = r != null && r.has("s") ? r.get("s").getAsInt() : old ? 1 : 200;
+        // 个别旧路径（不带前导 "/" 的 user/walletLog）成功码为 200，由路由的 "okCode" 指定
+        int ok = r != null && r.has("okCode") ? r.get("okCode").getAsInt() : old ? 1 : 200;
         if (r == null) {
             System.err.println("[ShopBackend] unknown path: " + path);
             return reply(ok, "操作成功", null);
@@ -257,9 +257,9 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
-        if (r.has("s") && user != null) {
+        if (r.has("setUser") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, r.getAsJsonObject("s"));
+            putAll(user, r.getAsJsonObject("setUser"));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
@@ -610,9 +610,9 @@ public final class ShopBackend {
         putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
     }
 
-    /** s：搜索参数名，只留下有字段含该文字的条目 */
+    /** q：搜索参数名，只留下有字段含该文字的条目 */
     private static void search(JsonObject r, JsonObject p, JsonArray list) {
-        String text = str(p, str(r, "s", ""), "").trim();
+        String text = str(p, str(r, "q", ""), "").trim();
         for (int i = list == null || text.isEmpty() ? -1 : list.size() - 1; i >= 0; i--) {
             boolean hit = false;
             for (Map.Entry<String, JsonElement> e : list.get(i).getAsJsonObject().entrySet()) {
