@@ -464,8 +464,8 @@ public final class ShopBackend {
 
     /**
      * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
-     * "@字段" 记到 to_mobile 的账号上。余额存在账号上，没有时取 AssetInfoBean 里的值；每一笔记入 walletLog
-     * （memo 为路由的 "n"）；余额的初值取路由 "b" 所指的示例数据。余额不足或对方账号不存在时返回错误信息。
+     * "@字段" 记到 to_mobile 的账号上。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
+     * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
      */
     private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
         JsonObject a = r.getAsJsonObject("a");
@@ -498,7 +498,7 @@ public final class ShopBackend {
             log.addProperty("id", String.valueOf(++sIds));
             log.addProperty("phone", str(u, "phone", ""));
             log.addProperty("asset", field);
-            log.addProperty("type", out ? 2 : 1);
+            log.addProperty("type", out ? 3 : 1);
             log.addProperty("status", 1);
             log.addProperty("amount", str(p, "num", ""));
             log.addProperty("memo", str(r, "n", ""));

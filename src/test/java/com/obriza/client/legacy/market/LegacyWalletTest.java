@@ -5,12 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.view.View;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.AssetInfoActivity;
 import com.obriza.client.activity.AssetListActivity;
+import com.obriza.client.activity.CoinLogsActivity;
 import com.obriza.client.activity.EditPassActivity;
 import com.obriza.client.activity.PaysInfoActivity;
 import com.obriza.client.activity.PaysListActivity;
@@ -66,6 +66,11 @@ public class LegacyWalletTest {
         List<String> rows = Screen.texts(ledger);
         assertTrue(rows.toString(), rows.contains("转赠") && rows.contains("3") && rows.contains("充值"));
         assertTrue(rows.toString(), !rows.contains("挖矿奖励"));
+
+        // 余额记录：所有资产的流水
+        Activity log = TestApp.start(Screen.intent(CoinLogsActivity.class, "mine_coin", "7"));
+        rows = Screen.texts(log);
+        assertTrue(rows.toString(), rows.contains("转赠 | 转赠") && rows.contains("-3") && rows.contains("挖矿奖励 | 挖矿奖励"));
     }
 
     @Test
