@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.widget.DatePicker;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -71,6 +72,11 @@ public class LegacyWalletTest {
         Activity log = TestApp.start(Screen.intent(CoinLogsActivity.class, "mine_coin", "7"));
         rows = Screen.texts(log);
         assertTrue(rows.toString(), rows.contains("转赠 | 转赠") && rows.contains("-3") && rows.contains("挖矿奖励 | 挖矿奖励"));
+        TestApp.click(log.findViewById(R.id.ll_coin_date));
+        Dialog month = Screen.dialog();
+        ((DatePicker) month.findViewById(R.id.dp_coin_date)).updateDate(2024, 4, 1);
+        TestApp.click(month.findViewById(R.id.tv_main_done));
+        assertEquals("5", Screen.text(log, R.id.tv_coin_date));
     }
 
     @Test
