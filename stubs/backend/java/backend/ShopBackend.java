@@ -247,9 +247,9 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
-        if (r.has("s") && user != null) {
+        if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, r.getAsJsonObject("s"));
+            putAll(user, r.getAsJsonObject("acct"));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
@@ -354,9 +354,9 @@ public final class ShopBackend {
                     return reply(ok, "已取消关注", d);
                 }
                 JsonObject item = found != null ? found : new JsonObject();
-                if (found == null && r.has("j")) {
+                if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
-                    JsonArray seed = mainList(sData.get(str(r, "j", "")).deepCopy());
+                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
                     JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
                     if (same != null) {
                         putAll(item, same);
@@ -419,15 +419,17 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {
-                // id 为 "-1" 时改全部条目
-                String id = str(p, idKey, str(p, "id", ""));
-                for (JsonElement el : items) {
-                    JsonObject it = el.getAsJsonObject();
-                    if (!"-1".equals(id) && !id.equals(str(it, idKey, null))) {
-                        continue;
+                if ("-1".equals(str(p, idKey, "")) && r.has("v")) {
+                    // id 为 "-1" 时改全部条目
+                    for (JsonElement e : items) {
+                        putAll(e.getAsJsonObject(), r.getAsJsonObject("v"));
                     }
+                    return reply(ok, "操作成功", d);
+                }
+                JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
+                if (it != null) {
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
+                        if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
                             it.add(e.getKey(), e.getValue());
                         }
                     }
@@ -453,9 +455,9 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
             default: {
                 JsonArray seedList = mainList(d);
-                if (r.has("f") && seedList != null) {
+                if (r.has("filter") && seedList != null) {
                     // 按参数筛选浏览数据："参数名" 或 "参数名:字段名"，空、"-1" 为全部
-                    String[] f = str(r, "f", "").split(":");
+                    String[] f = str(r, "filter", "").split(":");
                     String want = str(p, f[0], "");
                     for (int i = seedList.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
                         if (!want.equals(str(seedList.get(i).getAsJsonObject(), f[f.length - 1], ""))) {
@@ -463,7 +465,7 @@ public final class ShopBackend {
                         }
                     }
                 }
-                for (String used : str(r, "e", "").split(",")) {
+                for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
                     for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
                         for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
