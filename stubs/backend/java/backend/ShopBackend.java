@@ -419,17 +419,15 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {
-                if ("-1".equals(str(p, idKey, "")) && r.has("v")) {
-                    // id 为 "-1" 时改全部条目
-                    for (JsonElement e : items) {
-                        putAll(e.getAsJsonObject(), r.getAsJsonObject("v"));
+                // id 为 "-1" 时改全部条目
+                String id = str(p, idKey, str(p, "id", ""));
+                for (JsonElement el : items) {
+                    JsonObject it = el.getAsJsonObject();
+                    if (!"-1".equals(id) && !id.equals(str(it, idKey, null))) {
+                        continue;
                     }
-                    return reply(ok, "操作成功", d);
-                }
-                JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
-                if (it != null) {
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
                             it.add(e.getKey(), e.getValue());
                         }
                     }
@@ -455,9 +453,9 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
             default: {
                 JsonArray seedList = mainList(d);
-                if (r.has("filter") && seedList != null) {
+                if (r.has("f") && seedList != null) {
                     // 按参数筛选浏览数据："参数名" 或 "参数名:字段名"，空、"-1" 为全部
-                    String[] f = str(r, "filter", "").split(":");
+                    String[] f = str(r, "f", "").split(":");
                     String want = str(p, f[0], "");
                     for (int i = seedList.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
                         if (!want.equals(str(seedList.get(i).getAsJsonObject(), f[f.length - 1], ""))) {
