@@ -66,6 +66,8 @@ public class DiamondZoneTest {
         Activity showcase = TestApp.start(next);
         assertEquals("店铺名称1", ((TextView) showcase.findViewById(R.id.tv_base_main)).getText().toString());
         TestApp.click(Screen.row(showcase, "橱窗商品2").findViewById(R.id.iv_good_done));
+        // here the goods fly to the list icon first (500 ms), then they are added
+        TestApp.advance(600);
         assertEquals("加入成功", Screen.tip());
         assertEquals(2, cart().size());
         assertEquals("2", cart().get(1).get("goodsPoolId"));
