@@ -257,9 +257,9 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
-        if (r.has("setUser") && user != null) {
+        if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, r.getAsJsonObject("setUser"));
+            putAll(user, r.getAsJsonObject("acct"));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
@@ -388,9 +388,9 @@ public final class ShopBackend {
                     return reply(ok, "已取消关注", d);
                 }
                 JsonObject item = found != null ? found : new JsonObject();
-                if (found == null && r.has("j")) {
+                if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
-                    JsonArray seed = mainList(sData.get(str(r, "j", "")).deepCopy());
+                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
                     JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
                     if (same != null) {
                         putAll(item, same);
@@ -504,7 +504,7 @@ public final class ShopBackend {
                         }
                     }
                 }
-                for (String used : str(r, "e", "").split(",")) {
+                for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
                     for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
                         for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
