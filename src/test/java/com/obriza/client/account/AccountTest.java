@@ -66,7 +66,7 @@ public class AccountTest {
     public void resetPasswordFromProfile() {
         String phone = "13900020006";
         Activity reset = Screens.open(profile(phone), R.id.tv_mine_mor6, EditMimaActivity.class);
-        assertEquals("重置密码", Screens.text(reset, R.id.tv_base_main));
+        assertEquals("重置密码", Screens.title(reset));
         assertEquals(phone, Screens.text(reset, R.id.et_logs_mobi));
         assertTrue(!reset.findViewById(R.id.et_logs_mobi).isEnabled());
         TestApp.click(reset.findViewById(R.id.tv_logs_code));
@@ -90,7 +90,7 @@ public class AccountTest {
         String old = "13900020007";
         String phone = "13900020017";
         Activity change = Screens.open(profile(old), R.id.tv_mine_mor2, EditMobiActivity.class);
-        assertEquals("更换手机号", Screens.text(change, R.id.tv_base_main));
+        assertEquals("更换手机号", Screens.title(change));
         assertEquals("139****0007", Screens.text(change, R.id.tv_logs_mobi));
         TestApp.click(change.findViewById(R.id.tv_logs_code));
         Screens.type(change, R.id.et_logs_code, ShopBackend.codeFor(old));
@@ -122,7 +122,7 @@ public class AccountTest {
         assertEquals("您确定要注销账号？", Screens.text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_text)));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_done));
         Activity cancel = TestApp.follow(mine);
-        assertEquals("注销账号", Screens.text(cancel, R.id.tv_base_main));
+        assertEquals("注销账号", Screens.title(cancel));
         assertEquals(1, cancel.getIntent().getIntExtra("type", 0));
         TestApp.click(cancel.findViewById(R.id.tv_logs_code));
         Screens.type(cancel, R.id.et_logs_code, "12");

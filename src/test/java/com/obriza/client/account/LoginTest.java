@@ -149,7 +149,7 @@ public class LoginTest {
 
         Activity bind = TestApp.follow(entry);
         assertTrue(bind instanceof EditMobiActivity);
-        assertEquals("绑定手机", Screens.text(bind, R.id.tv_base_main));
+        assertEquals("绑定手机", Screens.title(bind));
         Screens.type(bind, R.id.et_logs_mobi, phone);
         TestApp.click(bind.findViewById(R.id.tv_logs_code));
         Screens.type(bind, R.id.et_logs_code, "12");

@@ -48,7 +48,7 @@ public class MessagesTest {
     @Test
     public void readOneMessageThenAll() {
         Activity list = Screens.open(Screens.mine(), R.id.ll_mine_noti, NotiListActivity.class);
-        assertEquals("消息中心", Screens.text(list, R.id.tv_base_main));
+        assertEquals("消息中心", Screens.title(list));
         assertEquals("消息标题1", Screens.text(rows(list, R.id.tv_noti_name).get(0)));
         assertEquals("消息标题2", Screens.text(rows(list, R.id.tv_noti_name).get(1)));
         assertEquals(View.VISIBLE, rows(list, R.id.tv_noti_read).get(0).getVisibility());
@@ -60,7 +60,7 @@ public class MessagesTest {
         assertEquals(View.VISIBLE, rows(list, R.id.tv_noti_read).get(1).getVisibility());
         assertEquals("1", ShopBackend.state().get("readMessages").get(0).get("id"));
         Activity info = TestApp.start(next);
-        assertEquals("消息详情", Screens.text(info, R.id.tv_base_main));
+        assertEquals("消息详情", Screens.title(info));
         assertEquals("消息标题1", Screens.text(info, R.id.tv_noti_name));
         assertEquals("内容：这是一段示例说明文字1", Screens.text(info, R.id.tv_noti_text));
 

@@ -82,7 +82,7 @@ public class ProfileTest {
         String phone = "13900030011";
         TestApp.login(phone);
         Activity logo = Screens.open(Screens.start(EditMineActivity.class), R.id.tv_mine_mor0, EditLogoActivity.class);
-        assertEquals("修改头像", Screens.text(logo, R.id.tv_base_main));
+        assertEquals("修改头像", Screens.title(logo));
         TestApp.click(logo.findViewById(R.id.tv_mine_done));
         logo.onRequestPermissionsResult(1001, new String[]{Manifest.permission.CAMERA},
                 new int[]{PackageManager.PERMISSION_DENIED});
@@ -109,7 +109,7 @@ public class ProfileTest {
         String phone = "13900030012";
         TestApp.login(phone);
         Activity card = Screens.open(Screens.start(EditMineActivity.class), R.id.tv_mine_mor5, EditCodeActivity.class);
-        assertEquals("二维码名片", Screens.text(card, R.id.tv_base_main));
+        assertEquals("二维码名片", Screens.title(card));
         assertEquals("5", card.getIntent().getStringExtra("type"));
         assertEquals("用户0012", Screens.text(card, R.id.tv_mine_name));
         assertEquals("139****0012", Screens.text(card, R.id.tv_mine_phone));
@@ -127,7 +127,7 @@ public class ProfileTest {
         Activity main = Screens.mine();
         TestApp.tab(main.findViewById(R.id.tl_main_tabs), 0);
         Activity form = Screens.open(main, R.id.iv_home_goto1, EditCardActivity.class);
-        assertEquals("汽车商家", Screens.text(form, R.id.tv_base_main));
+        assertEquals("汽车商家", Screens.title(form));
         assertEquals("身份信息", Screens.text(form, R.id.tv_mine_tips));
         TestApp.click(form.findViewById(R.id.tv_mine_done));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());

@@ -83,4 +83,15 @@ final class Screens {
         }
         return rows;
     }
+
+    /** The activity's own title (BaseActivity's bar; fragments inside carry bars of their own). */
+    static String title(Activity activity) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+        for (int i = 0; i < root.getChildCount(); i++) {
+            if (root.getChildAt(i).getId() == R.id.rl_base_title) {
+                return text(root.getChildAt(i).findViewById(R.id.tv_base_main));
+            }
+        }
+        throw new AssertionError("no title bar");
+    }
 }

@@ -49,7 +49,7 @@ public class SettingsTest {
     private static Activity settings(String phone) {
         TestApp.login(phone);
         Activity settings = Screens.open(Screens.mine(), R.id.iv_mine_sets, SettingActivity.class);
-        assertEquals("系统设置", Screens.text(settings, R.id.tv_base_main));
+        assertEquals("系统设置", Screens.title(settings));
         return settings;
     }
 
@@ -79,7 +79,7 @@ public class SettingsTest {
         String[] titles = {"关于我们", "用户协议", "隐私政策"};
         for (int i = 0; i < rows.length; i++) {
             Activity page = Screens.open(settings, rows[i], AboutUsActivity.class);
-            assertEquals(titles[i], Screens.text(page, R.id.tv_base_main));
+            assertEquals(titles[i], Screens.title(page));
             assertTrue(Screens.text(page, R.id.tv_about_text).contains("示例说明"));
         }
     }
