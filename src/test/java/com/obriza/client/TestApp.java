@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.obriza.client.http.OkDroid;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -79,7 +80,7 @@ public final class TestApp {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShopBackend.busy() || inFlight() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;
@@ -91,6 +92,11 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    /** Requests the app has sent (OkDroid's client) whose replies have not come back yet. */
+    private static boolean inFlight() {
+        return OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     /**

@@ -7,13 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,20 +17,20 @@ import com.obriza.client.activity.AboutUsActivity;
 import com.obriza.client.activity.DongFileActivity;
 import com.obriza.client.activity.EditFeekActivity;
 import com.obriza.client.activity.SettingActivity;
+import com.obriza.client.bean.DongFileBean;
 import com.obriza.client.dialog.UpdateDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -89,7 +83,7 @@ public class SettingsTest {
     public void feedbackWithTwoPictures() {
         String phone = "13900040014";
         Activity feedback = Screens.open(settings(phone), R.id.tv_mine_mor1, EditFeekActivity.class);
-        gallery(feedback, 3);
+        Screens.gallery(feedback, 3);
         Screens.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
         assertEquals("8/200", Screens.text(feedback, R.id.tv_feek_nums));
         Screens.type(feedback, R.id.et_feek_yous, "abc");
@@ -124,45 +118,25 @@ public class SettingsTest {
         assertEquals(2, String.valueOf(saved.get("imgUrl")).split(",").length);
     }
 
-    /** The device's gallery: count pictures in the media store, each readable. */
-    private static void gallery(Activity activity, int count) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME});
-        for (int i = 1; i <= count; i++) {
-            cursor.addRow(new Object[]{String.valueOf(i), "IMG_" + i + ".png"});
-            shadowOf(activity.getContentResolver()).registerInputStreamSupplier(
-                    Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, String.valueOf(i)),
-                    () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
+    /** The picker takes at most three pictures; feedback text stops at 200 characters. */
+    @Test
+    public void pickerAndFeedbackLimits() {
+        TestApp.login("13900040015");
+        Activity feedback = Screens.start(EditFeekActivity.class);
+        Screens.type(feedback, R.id.et_feek_name, new String(new char[200]).replace('\0', '好'));
+        assertEquals("最多输入200字", TestApp.prompt());
+        assertEquals("200/200", Screens.text(feedback, R.id.tv_feek_nums));
+
+        Screens.gallery(feedback, 4);
+        DongFileBean none = new DongFileBean();
+        none.setListBeen(new ArrayList<>());
+        Activity picker = TestApp.start(new Intent(feedback, DongFileActivity.class).putExtra("data", none));
+        assertEquals("选择图片", Screens.title(picker));
+        for (int i = 0; i < 4; i++) {
+            TestApp.click(Screens.rows(picker.findViewById(R.id.lv_list_view), R.id.iv_dong_more).get(i));
         }
-        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-                return cursor;
-            }
-
-            @Override
-            public String getType(Uri uri) {
-                return "image/png";
-            }
-
-            @Override
-            public Uri insert(Uri uri, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri uri, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri uri, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
+        assertEquals("最多只能选择3张图片", TestApp.prompt());
+        TestApp.click(picker.findViewById(R.id.fl_base_more));
+        assertEquals(3, ((DongFileBean) shadowOf(picker).getResultIntent().getSerializableExtra("data")).getListBeen().size());
     }
 }
