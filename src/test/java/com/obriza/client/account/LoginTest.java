@@ -54,7 +54,7 @@ public class LoginTest {
         Screens.type(login, R.id.et_logs_mobi, PHONE);
         TestApp.click(login.findViewById(R.id.tv_logs_code));
         assertEquals("验证码发送成功", TestApp.prompt());
-        assertEquals("60S后发送", Screens.text(login, R.id.tv_logs_code).replace("59S", "60S"));
+        assertTrue(Screens.text(login, R.id.tv_logs_code).matches("(60|59)S后发送"));
 
         Screens.type(login, R.id.et_logs_code, ShopBackend.codeFor(PHONE));
         TestApp.click(login.findViewById(R.id.tv_logs_done));
