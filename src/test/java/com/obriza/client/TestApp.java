@@ -83,8 +83,7 @@ public final class TestApp {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShopBackend.busy() || inFlight() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
@@ -96,6 +95,11 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    /** Requests the app has sent (OkDroid's client) whose replies have not come back yet. */
+    private static boolean inFlight() {
+        return OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     /**
