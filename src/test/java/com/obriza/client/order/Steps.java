@@ -98,4 +98,12 @@ final class Steps {
         }
         return null;
     }
+
+    /** Lets the app run (its own worker threads too) until done holds, for at most five seconds. */
+    static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            TestApp.advance(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
 }
