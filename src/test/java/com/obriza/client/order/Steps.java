@@ -33,7 +33,11 @@ final class Steps {
 
     /** Taps the tab whose title is title. */
     static void tab(View root, String title) {
-        TestApp.click((View) TestApp.near(root, title, R.id.tv_tab_title).getParent());
+        View v = TestApp.near(root, title, R.id.tv_tab_title);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v);
     }
 
     /** Taps the view with id in the row that shows text. */
