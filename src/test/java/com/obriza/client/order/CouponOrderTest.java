@@ -56,11 +56,15 @@ public class CouponOrderTest {
     }
 
     /** Taps the row showing text and builds the screen it opens, which must be of type. */
-    private List<String> open(View page, String text, int id, Class<?> type) {
+    private Activity open(View page, String text, int id, Class<?> type) {
         Steps.tap(page, text, id);
         Intent next = TestApp.nextStarted();
         assertEquals(type.getName(), next.getComponent().getClassName());
-        return TestApp.texts(TestApp.start(next).getWindow().getDecorView());
+        return TestApp.start(next);
+    }
+
+    private static List<String> texts(Activity screen) {
+        return TestApp.texts(screen.getWindow().getDecorView());
     }
 
     @Test
@@ -68,19 +72,19 @@ public class CouponOrderTest {
         FragmentActivity list = orders(0);
         View pint = Steps.page(list, 0);
         assertTrue(TestApp.texts(pint).containsAll(java.util.Arrays.asList("优惠券名称1", "优惠券名称2")));
-        List<String> detail = open(pint, "优惠券名称2", R.id.ll_root_view, DinsPintActivity.class);
+        List<String> detail = texts(open(pint, "优惠券名称2", R.id.ll_root_view, DinsPintActivity.class));
         assertTrue(detail.toString(), detail.contains("优惠券名称2") && detail.contains("已中奖"));
 
         Steps.tab(list.findViewById(R.id.tab_layout), "专享券");
         View sang = Steps.page(list, 1);
         assertTrue(TestApp.texts(sang).containsAll(java.util.Arrays.asList("店铺名称1", "店铺名称2")));
-        detail = open(sang, "店铺名称2", R.id.ll_root_view, DinsSangActivity.class);
+        detail = texts(open(sang, "店铺名称2", R.id.ll_root_view, DinsSangActivity.class));
         assertTrue(detail.toString(), detail.contains("订单详情"));
 
         Steps.tab(list.findViewById(R.id.tab_layout), "套餐券");
         View taos = Steps.page(list, 2);
         assertTrue(TestApp.texts(taos).containsAll(java.util.Arrays.asList("套餐券名称1", "套餐券名称2", "待使用", "已过期")));
-        detail = open(taos, "套餐券名称1", R.id.ll_root_view, DinsTaosActivity.class);
+        detail = texts(open(taos, "套餐券名称1", R.id.ll_root_view, DinsTaosActivity.class));
         assertTrue(detail.toString(), detail.contains("套餐券名称1") && detail.contains("套餐券码10001"));
 
         Steps.tab(list.findViewById(R.id.tab_layout), "幸运礼盒");
@@ -93,20 +97,25 @@ public class CouponOrderTest {
         assertNotNull(Steps.stored("luckyConfirms", "id", "1"));
         assertTrue(TestApp.texts(chou).contains("已中奖-已完成"));
 
-        Activity box = TestApp.start(nextOf(chou, "活动名称1"));
-        assertTrue(TestApp.texts(box.getWindow().getDecorView()).contains("活动名称1"));
+        Activity box = open(chou, "活动名称1", R.id.ll_root_view, DinsChouActivity.class);
+        assertTrue(texts(box).contains("活动名称1"));
         TestApp.click(box.findViewById(R.id.iv_dins_more));
         Intent users = TestApp.nextStarted();
         assertEquals(DongUserActivity.class.getName(), users.getComponent().getClassName());
-        List<String> joined = TestApp.texts(TestApp.start(users).getWindow().getDecorView());
+        List<String> joined = texts(TestApp.start(users));
         assertTrue(joined.toString(), joined.contains("13800138001") && joined.contains("13800138002"));
     }
 
-    private Intent nextOf(View page, String text) {
-        Steps.tap(page, text, R.id.ll_root_view);
-        Intent next = TestApp.nextStarted();
-        assertEquals(DinsChouActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+    @Test
+    public void deletesAnExpiredSetCouponOrder() {
+        FragmentActivity list = orders(2);
+        Activity order = open(Steps.page(list, 2), "套餐券名称2", R.id.ll_root_view, DinsTaosActivity.class);
+        assertTrue(texts(order).contains("套餐券名称2"));
+        TestApp.click(order.findViewById(R.id.tv_dins_shan));
+        assertEquals("您确定要删除订单？", Steps.confirm());
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(order.isFinishing());
+        assertFalse(TestApp.texts(Steps.page(orders(2), 2)).contains("套餐券名称2"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.obriza.client.activity.DinsCateActivity;
 import com.obriza.client.activity.DinsInfoActivity;
 import com.obriza.client.activity.DinsListActivity;
 import com.obriza.client.activity.DinsLokeActivity;
@@ -103,6 +104,14 @@ public class GoodsOrderTest {
         Activity info = TestApp.start(next);
         List<String> shown = TestApp.texts(info.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("JD502") && shown.contains("已完成"));
+
+        // a recharge (supplier 2) order opens its own details screen
+        Steps.order("504", "话费充值", 8, "2");
+        page = Steps.page(orders(0), 0);
+        Steps.tap(page, "话费充值", R.id.ll_root_view);
+        next = TestApp.nextStarted();
+        assertEquals(DinsCateActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(TestApp.texts(TestApp.start(next).getWindow().getDecorView()).contains("JD504"));
     }
 
     @Test
