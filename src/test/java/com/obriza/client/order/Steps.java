@@ -33,7 +33,11 @@ final class Steps {
 
     /** Taps the tab whose title is title. */
     static void tab(View root, String title) {
-        TestApp.click((View) TestApp.near(root, title, R.id.tv_tab_title).getParent());
+        View v = TestApp.near(root, title, R.id.tv_tab_title);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v);
     }
 
     /** Taps the view with id in the row that shows text. */
@@ -97,5 +101,13 @@ final class Steps {
             }
         }
         return null;
+    }
+
+    /** Lets the app run (its own worker threads too) until done holds, for at most five seconds. */
+    static void until(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
+            TestApp.advance(100);
+        }
+        assertTrue(done.getAsBoolean());
     }
 }
