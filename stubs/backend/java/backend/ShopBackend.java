@@ -250,7 +250,17 @@ public final class ShopBackend {
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
-        JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
+        // "s"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
+        JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll,
+                k -> r.has("s") ? mainList(sData.get(str(r, "s", ""))).deepCopy() : new JsonArray());
+        if (r.has("q")) {
+            // 参数格式检查（参数名 → 正则），不合的回 "e" 里的提示
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("q").entrySet()) {
+                if (!str(p, e.getKey(), "").matches(e.getValue().getAsString())) {
+                    return reply(old ? 0 : 500, str(r, "e", "参数错误"), null);
+                }
+            }
+        }
         String phone = str(p, "phone", "");
         switch (kind) {
             case "sendCode": {
@@ -404,6 +414,11 @@ public final class ShopBackend {
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
+                if (it != null && r.has("n")) {
+                    // 记录盖到 data 里名为 "n" 的对象上（详情把订单放在 data.order 里）
+                    overlay(d.getAsJsonObject().get(str(r, "n", "")), it);
+                    return reply(ok, "操作成功", d);
+                }
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {

@@ -1,0 +1,104 @@
+package com.obriza.client.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.FriendShareActivity;
+import com.obriza.client.activity.MainActivity;
+import com.obriza.client.activity.ShareGiftActivity;
+import com.obriza.client.activity.ShareGiftDetailActivity;
+import com.obriza.client.activity.TaskLookActivity;
+import com.obriza.client.activity.YaosFensActivity;
+import com.obriza.client.activity.YaosInfoActivity;
+import com.obriza.client.fragment.ShareGiftThreeFragment;
+import com.obriza.client.fragment.ShareGiftTwoFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.ShopBackend;
+
+/** J54 invite friends and see the rewards, J55 promotion rewards and my grid. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screen.TALL)
+public class InviteRewardsTest {
+
+    private static final String PHONE = "13900000541";
+
+    @Before
+    public void setUp() {
+        TestApp.backend();
+        ShopBackend.reset();
+        TestApp.login(PHONE);
+    }
+
+    private static void tab(CommonTabLayout tabs, int index) {
+        TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
+    }
+
+    @Test
+    public void inviteTabsShowRankingBonusesGridAndPosters() {
+        // 首页 送礼 opens 邀请有礼 without extras
+        Activity gift = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ShareGiftActivity.class));
+        String rank = Screen.texts(gift);
+        assertTrue(rank, rank.contains("邀请有礼") && rank.contains("13800138001") && rank.contains("13800138002"));
+
+        TestApp.click(gift.findViewById(R.id.look));
+        Activity bonus = Screen.next(ShareGiftDetailActivity.class);
+        String details = Screen.texts(bonus);
+        assertTrue(details, details.contains("奖金明细") && details.contains("已到账奖励") && details.contains("13800138002"));
+
+        // 新人专享: no task done yet, so the code's own tip answers both the load and 去做任务
+        CommonTabLayout tabs = gift.findViewById(R.id.tab);
+        tab(tabs, 1);
+        assertTrue(Screen.dialog().contains("暂不符合奖励条件~"));
+        TestApp.click(Screen.fragment(gift, ShareGiftTwoFragment.class).findViewById(R.id.task));
+        assertEquals(null, TestApp.nextStarted());
+
+        // 网格邀请: grid size and 做任务, whose list is empty
+        tab(tabs, 2);
+        assertTrue(Screen.texts(gift).contains("您所在网格人数5人"));
+        TestApp.click(Screen.fragment(gift, ShareGiftThreeFragment.class).findViewById(R.id.task));
+        Activity task = Screen.next(TaskLookActivity.class);
+        TestApp.click(task.findViewById(R.id.tv_task_done));
+        assertTrue(Screen.dialog().contains("暂无可完成的任务"));
+
+        // 我的 好友分享: one poster a background, each with the invite code
+        Activity share = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), FriendShareActivity.class));
+        String posters = Screen.texts(share);
+        assertTrue(posters, posters.contains("好友分享") && posters.contains("邀请码：1"));
+        TestApp.click(share.findViewById(R.id.tv_share_save));
+        assertTrue(Screen.dialog().contains("已保存至相册"));
+    }
+
+    @Test
+    public void promotionRewardsFilterByTimeAndGridListsMembers() {
+        Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tab(main.findViewById(R.id.tl_main_tabs), 3);
+        TestApp.click(main.findViewById(R.id.tv_mine_more3));
+        Activity info = Screen.next(YaosInfoActivity.class);
+        String rewards = Screen.texts(info);
+        assertTrue(rewards, rewards.contains("推广奖励") && rewards.contains("￥10") && rewards.contains("13800138002"));
+
+        TestApp.click(info.findViewById(R.id.tv_quan_goto));
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(Screen.texts(window.getContentView()).contains("近1个月"));
+
+        Activity grid = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YaosFensActivity.class));
+        String members = Screen.texts(grid);
+        assertTrue(members, members.contains("我的网格") && members.contains("13800138001") && members.contains("13800138002"));
+    }
+}
