@@ -401,6 +401,13 @@ public final class ShopBackend {
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
                 String filter = str(r, "f", "");
                 String want = str(p, filter, "");
+                for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
+                    // 有同类（过滤字段相同）的示例记录时用它作模板
+                    if (want.equals(str(list.get(i).getAsJsonObject(), filter, null))) {
+                        tpl = list.get(i);
+                        break;
+                    }
+                }
                 while (list != null && list.size() > 0) {
                     list.remove(0);
                 }

@@ -1,0 +1,200 @@
+package com.obriza.client.reward;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.EsopDetailActivity;
+import com.obriza.client.activity.EsopExchangeActivity;
+import com.obriza.client.activity.EsopMainActivity;
+import com.obriza.client.activity.EsopOrderActivity;
+import com.obriza.client.activity.EsopOrderDetailActivity;
+import com.obriza.client.activity.EsopOrderLogisticsActivity;
+import com.obriza.client.activity.EsopPayActivity;
+import com.obriza.client.activity.EsopPriceDetailActivity;
+import com.obriza.client.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** J61 buy in the ESOP zone, J62 ESOP orders, team, earnings and the exchange screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = Screen.TALL)
+public class EsopTest {
+
+    private static final String PHONE = "13900000611";
+
+    @Before
+    public void setUp() {
+        TestApp.backend();
+        ShopBackend.reset();
+        TestApp.login(PHONE);
+    }
+
+    private static void addAddress() {
+        Screen.post(PHONE, "app/personCenter/editUserAddress", "{\"name\":\"张三\",\"telPhone\":\"" + PHONE + "\",\"provinceName\":\"广东省\","
+                + "\"cityName\":\"深圳市\",\"areaName\":\"南山区\",\"addressDetails\":\"科技园路1号\",\"isDefault\":\"1\"}");
+    }
+
+    /** 首页 → ESOP专区, agreeing to its rules the first time. */
+    private static Activity zone() {
+        Activity zone = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EsopMainActivity.class));
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_good_done));
+        }
+        return zone;
+    }
+
+    private static View row(Activity activity, int id, int index) {
+        return Screen.all(activity.getWindow().getDecorView(), id).get(index);
+    }
+
+    private static Map<String, Object> order(String id) {
+        for (Map<String, Object> o : ShopBackend.state().get("esopOrders")) {
+            if (id.equals(String.valueOf(o.get("orderId")))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void buyWithDirectCouponsThroughTheDetailPage() {
+        addAddress();
+        Activity zone = zone();
+        assertEquals("4", SPUtils.getString(zone, "goodRule4", ""));
+        String skus = Screen.texts(zone);
+        assertTrue(skus, skus.contains("优选商品1") && skus.contains("优选商品2"));
+
+        TestApp.click(row(zone, R.id.ll_root_view, 0));
+        Activity detail = Screen.next(EsopDetailActivity.class);
+        String sku = Screen.texts(detail);
+        assertTrue(sku, sku.contains("优选商品1") && sku.contains("¥10.00"));
+        TestApp.click(detail.findViewById(R.id.tv_esop_buys));
+        Activity pay = Screen.next(EsopPayActivity.class);
+        String confirm = Screen.texts(pay);
+        assertTrue(confirm, confirm.contains("确认订单") && confirm.contains("张三") && confirm.contains("科技园路1号"));
+
+        // the direct coupons cover the price, so the order is placed at once and its state polled
+        TestApp.click(pay.findViewById(R.id.tv_good_done));
+        for (int i = 0; i < 12 && !pay.isFinishing(); i++) {
+            TestApp.advance(1000);
+        }
+        assertTrue(pay.isFinishing());
+        assertTrue(detail.isFinishing());
+        List<Map<String, Object>> orders = ShopBackend.state().get("esopOrders");
+        Map<String, Object> placed = orders.get(orders.size() - 1);
+        assertEquals("1", String.valueOf(placed.get("skuId")));
+        assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("couponAmount"))), 0);
+        Activity list = Screen.next(EsopOrderActivity.class);
+        assertTrue(Screen.texts(list).contains("全部"));
+    }
+
+    @Test
+    public void payingCashNeedsAPaymentAppAndAnAddress() {
+        Activity zone = zone();
+        // 立即抢购 on the second sku, which costs more than the direct coupons
+        TestApp.click(row(zone, R.id.buy, 1));
+        Activity pay = Screen.next(EsopPayActivity.class);
+        assertTrue(Screen.texts(pay).contains("暂无默认地址"));
+        TestApp.click(pay.findViewById(R.id.tv_good_done));
+        assertTrue(Screen.dialog().contains("请先添加收货地址"));
+
+        addAddress();
+        Activity again = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EsopPayActivity.class).putExtra("id", "2"));
+        SPUtils.saveString(again, "mineMobi", PHONE);
+        TestApp.click(again.findViewById(R.id.tv_good_done));
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pays_alis));
+        assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ShopBackend.state().get("esopOrders"));
+    }
+
+    @Test
+    public void ordersTeamAndEarnings() {
+        Activity zone = zone();
+        CommonTabLayout tabs = zone.findViewById(R.id.tab_layout);
+        TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        String mine = Screen.texts(zone);
+        assertTrue(mine, mine.contains("个人中心") && mine.contains("30.00") && mine.contains("2人") && mine.contains("13800138002"));
+
+        TestApp.click(zone.findViewById(R.id.rl_all));
+        String earned = Screen.texts(Screen.next(EsopPriceDetailActivity.class));
+        assertTrue(earned, earned.contains("直购券(HWJ)总额") && earned.contains("优选商品标题2") && earned.contains("-2.00"));
+
+        TestApp.click(zone.findViewById(R.id.tv_mine_good0));
+        Activity orders = Screen.next(EsopOrderActivity.class);
+        String all = Screen.texts(orders);
+        assertTrue(all, all.contains("E20240502001") && all.contains("待收货") && all.contains("E20240503002") && all.contains("已完成"));
+
+        TestApp.click(row(orders, R.id.tv_dins_look, 0));
+        String track = Screen.texts(Screen.next(EsopOrderLogisticsActivity.class));
+        assertTrue(track, track.contains("查看物流") && track.contains("订单公司1"));
+
+        // 确认收货 on the shipped order, then 删除订单 on the finished one
+        TestApp.click(row(orders, R.id.tv_dins_shou, 0));
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_done));
+        assertTrue(Screen.dialog().contains("收货成功"));
+        assertEquals(6.0, ((Number) order("1").get("orderState")).doubleValue(), 0);
+        TestApp.click(row(orders, R.id.tv_dins_shan, 0));
+        TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_done));
+        assertTrue(Screen.dialog().contains("删除订单成功"));
+        assertEquals(null, order("2"));
+        assertNotNull(order("1"));
+
+        TestApp.click(row(orders, R.id.ll_root_view, 0));
+        String detail = Screen.texts(Screen.next(EsopOrderDetailActivity.class));
+        assertTrue(detail, detail.contains("优选商品1") && detail.contains("E20240502001") && detail.contains("已完成"));
+    }
+
+    @Test
+    public void exchangeChecksItsInput() {
+        Activity zone = zone();
+        TestApp.click(((ViewGroup) ((CommonTabLayout) zone.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        TestApp.click(zone.findViewById(R.id.exchange));
+        Activity exchange = Screen.next(EsopExchangeActivity.class);
+        assertTrue(Screen.texts(exchange).contains("可兑换数量：7.00"));
+
+        TestApp.click(exchange.findViewById(R.id.get_code));
+        assertTrue(Screen.dialog().contains("请先绑定手机号"));
+        TestApp.click(exchange.findViewById(R.id.sure));
+        assertTrue(Screen.dialog().contains("请输入兑换数量"));
+        ((TextView) exchange.findViewById(R.id.et)).setText("8");
+        TestApp.click(exchange.findViewById(R.id.sure));
+        assertTrue(Screen.dialog().contains("兑换数量不能大于可兑换数量"));
+        TestApp.click(exchange.findViewById(R.id.all));
+        TestApp.click(exchange.findViewById(R.id.sure));
+        assertTrue(Screen.dialog().contains("请输入验证码"));
+
+        // with the phone kept from 我的, the code goes to it
+        SPUtils.saveString(exchange, "mineMobi", PHONE);
+        TestApp.click(exchange.findViewById(R.id.get_code));
+        assertTrue(Screen.dialog().contains("验证码发送成功"));
+        assertNotNull(ShopBackend.codeFor(PHONE));
+        ((TextView) exchange.findViewById(R.id.code)).setText(ShopBackend.codeFor(PHONE));
+        TestApp.click(exchange.findViewById(R.id.sure));
+        assertTrue(Screen.dialog().contains("请阅读并同意兑换规则"));
+        TestApp.click(exchange.findViewById(R.id.cb));
+        TestApp.click(exchange.findViewById(R.id.sure));
+        assertTrue(Screen.dialog().contains("兑换暂未开放"));
+    }
+}
