@@ -92,6 +92,8 @@ public class EsopTest {
         assertTrue(sku, sku.contains("优选商品1") && sku.contains("¥10.00"));
         TestApp.click(detail.findViewById(R.id.tv_esop_buys));
         Activity pay = Screen.next(EsopPayActivity.class);
+        TextView coupon = pay.findViewById(R.id.tv_good_xian);
+        Screen.waitFor(() -> coupon.getText().length() > 0);
         String confirm = Screen.texts(pay);
         assertTrue(confirm, confirm.contains("确认订单") && confirm.contains("张三") && confirm.contains("科技园路1号"));
 
@@ -116,13 +118,17 @@ public class EsopTest {
         // 立即抢购 on the second sku, which costs more than the direct coupons
         TestApp.click(row(zone, R.id.buy, 1));
         Activity pay = Screen.next(EsopPayActivity.class);
+        Screen.waitFor(() -> Screen.texts(pay).contains("暂无默认地址"));
         assertTrue(Screen.texts(pay).contains("暂无默认地址"));
         TestApp.click(pay.findViewById(R.id.tv_good_done));
         assertTrue(Screen.dialog().contains("请先添加收货地址"));
 
         addAddress();
         Activity again = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EsopPayActivity.class).putExtra("id", "2"));
+        // the phone number 我的 keeps after loading the profile; paying asks for it
         SPUtils.saveString(again, "mineMobi", PHONE);
+        TextView name = again.findViewById(R.id.tv_addr_name);
+        Screen.waitFor(() -> name.getText().length() > 0);
         TestApp.click(again.findViewById(R.id.tv_good_done));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());

@@ -25,6 +25,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
 
@@ -102,6 +103,13 @@ final class Screen {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lets time pass until the condition holds (answers that arrive one after another), at most 5 s. */
+    static void waitFor(BooleanSupplier condition) {
+        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
+            TestApp.advance(100);
+        }
     }
 
     /** Opens the activity the app started last, checking it is the expected one. */
