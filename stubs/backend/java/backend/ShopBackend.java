@@ -264,7 +264,19 @@ public final class ShopBackend {
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
+        // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
+        if (r.has("init") && !coll.isEmpty() && !sStore.containsKey(coll)) {
+            sStore.put(coll, mainList(sData.get(str(r, "init", ""))).deepCopy());
+        }
         JsonArray items = coll.isEmpty() ? new JsonArray() : items(coll);
+        if (r.has("check")) {
+            // 参数格式检查（参数名 → 正则），不合的回 "checkMsg" 里的提示
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("check").entrySet()) {
+                if (!str(p, e.getKey(), "").matches(e.getValue().getAsString())) {
+                    return reply(old ? 0 : 500, str(r, "checkMsg", "参数错误"), null);
+                }
+            }
+        }
         if (str(p, "phone", "").isEmpty() && user != null && "sendCode".equals(kind)) {
             // 已登录时不带手机号（如设置支付密码），验证码发给账号的手机号
             p.addProperty("phone", str(user, "phone", ""));
@@ -439,6 +451,13 @@ public final class ShopBackend {
                 String want = str(p, filter, "");
                 // fm：App 发的状态 → 条目里对应的状态（逗号分隔）
                 List<String> states = Arrays.asList(r.has("fm") ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
+                for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
+                    // 有同类（过滤字段相同）的示例记录时用它作模板
+                    if (want.equals(str(list.get(i).getAsJsonObject(), filter, null))) {
+                        tpl = list.get(i);
+                        break;
+                    }
+                }
                 while (list != null && list.size() > 0) {
                     list.remove(0);
                 }
@@ -453,6 +472,11 @@ public final class ShopBackend {
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
+                if (it != null && r.has("nest")) {
+                    // 记录盖到 data 里名为 "nest" 的对象上（详情把订单放在 data.order 里）
+                    overlay(d.getAsJsonObject().get(str(r, "nest", "")), it);
+                    return reply(ok, "操作成功", d);
+                }
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {
