@@ -168,6 +168,17 @@ public final class ShopBackend {
         sCodes.clear();
     }
 
+    /**
+     * 仅供测试：把订单记为已付款（orderState 2），如同支付平台通知了服务端。支付替身本身从不付款，
+     * 测试让 FUPaySDK.mTestPaid 为 true 时用它让订单状态也成为已付款。
+     */
+    public static synchronized void markPaid(String orderId) {
+        JsonObject order = find(sStore.computeIfAbsent("orders", k -> new JsonArray()), "orderId", orderId);
+        if (order != null) {
+            order.addProperty("orderState", 2);
+        }
+    }
+
     // ---------------------------------------------------------------- 请求
 
     /** 正在处理的请求数（测试等它归零再看界面） */
@@ -247,7 +258,23 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
-        JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
+        String key = str(r, "d", "");
+        if (r.has("s")) {
+            // 按参数值换用另一份数据，如 {"uiType":{"4":"GoodSansBean"}}
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("s").entrySet()) {
+                JsonObject byValue = e.getValue().getAsJsonObject();
+                if (byValue.has(str(p, e.getKey(), ""))) {
+                    key = byValue.get(str(p, e.getKey(), "")).getAsString();
+                }
+            }
+        }
+        JsonElement d = !key.isEmpty() ? sData.get(key).deepCopy() : JsonNull.INSTANCE;
+        // 商品目录里该 id 的商品（参数名在 "g"）
+        JsonObject goods = r.has("g") ? find(goodsList(), "id", str(p, str(r, "g", ""), "")) : null;
+        if (goods != null && !"write".equals(str(r, "k", "seed"))) {
+            d = overlay(d, goods);
+        }
+        filter(mainList(d), r, p);
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
         JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
@@ -350,6 +377,15 @@ public final class ShopBackend {
                     return reply(ok, "已取消关注", d);
                 }
                 JsonObject item = found != null ? found : new JsonObject();
+                if (found == null && goods != null) {
+                    // 新加入的商品带上目录里的名称、图片、价格、sku（不带目录的 id）
+                    putAll(item, goods);
+                    item.remove("id");
+                }
+                if (r.has("n") && "0".equals(str(p, str(r, "n", ""), ""))) {
+                    // 数量为 0 表示再加一件
+                    p.addProperty(str(r, "n", ""), String.valueOf(num(item, str(r, "n", ""), 0) + 1));
+                }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
                         item.add(e.getKey(), e.getValue());
@@ -365,6 +401,12 @@ public final class ShopBackend {
                 }
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
+                }
+                if (r.has("a")) {
+                    region(item);
+                }
+                if (r.has("b")) {
+                    orderContents(item, goods);
                 }
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
@@ -417,6 +459,17 @@ public final class ShopBackend {
                     if (r.has("v")) {
                         putAll(it, r.getAsJsonObject("v"));
                     }
+                    JsonObject addr = r.has("ad") ? find(sStore.computeIfAbsent("addresses", k -> new JsonArray()), "id", str(p, "userAddressId", "")) : null;
+                    if (addr != null) {
+                        // 换收货地址：订单的 address 对象取自该地址
+                        JsonObject address = new JsonObject();
+                        address.addProperty("address1", str(addr, "provinceName", "") + str(addr, "cityName", "") + str(addr, "areaName", ""));
+                        address.addProperty("address2", str(addr, "address", ""));
+                        address.addProperty("address", str(address, "address1", "") + str(addr, "address", ""));
+                        address.addProperty("name", str(addr, "name", ""));
+                        address.addProperty("mobile", str(addr, "phone", ""));
+                        it.add("address", address);
+                    }
                 }
                 return reply(ok, "操作成功", d);
             }
@@ -431,6 +484,21 @@ public final class ShopBackend {
                     d.getAsJsonObject().addProperty("count", String.valueOf(items.size()));
                 }
                 return reply(ok, "操作成功", d);
+            }
+            case "stock": {
+                // 库存查询：按请求的 sku 逐个回答，目录中库存不足的为 3（库存不足），其余为 0（可买）
+                JsonArray list = new JsonArray();
+                JsonArray asked = p.has("sku") && p.get("sku").isJsonArray() ? p.getAsJsonArray("sku") : new JsonArray();
+                for (JsonElement e : asked) {
+                    JsonObject sku = e.getAsJsonObject();
+                    JsonObject g = find(goodsList(), "sku", str(sku, "skuId", ""));
+                    JsonObject o = new JsonObject();
+                    o.addProperty("skuId", str(sku, "skuId", ""));
+                    o.addProperty("num", str(sku, "num", ""));
+                    o.addProperty("status", g != null && num(g, "stock", 0) < num(sku, "num", 1) ? 3 : 0);
+                    list.add(o);
+                }
+                return reply(ok, "操作成功", list);
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
@@ -467,6 +535,155 @@ public final class ShopBackend {
             }
         }
         return null;
+    }
+
+    /** 商品目录：数据 ShopGoods 的 records */
+    private static JsonArray goodsList() {
+        JsonArray list = mainList(sData.get("ShopGoods"));
+        return list == null ? new JsonArray() : list;
+    }
+
+    /**
+     * 浏览数据的筛选："q" 指定的参数（搜索词）须出现在名称（name 或 title）里；"e" 中的参数非空且不为 "0" 时，
+     * 带有同名字段的条目须与之相等。
+     */
+    private static void filter(JsonArray list, JsonObject r, JsonObject p) {
+        if (list == null) {
+            return;
+        }
+        String word = r.has("q") ? str(p, str(r, "q", ""), "").trim() : "";
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!list.get(i).isJsonObject()) {
+                continue;
+            }
+            JsonObject it = list.get(i).getAsJsonObject();
+            boolean keep = word.isEmpty() || str(it, "name", str(it, "title", "")).contains(word);
+            if (r.has("e")) {
+                for (JsonElement e : r.getAsJsonArray("e")) {
+                    String want = str(p, e.getAsString(), "");
+                    if (!want.isEmpty() && !"0".equals(want) && it.has(e.getAsString()) && !want.equals(str(it, e.getAsString(), ""))) {
+                        keep = false;
+                    }
+                }
+            }
+            if (!keep) {
+                list.remove(i);
+            }
+        }
+        // 排序："t" 中的参数（如 priceSort）为 asc / desc 时，按对应字段的数值排列
+        for (Map.Entry<String, JsonElement> e : r.has("t") ? r.getAsJsonObject("t").entrySet() : new JsonObject().entrySet()) {
+            String order = str(p, e.getKey(), "");
+            if (order.equals("asc") || order.equals("desc")) {
+                String field = e.getValue().getAsString();
+                List<JsonElement> all = new ArrayList<>();
+                list.forEach(all::add);
+                all.sort((a, b) -> Double.compare(dbl(a, field), dbl(b, field)) * (order.equals("asc") ? 1 : -1));
+                while (list.size() > 0) {
+                    list.remove(0);
+                }
+                all.forEach(list::add);
+            }
+        }
+    }
+
+    private static double dbl(JsonElement e, String field) {
+        try {
+            return Double.parseDouble(str(e.getAsJsonObject(), field, "0"));
+        } catch (NumberFormatException | IllegalStateException ex) {
+            return 0;
+        }
+    }
+
+    /**
+     * 地址：按 provinceId / cityId / areaId 从省市区数据（YuesAddrBean）取名称；地区上标了 isJdVop 0 的不支持商品购买，
+     * 其余为 1。
+     */
+    private static void region(JsonObject item) {
+        JsonArray level = sData.getAsJsonArray("YuesAddrBean");
+        String[] ids = {"provinceId", "cityId", "areaId"};
+        String[] names = {"provinceName", "cityName", "areaName"};
+        String[] codes = {"province", "city", "county"};
+        int jdVop = 1;
+        for (int i = 0; i < ids.length && level != null; i++) {
+            JsonObject node = find(level, "value", str(item, ids[i], ""));
+            if (node == null) {
+                break;
+            }
+            item.addProperty(names[i], str(node, "label", ""));
+            item.addProperty(codes[i], str(node, "value", ""));
+            jdVop = Math.min(jdVop, num(node, "isJdVop", 1));
+            level = node.has("children") ? node.getAsJsonArray("children") : null;
+        }
+        item.addProperty("isJdVop", jdVop);
+    }
+
+    /**
+     * 订单内容：立即购买按商品目录（goodsPoolId、skuNum），购物车下单按 cartItem 的各行；收货地址收进 address 对象，
+     * 订单列表用的 names、prices、numSum 与金额一并算出。
+     */
+    private static void orderContents(JsonObject order, JsonObject goods) {
+        if (!order.has("address") || order.get("address").isJsonPrimitive()) {
+            JsonObject address = new JsonObject();
+            for (String k : new String[]{"address", "address1", "address2", "name", "mobile"}) {
+                address.addProperty(k, str(order, k, ""));
+            }
+            order.add("address", address);
+        }
+        JsonArray rows = new JsonArray();
+        if (order.has("cartItem") && order.get("cartItem").isJsonArray()) {
+            for (JsonElement e : order.getAsJsonArray("cartItem")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject row = find(sStore.computeIfAbsent("cart", k -> new JsonArray()), "id", str(line, "id", ""));
+                row = row != null ? row.deepCopy() : new JsonObject();
+                row.addProperty("skuNum", str(line, "num", str(row, "skuNum", "1")));
+                rows.add(row);
+            }
+        } else if (goods != null) {
+            JsonObject row = goods.deepCopy();
+            row.addProperty("skuNum", str(order, "skuNum", "1"));
+            rows.add(row);
+        }
+        JsonArray skus = new JsonArray();
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        int count = 0;
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject sku = new JsonObject();
+            for (String k : new String[]{"imagePath", "name", "skuPrice", "platformPrice", "isFreeShipping", "isDiamonds", "diamondRebateRatio", "diamondsRate"}) {
+                if (row.has(k)) {
+                    sku.add(k, row.get(k));
+                }
+            }
+            sku.addProperty("num", str(row, "skuNum", "1"));
+            skus.add(sku);
+            sum = sum.add(new java.math.BigDecimal(str(row, "skuPrice", "0")).multiply(new java.math.BigDecimal(str(row, "skuNum", "1"))));
+            count += num(row, "skuNum", 1);
+            names.add(str(row, "name", ""));
+        }
+        String amount = sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        JsonObject listItem = new JsonObject();
+        listItem.add("listItemSku", skus);
+        listItem.addProperty("orderSkuAmount", amount);
+        listItem.addProperty("freight", "0.00");
+        listItem.addProperty("orderVipDiscountAmount", "0");
+        JsonArray listItems = new JsonArray();
+        listItems.add(listItem);
+        order.add("listItem", listItems);
+        order.add("listItemSku", skus.deepCopy());
+        order.addProperty("orderSkuAmount", amount);
+        order.addProperty("orderAmount", amount);
+        order.addProperty("freight", "0.00");
+        order.addProperty("names", String.join("，", names));
+        order.addProperty("numSum", String.valueOf(count));
+        if (rows.size() > 0) {
+            JsonObject first = rows.get(0).getAsJsonObject();
+            order.addProperty("imagePaths", str(first, "imagePath", ""));
+            order.addProperty("prices", str(first, "skuPrice", ""));
+            order.addProperty("supplierId", str(first, "supplierId", str(order, "supplierId", "1")));
+        }
+        order.addProperty("thirdOrder", str(order, "orderId", ""));
+        order.remove("cartItem");
     }
 
     // ---------------------------------------------------------------- 账号

@@ -1,0 +1,124 @@
+package com.obriza.client.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.flyco.tablayout.CommonTabLayout;
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.GoodCateActivity;
+import com.obriza.client.activity.GoodInfoActivity;
+import com.obriza.client.activity.GoodListActivity;
+import com.obriza.client.activity.GoodNumsActivity;
+import com.obriza.client.activity.GoodSansActivity;
+import com.obriza.client.activity.GoodShouActivity;
+import com.obriza.client.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.ShopBackend;
+
+/** J31–J33: the 分类 tab, a goods list with its sorting, and the goods search. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CategoryTest {
+
+    private static final String PHONE = "13900310001";
+
+    @Before
+    public void setUp() {
+        ShopBackend.reset();
+        Shop.login(PHONE);
+    }
+
+    /** J31: the 分类 tab lists the categories; each kind of category opens its own goods screen. */
+    @Test
+    public void categoryTabOpensEachKindOfGoodsScreen() {
+        Activity main = Shop.open(MainActivity.class);
+        CommonTabLayout tabs = main.findViewById(R.id.tl_main_tabs);
+        TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        List<String> shown = Shop.texts(main);
+        assertTrue(shown.toString(), shown.containsAll(List.of("全部分类", "数码家居", "品牌特卖", "充值卡券")));
+
+        Shop.tapRow(main.getWindow().getDecorView(), "数码家居");
+        Intent list = TestApp.nextStarted();
+        assertEquals(GoodListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("11", list.getStringExtra("id2"));
+
+        Shop.tapRow(main.getWindow().getDecorView(), "充值卡券");
+        assertEquals(GoodNumsActivity.class.getName(), Shop.next());
+
+        Shop.tapRow(main.getWindow().getDecorView(), "品牌特卖");
+        Activity sans = TestApp.follow(main);
+        assertTrue(sans instanceof GoodSansActivity);
+        assertTrue(Shop.texts(sans).toString(), Shop.texts(sans).containsAll(List.of("品牌特卖", "保温杯 500ml", "蓝牙耳机")));
+
+        Shop.tap(main, R.id.et_cate_shou);
+        assertEquals(GoodShouActivity.class.getName(), Shop.next());
+    }
+
+    /** J32: a category's goods list, sorted by price both ways, and a quick add to the cart. */
+    @Test
+    public void goodsListSortsAndAddsToTheCart() {
+        Activity list = Shop.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
+        List<String> shown = Shop.texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("热卖", "新品", "保温杯 500ml", "蓝牙耳机")));
+
+        Shop.tap(list, R.id.ll_good_pai3);
+        assertTrue(Shop.texts(list).indexOf("保温杯 500ml") < Shop.texts(list).indexOf("蓝牙耳机"));
+        Shop.pause(510);
+        Shop.tap(list, R.id.ll_good_pai3);
+        assertTrue(Shop.texts(list).indexOf("蓝牙耳机") < Shop.texts(list).indexOf("保温杯 500ml"));
+
+        Shop.tapInRow(list.getWindow().getDecorView(), "保温杯 500ml", R.id.iv_good_done);
+        TestApp.advance(600);
+        assertEquals("1", ((android.widget.TextView) list.findViewById(R.id.tv_good_nums)).getText().toString());
+        assertEquals("1", String.valueOf(Shop.stored("cart").get(0).get("goodsPoolId")));
+
+        Shop.tapRow(list.getWindow().getDecorView(), "蓝牙耳机");
+        Intent info = TestApp.nextStarted();
+        assertEquals(GoodInfoActivity.class.getName(), info.getComponent().getClassName());
+        assertEquals("2", info.getStringExtra("id"));
+
+        Activity zone = Shop.open(GoodCateActivity.class);
+        assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("视频会员", "视频会员月卡", "话费充值50元")));
+        Shop.tapRow(zone.getWindow().getDecorView(), "视频会员月卡");
+        Intent nums = TestApp.nextStarted();
+        assertEquals(GoodNumsActivity.class.getName(), nums.getComponent().getClassName());
+        assertEquals("3", nums.getStringExtra("id"));
+    }
+
+    /** J33: searching by a word narrows the goods; a sold-out recharge item says so. */
+    @Test
+    public void searchFindsGoodsByWord() {
+        Activity search = Shop.open(GoodShouActivity.class);
+        EditText word = search.findViewById(R.id.et_good_shou);
+        word.setText("耳机");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        List<String> shown = Shop.texts(search);
+        assertTrue(shown.toString(), shown.contains("蓝牙耳机"));
+        assertTrue(!shown.contains("保温杯 500ml"));
+        Shop.tapRow(search.getWindow().getDecorView(), "蓝牙耳机");
+        assertEquals(GoodInfoActivity.class.getName(), Shop.next());
+
+        word.setText("话费");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        Shop.tapRow(search.getWindow().getDecorView(), "话费充值50元");
+        assertEquals("已售罄", Shop.message());
+        assertEquals(null, TestApp.nextStarted());
+    }
+}

@@ -1,0 +1,168 @@
+package com.obriza.client.shop;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.utils.SPUtils;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** What the shop tests do and read as a user: log in, tap a row by its text, read the screen and the message box. */
+final class Shop {
+
+    private Shop() {
+    }
+
+    /**
+     * Logs in through the stand-in and keeps the phone as the 我的 tab does once the profile loads
+     * (the payment sheet asks for a bound phone).
+     */
+    static void login(String phone) {
+        TestApp.login(phone);
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", phone);
+    }
+
+    /** Starts a screen the way the app's own caller does. */
+    static Activity open(Class<? extends Activity> type, Object... extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
+        for (int i = 0; i < extras.length; i += 2) {
+            Object value = extras[i + 1];
+            if (value instanceof Integer) {
+                intent.putExtra((String) extras[i], (Integer) value);
+            } else if (value instanceof Boolean) {
+                intent.putExtra((String) extras[i], (Boolean) value);
+            } else {
+                intent.putExtra((String) extras[i], (String) value);
+            }
+        }
+        return TestApp.start(intent);
+    }
+
+    /** The visible texts under the view, in order. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        walk(view, out, null);
+        return out;
+    }
+
+    static List<String> texts(Activity activity) {
+        return texts(activity.getWindow().getDecorView());
+    }
+
+    /** The visible text view showing exactly this text, or null. */
+    static TextView find(View root, String text) {
+        List<View> found = new ArrayList<>();
+        walk(root, new ArrayList<>(), found);
+        for (View v : found) {
+            if (((TextView) v).getText().toString().trim().equals(text)) {
+                return (TextView) v;
+            }
+        }
+        return null;
+    }
+
+    private static void walk(View view, List<String> out, List<View> views) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString().trim());
+            if (views != null) {
+                views.add(view);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                walk(group.getChildAt(i), out, views);
+            }
+        }
+    }
+
+    /** Taps the list row (its ll_root_view) that shows this text. */
+    static void tapRow(View root, String text) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows " + text + " in " + texts(root));
+        }
+        while (v.getId() != R.id.ll_root_view) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v);
+    }
+
+    /** Taps the view with this id inside the row that shows this text. */
+    static void tapInRow(View root, String text, int id) {
+        View v = find(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows " + text + " in " + texts(root));
+        }
+        while (v.getId() != R.id.ll_root_view) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v.findViewById(id));
+    }
+
+    static void tap(Activity activity, int id) {
+        TestApp.click(activity.findViewById(id));
+    }
+
+    /** The text of the app's message box (LoadingDialog: error, success, login prompt) now showing, or null. */
+    static String message() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tv_load_name) == null) {
+            return null;
+        }
+        return ((TextView) dialog.findViewById(R.id.tv_load_name)).getText().toString();
+    }
+
+    /** The dialog now showing, or null. */
+    static Dialog dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /** The class name of the next activity the app started. */
+    static String next() {
+        Intent next = TestApp.nextStarted();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Lets real time pass: the screens' double-tap guards read the wall clock. */
+    static void pause(long millis) {
+        try {
+            Thread.sleep(millis);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+
+    /** A payment app the payment sheet looks for is on the device. */
+    static void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /** The stand-in's collection for this phone's run (cart, orders, addresses …). */
+    static List<Map<String, Object>> stored(String collection) {
+        List<Map<String, Object>> items = ShopBackend.state().get(collection);
+        return items == null ? new ArrayList<>() : items;
+    }
+}
