@@ -258,27 +258,17 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
-        String key = str(r, "d", "");
-        if (r.has("s")) {
-            // 按参数值换用另一份数据，如 {"uiType":{"4":"GoodSansBean"}}
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("s").entrySet()) {
-                JsonObject byValue = e.getValue().getAsJsonObject();
-                if (byValue.has(str(p, e.getKey(), ""))) {
-                    key = byValue.get(str(p, e.getKey(), "")).getAsString();
-                }
-            }
-        }
-        JsonElement d = !key.isEmpty() ? sData.get(key).deepCopy() : JsonNull.INSTANCE;
-        // 商品目录里该 id 的商品（参数名在 "g"）
-        JsonObject goods = r.has("g") ? find(goodsList(), "id", str(p, str(r, "g", ""), "")) : null;
-        if (goods != null && !"write".equals(str(r, "k", "seed"))) {
-            d = overlay(d, goods);
-        }
-        filter(mainList(d), r, p);
+        JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
         JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
         String phone = str(p, "phone", "");
+        // 商城：商品目录里的商品、按参数换用的数据、浏览数据的筛选与排序、库存（见 shop()）
+        JsonObject goods = r.has("goods") ? find(goodsList(), "id", str(p, str(r, "goods", ""), "")) : null;
+        d = shop(r, p, d, goods);
+        if ("stock".equals(kind)) {
+            return reply(ok, "操作成功", stock(p));
+        }
         switch (kind) {
             case "sendCode": {
                 if (!phone.matches("1\\d{10}")) {
@@ -376,16 +366,11 @@ public final class ShopBackend {
                     items.remove(found);
                     return reply(ok, "已取消关注", d);
                 }
-                JsonObject item = found != null ? found : new JsonObject();
-                if (found == null && goods != null) {
-                    // 新加入的商品带上目录里的名称、图片、价格、sku（不带目录的 id）
-                    putAll(item, goods);
-                    item.remove("id");
-                }
-                if (r.has("n") && "0".equals(str(p, str(r, "n", ""), ""))) {
+                if (r.has("addOne") && "0".equals(str(p, str(r, "addOne", ""), ""))) {
                     // 数量为 0 表示再加一件
-                    p.addProperty(str(r, "n", ""), String.valueOf(num(item, str(r, "n", ""), 0) + 1));
+                    p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
                 }
+                JsonObject item = found != null ? found : new JsonObject();
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
                         item.add(e.getKey(), e.getValue());
@@ -402,12 +387,7 @@ public final class ShopBackend {
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
                 }
-                if (r.has("a")) {
-                    region(item);
-                }
-                if (r.has("b")) {
-                    orderContents(item, goods);
-                }
+                shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
                     for (JsonElement e : items) {
@@ -459,17 +439,6 @@ public final class ShopBackend {
                     if (r.has("v")) {
                         putAll(it, r.getAsJsonObject("v"));
                     }
-                    JsonObject addr = r.has("ad") ? find(sStore.computeIfAbsent("addresses", k -> new JsonArray()), "id", str(p, "userAddressId", "")) : null;
-                    if (addr != null) {
-                        // 换收货地址：订单的 address 对象取自该地址
-                        JsonObject address = new JsonObject();
-                        address.addProperty("address1", str(addr, "provinceName", "") + str(addr, "cityName", "") + str(addr, "areaName", ""));
-                        address.addProperty("address2", str(addr, "address", ""));
-                        address.addProperty("address", str(address, "address1", "") + str(addr, "address", ""));
-                        address.addProperty("name", str(addr, "name", ""));
-                        address.addProperty("mobile", str(addr, "phone", ""));
-                        it.add("address", address);
-                    }
                 }
                 return reply(ok, "操作成功", d);
             }
@@ -484,21 +453,6 @@ public final class ShopBackend {
                     d.getAsJsonObject().addProperty("count", String.valueOf(items.size()));
                 }
                 return reply(ok, "操作成功", d);
-            }
-            case "stock": {
-                // 库存查询：按请求的 sku 逐个回答，目录中库存不足的为 3（库存不足），其余为 0（可买）
-                JsonArray list = new JsonArray();
-                JsonArray asked = p.has("sku") && p.get("sku").isJsonArray() ? p.getAsJsonArray("sku") : new JsonArray();
-                for (JsonElement e : asked) {
-                    JsonObject sku = e.getAsJsonObject();
-                    JsonObject g = find(goodsList(), "sku", str(sku, "skuId", ""));
-                    JsonObject o = new JsonObject();
-                    o.addProperty("skuId", str(sku, "skuId", ""));
-                    o.addProperty("num", str(sku, "num", ""));
-                    o.addProperty("status", g != null && num(g, "stock", 0) < num(sku, "num", 1) ? 3 : 0);
-                    list.add(o);
-                }
-                return reply(ok, "操作成功", list);
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
@@ -537,41 +491,70 @@ public final class ShopBackend {
         return null;
     }
 
+    // ---------------------------------------------------------------- 商城
+
+    /*
+     * 商城路由的选项（seed.json 的 routes）：
+     * "goods"：参数名，其值是商品目录（数据 ShopGoods）里某件商品的 id；详情盖上该商品，写入的新条目带上它的字段；
+     * "byParam"：{参数名: {参数值: 数据名}}，参数为该值时换用另一份数据；
+     * "words"：参数名，只留下名称（name 或 title）含该文字的条目；
+     * "same"：参数名的数组，参数非空且不为 "0" 时只留下同名字段与之相等的条目（没有该字段的不动）；
+     * "sort"：{参数名: 字段名}，参数为 asc / desc 时按该字段的数值排列；
+     * "addOne"：参数名，值为 "0" 时表示在原数量上再加一件；
+     * "region"：地址按省市区 id 取名称，并标出能否购买（isJdVop）；
+     * "contents"：订单按商品或购物车行生成内容、金额和 address 对象；
+     * "orderAddress"：换订单地址时参数 userAddressId 所指地址成为订单的 address 对象；
+     * "k":"stock"：库存查询。
+     */
+
     /** 商品目录：数据 ShopGoods 的 records */
     private static JsonArray goodsList() {
         JsonArray list = mainList(sData.get("ShopGoods"));
         return list == null ? new JsonArray() : list;
     }
 
-    /**
-     * 浏览数据的筛选："q" 指定的参数（搜索词）须出现在名称（name 或 title）里；"e" 中的参数非空且不为 "0" 时，
-     * 带有同名字段的条目须与之相等。
-     */
-    private static void filter(JsonArray list, JsonObject r, JsonObject p) {
-        if (list == null) {
-            return;
-        }
-        String word = r.has("q") ? str(p, str(r, "q", ""), "").trim() : "";
-        for (int i = list.size() - 1; i >= 0; i--) {
-            if (!list.get(i).isJsonObject()) {
-                continue;
+    /** 读的一侧：换用数据、盖上商品、筛选排序；换地址时把地址放进参数 */
+    private static JsonElement shop(JsonObject r, JsonObject p, JsonElement d, JsonObject goods) {
+        if (r.has("byParam")) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("byParam").entrySet()) {
+                JsonObject byValue = e.getValue().getAsJsonObject();
+                if (byValue.has(str(p, e.getKey(), ""))) {
+                    d = sData.get(byValue.get(str(p, e.getKey(), "")).getAsString()).deepCopy();
+                }
             }
+        }
+        if (goods != null && !"write".equals(str(r, "k", "seed"))) {
+            d = overlay(d, goods);
+        }
+        JsonObject addr = r.has("orderAddress") ? find(sStore.computeIfAbsent("addresses", k -> new JsonArray()), "id", str(p, "userAddressId", "")) : null;
+        if (addr != null) {
+            JsonObject address = new JsonObject();
+            address.addProperty("address1", str(addr, "provinceName", "") + str(addr, "cityName", "") + str(addr, "areaName", ""));
+            address.addProperty("address2", str(addr, "address", ""));
+            address.addProperty("address", str(address, "address1", "") + str(addr, "address", ""));
+            address.addProperty("name", str(addr, "name", ""));
+            address.addProperty("mobile", str(addr, "phone", ""));
+            p.add("address", address);
+        }
+        JsonArray list = r.has("words") || r.has("same") || r.has("sort") ? mainList(d) : null;
+        if (list == null) {
+            return d;
+        }
+        String word = str(p, str(r, "words", ""), "").trim();
+        for (int i = list.size() - 1; i >= 0; i--) {
             JsonObject it = list.get(i).getAsJsonObject();
             boolean keep = word.isEmpty() || str(it, "name", str(it, "title", "")).contains(word);
-            if (r.has("e")) {
-                for (JsonElement e : r.getAsJsonArray("e")) {
-                    String want = str(p, e.getAsString(), "");
-                    if (!want.isEmpty() && !"0".equals(want) && it.has(e.getAsString()) && !want.equals(str(it, e.getAsString(), ""))) {
-                        keep = false;
-                    }
+            for (JsonElement e : r.has("same") ? r.getAsJsonArray("same") : new JsonArray()) {
+                String want = str(p, e.getAsString(), "");
+                if (!want.isEmpty() && !"0".equals(want) && it.has(e.getAsString()) && !want.equals(str(it, e.getAsString(), ""))) {
+                    keep = false;
                 }
             }
             if (!keep) {
                 list.remove(i);
             }
         }
-        // 排序："t" 中的参数（如 priceSort）为 asc / desc 时，按对应字段的数值排列
-        for (Map.Entry<String, JsonElement> e : r.has("t") ? r.getAsJsonObject("t").entrySet() : new JsonObject().entrySet()) {
+        for (Map.Entry<String, JsonElement> e : r.has("sort") ? r.getAsJsonObject("sort").entrySet() : new JsonObject().entrySet()) {
             String order = str(p, e.getKey(), "");
             if (order.equals("asc") || order.equals("desc")) {
                 String field = e.getValue().getAsString();
@@ -584,19 +567,50 @@ public final class ShopBackend {
                 all.forEach(list::add);
             }
         }
+        return d;
     }
 
     private static double dbl(JsonElement e, String field) {
         try {
             return Double.parseDouble(str(e.getAsJsonObject(), field, "0"));
-        } catch (NumberFormatException | IllegalStateException ex) {
+        } catch (NumberFormatException ex) {
             return 0;
         }
     }
 
+    /** 库存查询：按请求的 sku 逐个回答，目录中库存不够的为 3（库存不足），其余为 0（可买） */
+    private static JsonArray stock(JsonObject p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : p.has("sku") && p.get("sku").isJsonArray() ? p.getAsJsonArray("sku") : new JsonArray()) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonObject g = find(goodsList(), "sku", str(sku, "skuId", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("skuId", str(sku, "skuId", ""));
+            o.addProperty("num", str(sku, "num", ""));
+            o.addProperty("status", g != null && num(g, "stock", 0) < num(sku, "num", 1) ? 3 : 0);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** 写的一侧：新条目带上商品的其余字段（不盖过参数），地址的省市区名称，订单的内容 */
+    private static void shopItem(JsonObject r, JsonObject item, JsonObject goods) {
+        for (Map.Entry<String, JsonElement> e : goods == null ? new JsonObject().entrySet() : goods.entrySet()) {
+            if (!item.has(e.getKey())) {
+                item.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        if (r.has("region")) {
+            region(item);
+        }
+        if (r.has("contents")) {
+            contents(item, goods);
+        }
+    }
+
     /**
-     * 地址：按 provinceId / cityId / areaId 从省市区数据（YuesAddrBean）取名称；地区上标了 isJdVop 0 的不支持商品购买，
-     * 其余为 1。
+     * 地址：按 provinceId / cityId / areaId 从省市区数据（YuesAddrBean）取名称和地区码；地区上标了 isJdVop 0 的
+     * 不支持商品购买，其余为 1。
      */
     private static void region(JsonObject item) {
         JsonArray level = sData.getAsJsonArray("YuesAddrBean");
@@ -618,10 +632,10 @@ public final class ShopBackend {
     }
 
     /**
-     * 订单内容：立即购买按商品目录（goodsPoolId、skuNum），购物车下单按 cartItem 的各行；收货地址收进 address 对象，
+     * 订单内容：立即购买按商品（goodsPoolId、skuNum），购物车下单按 cartItem 的各行；收货地址收进 address 对象，
      * 订单列表用的 names、prices、numSum 与金额一并算出。
      */
-    private static void orderContents(JsonObject order, JsonObject goods) {
+    private static void contents(JsonObject order, JsonObject goods) {
         if (!order.has("address") || order.get("address").isJsonPrimitive()) {
             JsonObject address = new JsonObject();
             for (String k : new String[]{"address", "address1", "address2", "name", "mobile"}) {
@@ -640,7 +654,7 @@ public final class ShopBackend {
             }
         } else if (goods != null) {
             JsonObject row = goods.deepCopy();
-            row.addProperty("skuNum", str(order, "skuNum", "1"));
+            row.addProperty("skuNum", str(order, "skuNum", str(order, "count", "1")));
             rows.add(row);
         }
         JsonArray skus = new JsonArray();

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.obriza.client.http.OkDroid;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -69,15 +70,19 @@ public final class TestApp {
         settle();
     }
 
-    /** Runs the main looper until the server's replies have been delivered and nothing is left. */
+    /**
+     * Runs the main looper until the app's requests have been answered and delivered (OkDroid's
+     * client has none running, the stand-in none in hand) and nothing is left to run.
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShopBackend.busy() || OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                    || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 150) {
+            } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
             }
             try {

@@ -153,6 +153,31 @@ final class Shop {
         }
     }
 
+    /**
+     * Adds a delivery address on 新增地址 as a user does: name, phone, region picked level by level
+     * in the picker (rows 0, 0, 0: 广东省 深圳市 南山区 unless given), street, default box.
+     */
+    static void addAddress(String name, String phone, String street, boolean isDefault, int... region) {
+        Activity form = open(com.obriza.client.activity.AddrInfoActivity.class);
+        ((TextView) form.findViewById(R.id.et_addr_name)).setText(name);
+        ((TextView) form.findViewById(R.id.et_addr_mobi)).setText(phone);
+        ((TextView) form.findViewById(R.id.et_addr_addr)).setText(street);
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_addr_main)).setChecked(isDefault);
+        pickRegion(form, region.length == 0 ? new int[]{0, 0, 0} : region);
+        tap(form, R.id.tv_addr_done);
+    }
+
+    /** Opens the region picker from the form's area row and taps one row on each level. */
+    static void pickRegion(Activity form, int... rows) {
+        tap(form, R.id.tv_addr_area);
+        Dialog picker = dialog();
+        android.widget.ListView list = picker.findViewById(R.id.list_view);
+        for (int row : rows) {
+            shadowOf(list).performItemClick(row);
+            TestApp.settle();
+        }
+    }
+
     /** A payment app the payment sheet looks for is on the device. */
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
