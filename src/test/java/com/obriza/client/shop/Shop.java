@@ -107,16 +107,26 @@ final class Shop {
         TestApp.click(v);
     }
 
-    /** Taps the view with this id inside the row that shows this text. */
+    /** Taps the view with this id nearest to the text (in the same list row). */
     static void tapInRow(View root, String text, int id) {
         View v = find(root, text);
         if (v == null) {
             throw new AssertionError("no row shows " + text + " in " + texts(root));
         }
-        while (v.getId() != R.id.ll_root_view) {
+        while (v.findViewById(id) == null) {
             v = (View) v.getParent();
         }
         TestApp.click(v.findViewById(id));
+    }
+
+    /** Long-presses the list row that shows this text. */
+    static void pressRow(View root, String text) {
+        View v = find(root, text);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        v.performLongClick();
+        TestApp.settle();
     }
 
     static void tap(Activity activity, int id) {

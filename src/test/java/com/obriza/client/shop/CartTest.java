@@ -1,0 +1,80 @@
+package com.obriza.client.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.GoodCarsActivity;
+import com.obriza.client.activity.GoodInfoActivity;
+import com.obriza.client.activity.GoodPaysActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** J36: the cart: quantities, removing a row, choosing rows and placing the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CartTest {
+
+    private static final String PHONE = "13900360001";
+
+    @Before
+    public void setUp() {
+        ShopBackend.reset();
+        Shop.login(PHONE);
+        Shop.addAddress("李四", "13987654321", "天河路2号", true);
+        Shop.tap(Shop.open(GoodInfoActivity.class, "id", "1"), R.id.tv_good_done);
+        Shop.tap(Shop.open(GoodInfoActivity.class, "id", "2"), R.id.tv_good_done);
+    }
+
+    /** J36: one more cup, the earphones removed, the cups ordered for the default address. */
+    @Test
+    public void cartChangesAndChecksOut() {
+        Activity cart = Shop.open(GoodCarsActivity.class);
+        assertTrue(Shop.texts(cart).toString(), Shop.texts(cart).containsAll(List.of("购物车", "保温杯 500ml", "蓝牙耳机", "天河路2号")));
+
+        Shop.tapInRow(cart.getWindow().getDecorView(), "保温杯 500ml", R.id.iv_edit_adds);
+        assertEquals("2", Shop.stored("cart").get(0).get("skuNum"));
+
+        Shop.pressRow(cart.getWindow().getDecorView(), "蓝牙耳机");
+        Dialog ask = Shop.dialog();
+        assertEquals("您确定要删除商品？", Shop.texts(ask.getWindow().getDecorView()).get(0));
+        TestApp.click(ask.findViewById(R.id.tv_mess_done));
+        assertTrue(!Shop.texts(cart).contains("蓝牙耳机"));
+        assertEquals(1, Shop.stored("cart").size());
+
+        Shop.tapInRow(cart.getWindow().getDecorView(), "保温杯 500ml", R.id.cb_good_xuan);
+        TestApp.advance(1000);
+        assertTrue(Shop.texts(cart).toString(), Shop.texts(cart).contains("￥79.80"));
+        Shop.tap(cart, R.id.tv_good_done);
+        Intent pay = TestApp.nextStarted();
+        assertEquals(GoodPaysActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> order = Shop.stored("orders").get(0);
+        assertEquals(pay.getStringExtra("orderId"), order.get("orderId"));
+        assertEquals("保温杯 500ml", order.get("names"));
+        assertEquals("79.80", order.get("orderAmount"));
+        assertEquals("李四", ((Map<?, ?>) order.get("address")).get("name"));
+    }
+
+    /** Placing an order with no row chosen is refused with the code's message. */
+    @Test
+    public void orderWithNothingChosenIsRefused() {
+        Activity cart = Shop.open(GoodCarsActivity.class);
+        Shop.tap(cart, R.id.tv_good_done);
+        assertEquals("请选择商品", Shop.message());
+        assertEquals(null, TestApp.nextStarted());
+    }
+}
