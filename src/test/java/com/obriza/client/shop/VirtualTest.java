@@ -1,0 +1,76 @@
+package com.obriza.client.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.GoodCnfoActivity;
+import com.obriza.client.activity.GoodNumsActivity;
+import com.obriza.client.dialog.GoodPaysDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** J38: recharge products bought for a phone number. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class VirtualTest {
+
+    private static final String PHONE = "13900380001";
+
+    @Before
+    public void setUp() {
+        ShopBackend.reset();
+        Shop.login(PHONE);
+    }
+
+    /** J38: the recharge list of a category, a wrong number refused, then a pre-order for the right one, left unpaid. */
+    @Test
+    public void rechargeProductIsOrderedForAPhoneNumber() {
+        Activity list = Shop.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
+        assertTrue(Shop.texts(list).toString(), Shop.texts(list).containsAll(List.of("视频会员月卡", "话费充值50元")));
+        Shop.tapRow(list.getWindow().getDecorView(), "话费充值50元");
+        assertTrue(Shop.texts(list).contains("话费充值50元"));
+        Shop.tapRow(list.getWindow().getDecorView(), "视频会员月卡");
+        EditText number = list.findViewById(R.id.et_good_nums);
+        assertEquals("请输入手机号", number.getHint().toString());
+
+        number.setText("1391234");
+        Shop.tap(list, R.id.tv_good_done);
+        assertEquals("请输入正确手机号", Shop.message());
+
+        number.setText("13912345678");
+        Shop.install("com.eg.android.AlipayGphone");
+        Shop.tap(list, R.id.tv_good_done);
+        Dialog sheet = Shop.dialog();
+        assertTrue(sheet instanceof GoodPaysDialog);
+        TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
+        assertEquals("支付已取消", Shop.message());
+        Map<String, Object> order = Shop.stored("orders").get(0);
+        assertEquals("视频会员月卡", order.get("names"));
+        assertEquals("13912345678", order.get("rechargeNumber"));
+        assertEquals("2", order.get("supplierId"));
+    }
+
+    /** A sold-in recharge item opened from the search has its own order page. */
+    @Test
+    public void rechargePageFromSearchAsksForTheNumber() {
+        Activity page = Shop.open(GoodCnfoActivity.class, "id", "3");
+        assertTrue(Shop.texts(page).toString(), Shop.texts(page).contains("视频会员月卡"));
+        Shop.tap(page, R.id.tv_good_done);
+        assertEquals("请输入手机号", Shop.message());
+    }
+}
