@@ -110,6 +110,26 @@ public class AddressTest {
         assertEquals("钱一", ((Map<?, ?>) Shop.stored("orders").get(0).get("address")).get("name"));
     }
 
+    /** The list loads ten addresses a page; scrolling to the end of a full page loads the next. */
+    @Test
+    @Config(qualifiers = "h470dp")
+    public void addressListLoadsTheNextPage() {
+        for (int i = 1; i <= 11; i++) {
+            Shop.addAddress("收货人" + i, "139000000" + (10 + i), "幸福路" + i + "号", false);
+        }
+        Activity list = Shop.open(AddrListActivity.class);
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.lv_list_view);
+        int firstPage = rows.getAdapter().getItemCount();
+        rows.scrollToPosition(firstPage - 1);
+        TestApp.settle();
+        rows.onScrollStateChanged(androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE);
+        TestApp.settle();
+        assertEquals(firstPage + 1, rows.getAdapter().getItemCount());
+        rows.scrollToPosition(firstPage);
+        TestApp.settle();
+        assertTrue(Shop.texts(list).toString(), Shop.texts(list).contains("收货人1"));
+    }
+
     /** The form's checks, in order: the name's hint, the phone's hint, a wrong phone, no region, the street's hint. */
     @Test
     public void addressFormChecksItsFields() {

@@ -96,6 +96,17 @@ public class PayTest {
         assertEquals(DinsListActivity.class.getName(), Shop.next());
     }
 
+    /** A result page whose order the server keeps reporting unpaid gives up after ten checks and says the payment failed. */
+    @Test
+    public void resultPageGivesUpOnAnUnpaidOrder() {
+        Activity succ = Shop.open(GoodSuccActivity.class, "orderId", mOrderId);
+        for (int i = 0; i < 9; i++) {
+            assertTrue(!Shop.texts(succ).contains("支付失败!"));
+            TestApp.advance(1000);
+        }
+        assertTrue(Shop.texts(succ).toString(), Shop.texts(succ).containsAll(List.of("支付失败!", "返回首页")));
+    }
+
     /** Without the payment app the sheet says so and nothing is charged. */
     @Test
     public void missingPaymentAppIsReported() {
