@@ -632,7 +632,7 @@ public final class ShopBackend {
     }
 
     /**
-     * 订单内容：立即购买按商品（goodsPoolId、skuNum），购物车下单按 cartItem 的各行；收货地址收进 address 对象，
+     * 订单内容：立即购买按商品（goodsPoolId、skuNum），购物车下单按 cartItem 的各行（并从购物车去掉）；收货地址收进 address 对象，
      * 订单列表用的 names、prices、numSum 与金额一并算出。
      */
     private static void contents(JsonObject order, JsonObject goods) {
@@ -645,10 +645,13 @@ public final class ShopBackend {
         }
         JsonArray rows = new JsonArray();
         if (order.has("cartItem") && order.get("cartItem").isJsonArray()) {
+            JsonArray cart = sStore.computeIfAbsent("cart", k -> new JsonArray());
             for (JsonElement e : order.getAsJsonArray("cartItem")) {
                 JsonObject line = e.getAsJsonObject();
-                JsonObject row = find(sStore.computeIfAbsent("cart", k -> new JsonArray()), "id", str(line, "id", ""));
-                row = row != null ? row.deepCopy() : new JsonObject();
+                JsonObject row = find(cart, "id", str(line, "id", ""));
+                // 下了单的行从购物车里去掉
+                cart.remove(row);
+                row = row != null ? row : new JsonObject();
                 row.addProperty("skuNum", str(line, "num", str(row, "skuNum", "1")));
                 rows.add(row);
             }

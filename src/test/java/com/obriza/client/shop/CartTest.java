@@ -67,6 +67,7 @@ public class CartTest {
         assertEquals("保温杯 500ml", order.get("names"));
         assertEquals("79.80", order.get("orderAmount"));
         assertEquals("李四", ((Map<?, ?>) order.get("address")).get("name"));
+        assertEquals(0, Shop.stored("cart").size());
     }
 
     /** Placing an order with no row chosen is refused with the code's message. */
