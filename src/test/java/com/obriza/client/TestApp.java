@@ -3,15 +3,19 @@ package com.obriza.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obriza.client.http.OkDroid;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -79,8 +83,7 @@ public final class TestApp {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
-                    || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShopBackend.busy() || inFlight() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
@@ -92,6 +95,11 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    /** Requests the app has sent (OkDroid's client) whose replies have not come back yet. */
+    private static boolean inFlight() {
+        return OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     /**
@@ -115,5 +123,53 @@ public final class TestApp {
             current = start(next);
         }
         return current;
+    }
+
+    /** Taps tab index of a CommonTabLayout (e.g. MainActivity's tl_main_tabs: 3 is 我的) as a user does. */
+    public static void tab(View tabLayout, int index) {
+        click(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index));
+    }
+
+    /** The text of the app's prompt dialog now showing (LoadingDialog: loading, success, error, login), or null. */
+    public static String prompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_load_name);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.isShown() && root instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /**
+     * The view with the id nearest to the shown TextView whose text is text (e.g. a row's button
+     * next to the row's name), or null.
+     */
+    public static View near(View root, String text, int id) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v.isShown() && v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    View found = up.findViewById(id);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                queue.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 }

@@ -99,7 +99,7 @@ public class AddressTest {
         assertTrue(pick.getBooleanExtra("goodCars", false));
         Activity list = TestApp.start(pick);
         Shop.tapRow(list.getWindow().getDecorView(), "郑十");
-        assertEquals("该地区不支持商品购买", Shop.message());
+        assertEquals("该地区不支持商品购买", TestApp.prompt());
         assertTrue(!list.isFinishing());
 
         Shop.tapRow(list.getWindow().getDecorView(), "钱一");
@@ -135,19 +135,19 @@ public class AddressTest {
     public void addressFormChecksItsFields() {
         Activity form = Shop.open(AddrInfoActivity.class);
         Shop.tap(form, R.id.tv_addr_done);
-        assertEquals("请输入收货人姓名", Shop.message());
+        assertEquals("请输入收货人姓名", TestApp.prompt());
         fill(form, "周八", "", "");
         Shop.tap(form, R.id.tv_addr_done);
-        assertEquals("请输入手机号", Shop.message());
+        assertEquals("请输入手机号", TestApp.prompt());
         fill(form, "周八", "1397777", "");
         Shop.tap(form, R.id.tv_addr_done);
-        assertEquals("请输入正确手机号", Shop.message());
+        assertEquals("请输入正确手机号", TestApp.prompt());
         fill(form, "周八", "13977778888", "");
         Shop.tap(form, R.id.tv_addr_done);
-        assertEquals("请选择所在地区", Shop.message());
+        assertEquals("请选择所在地区", TestApp.prompt());
         Shop.pickRegion(form, 1, 0, 0);
         Shop.tap(form, R.id.tv_addr_done);
-        assertEquals("请输入详细地址", Shop.message());
+        assertEquals("请输入详细地址", TestApp.prompt());
         assertEquals(0, Shop.stored("addresses").size());
     }
 }

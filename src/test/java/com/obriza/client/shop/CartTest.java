@@ -75,7 +75,7 @@ public class CartTest {
     public void orderWithNothingChosenIsRefused() {
         Activity cart = Shop.open(GoodCarsActivity.class);
         Shop.tap(cart, R.id.tv_good_done);
-        assertEquals("请选择商品", Shop.message());
+        assertEquals("请选择商品", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());
     }
 }

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.GoodCateActivity;
@@ -47,8 +45,7 @@ public class CategoryTest {
     @Test
     public void categoryTabOpensEachKindOfGoodsScreen() {
         Activity main = Shop.open(MainActivity.class);
-        CommonTabLayout tabs = main.findViewById(R.id.tl_main_tabs);
-        TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 1);
         List<String> shown = Shop.texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("全部分类", "数码家居", "品牌特卖", "充值卡券")));
 
@@ -118,7 +115,7 @@ public class CategoryTest {
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.settle();
         Shop.tapRow(search.getWindow().getDecorView(), "话费充值50元");
-        assertEquals("已售罄", Shop.message());
+        assertEquals("已售罄", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());
     }
 }

@@ -70,7 +70,7 @@ public class PayTest {
         assertTrue(Shop.texts(mConfirm).containsAll(List.of("确认订单", "保温杯 500ml", "建国路3号")));
         Shop.install("com.eg.android.AlipayGphone");
         TestApp.click(openPaySheet().findViewById(R.id.tv_pays_alis));
-        assertEquals("支付已取消", Shop.message());
+        assertEquals("支付已取消", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());
         assertEquals(1.0, ((Number) Shop.stored("orders").get(0).get("orderState")).doubleValue(), 0);
 
@@ -113,7 +113,7 @@ public class PayTest {
         Dialog sheet = openPaySheet();
         TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, Shop.message());
+        assertEquals(null, TestApp.prompt());
     }
 
     /** The result pages the payment SDKs open are declared and close at once, as the stand-in's results come by callback. */

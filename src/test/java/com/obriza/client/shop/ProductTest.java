@@ -42,12 +42,12 @@ public class ProductTest {
         Activity cup = Shop.open(GoodInfoActivity.class, "id", "1");
         assertTrue(Shop.texts(cup).toString(), Shop.texts(cup).containsAll(List.of("保温杯 500ml", "￥39.90", "现货，48小时内发货")));
         Shop.tap(cup, R.id.tv_good_done);
-        assertEquals("加入成功", Shop.message());
+        assertEquals("加入成功", TestApp.prompt());
 
         Activity phones = Shop.open(GoodInfoActivity.class, "id", "2");
         assertTrue(Shop.texts(phones).contains("蓝牙耳机"));
         Shop.tap(phones, R.id.tv_good_done);
-        assertEquals("加入成功", Shop.message());
+        assertEquals("加入成功", TestApp.prompt());
         List<Map<String, Object>> cart = Shop.stored("cart");
         assertEquals(2, cart.size());
         assertEquals("蓝牙耳机", cart.get(1).get("name"));

@@ -54,10 +54,14 @@ final class Shop {
         return TestApp.start(intent);
     }
 
-    /** The visible texts under the view, in order. */
+    /** The shown texts under the view, in order, trimmed (names of free-shipping goods carry a leading icon span). */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
-        walk(view, out, null);
+        for (String text : TestApp.texts(view)) {
+            if (!text.trim().isEmpty()) {
+                out.add(text.trim());
+            }
+        }
         return out;
     }
 
@@ -131,15 +135,6 @@ final class Shop {
 
     static void tap(Activity activity, int id) {
         TestApp.click(activity.findViewById(id));
-    }
-
-    /** The text of the app's message box (LoadingDialog: error, success, login prompt) now showing, or null. */
-    static String message() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog == null || !dialog.isShowing() || dialog.findViewById(R.id.tv_load_name) == null) {
-            return null;
-        }
-        return ((TextView) dialog.findViewById(R.id.tv_load_name)).getText().toString();
     }
 
     /** The dialog now showing, or null. */

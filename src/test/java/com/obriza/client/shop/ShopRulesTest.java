@@ -43,12 +43,12 @@ public class ShopRulesTest {
     public void loggedOutShopperIsAskedToLogIn() {
         Activity list = Shop.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
         Shop.tapInRow(list.getWindow().getDecorView(), "保温杯 500ml", R.id.iv_good_done);
-        assertEquals("您还未登录，请先登录", Shop.message());
+        assertEquals("您还未登录，请先登录", TestApp.prompt());
 
         Activity product = Shop.open(GoodInfoActivity.class, "id", "1");
         Shop.tap(product, R.id.tv_good_done);
         Dialog prompt = Shop.dialog();
-        assertEquals("您还未登录，请先登录", Shop.message());
+        assertEquals("您还未登录，请先登录", TestApp.prompt());
         TestApp.click(prompt.findViewById(R.id.tv_load_done));
         assertEquals(LoginActivity.class.getName(), Shop.next());
         assertEquals(0, Shop.stored("cart").size());
@@ -71,16 +71,16 @@ public class ShopRulesTest {
         Activity product = Shop.open(GoodInfoActivity.class, "id", "1");
         assertTrue(Shop.texts(product).contains("暂无默认地址"));
         Shop.tap(product, R.id.tv_good_gous);
-        assertEquals("请先添加收货地址", Shop.message());
+        assertEquals("请先添加收货地址", TestApp.prompt());
 
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "goodRule1", "seen");
         Activity equity = Shop.open(GoodVopsActivity.class, "id", 1);
         Shop.tapInRow(equity.getWindow().getDecorView(), "超值权益卡", R.id.iv_good_done);
-        assertEquals("请先添加收货地址", Shop.message());
+        assertEquals("请先添加收货地址", TestApp.prompt());
 
         Activity group = Shop.open(GroupBuyDetailActivity.class, "id", 1, "groupId", 1);
         Shop.tap(group, R.id.buy);
-        assertEquals("请先添加收货地址", Shop.message());
+        assertEquals("请先添加收货地址", TestApp.prompt());
 
         Activity full = Shop.open(GroupBuyDetailActivity.class, "id", 2, "groupId", 2);
         assertTrue(Shop.texts(full).contains("已抢光"));

@@ -50,7 +50,7 @@ public class VirtualTest {
 
         number.setText("1391234");
         Shop.tap(list, R.id.tv_good_done);
-        assertEquals("请输入正确手机号", Shop.message());
+        assertEquals("请输入正确手机号", TestApp.prompt());
 
         number.setText("13912345678");
         Shop.install("com.eg.android.AlipayGphone");
@@ -58,7 +58,7 @@ public class VirtualTest {
         Dialog sheet = Shop.dialog();
         assertTrue(sheet instanceof GoodPaysDialog);
         TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
-        assertEquals("支付已取消", Shop.message());
+        assertEquals("支付已取消", TestApp.prompt());
         Map<String, Object> order = Shop.stored("orders").get(0);
         assertEquals("视频会员月卡", order.get("names"));
         assertEquals("13912345678", order.get("rechargeNumber"));
@@ -71,6 +71,6 @@ public class VirtualTest {
         Activity page = Shop.open(GoodCnfoActivity.class, "id", "3");
         assertTrue(Shop.texts(page).toString(), Shop.texts(page).contains("视频会员月卡"));
         Shop.tap(page, R.id.tv_good_done);
-        assertEquals("请输入手机号", Shop.message());
+        assertEquals("请输入手机号", TestApp.prompt());
     }
 }

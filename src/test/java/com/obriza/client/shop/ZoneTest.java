@@ -89,7 +89,7 @@ public class ZoneTest {
         Dialog sheet = Shop.dialog();
         assertTrue(sheet instanceof GoodPaysDialog);
         TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
-        assertEquals("支付已取消", Shop.message());
+        assertEquals("支付已取消", TestApp.prompt());
         Map<String, Object> order = Shop.stored("equityOrders").get(0);
         assertEquals("51", order.get("equityGoodsId"));
         assertEquals("99.00", order.get("payAmount"));
