@@ -248,6 +248,14 @@ public final class ShopBackend {
             return reply(501, "请先登录", null);
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
+        if (r.has("y") && d.isJsonObject()) {
+            // y：集合名 → 字段；该集合已有写入时把这些字段盖到示例数据上（如签到以后 can_sign 为 0）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("y").entrySet()) {
+                if (sStore.containsKey(e.getKey()) && sStore.get(e.getKey()).size() > 0) {
+                    putAll(d.getAsJsonObject(), e.getValue().getAsJsonObject());
+                }
+            }
+        }
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
         JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());

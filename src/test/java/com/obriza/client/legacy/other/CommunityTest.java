@@ -1,0 +1,111 @@
+package com.obriza.client.legacy.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.view.View;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.DongAddsActivity;
+import com.obriza.client.activity.DongCateActivity;
+import com.obriza.client.activity.DongFileActivity;
+import com.obriza.client.activity.DongImgsActivity;
+import com.obriza.client.activity.DongMineActivity;
+import com.obriza.client.dialog.DongPinsDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.io.ByteArrayInputStream;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import backend.ShopBackend;
+
+/** L12: post a moment with photos, find it on my page, open it, like it and comment on it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class CommunityTest {
+
+    @Before
+    public void fresh() {
+        ShopBackend.reset();
+        TestApp.login("13900151201");
+        // 手机相册里的两张照片
+        ContentResolver photos = RuntimeEnvironment.getApplication().getContentResolver();
+        for (String name : new String[]{"a.png", "b.png"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Images.Media.DISPLAY_NAME, name);
+            values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+            shadowOf(photos).registerInputStream(photos.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values),
+                    new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G'}));
+        }
+    }
+
+    @Test
+    public void aPostWithTwoPhotosShowsOnMyPageAndTakesALikeAndAComment() {
+        Activity adds = TestApp.start(Ui.intent(DongAddsActivity.class));
+        Ui.more(adds);
+        assertEquals("请输入要发布的内容", Ui.toast());
+        Ui.type(adds, R.id.et_quan_text, "今天的牧场很热闹");
+        Ui.more(adds);
+        assertEquals("请添加图片或视频", Ui.toast());
+
+        // 选栏目
+        Ui.click(adds, R.id.tv_quan_type);
+        Activity cate = Ui.follow(DongCateActivity.class);
+        TestApp.click(Ui.row(cate, "分类2"));
+        Ui.giveBack(cate, adds);
+        assertEquals("分类2", Ui.text(adds, R.id.tv_quan_type));
+
+        // 选两张照片
+        TestApp.click(adds.findViewById(R.id.fl_root_view));
+        Activity file = Ui.follow(DongFileActivity.class);
+        Ui.waitFor(() -> Ui.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more).size() == 2);
+        Ui.more(file);
+        assertEquals("请选择图片", Ui.toast());
+        List<View> marks = Ui.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more);
+        assertEquals(2, marks.size());
+        TestApp.click(marks.get(0));
+        TestApp.click(marks.get(1));
+        Ui.more(file);
+        Ui.giveBack(file, adds);
+
+        Ui.more(adds);
+        Ui.waitFor(() -> Ui.peek() != null);
+        Activity mine = Ui.follow(DongMineActivity.class);
+        assertTrue(adds.isFinishing());
+        Map<String, Object> post = ShopBackend.state().get("posts").get(0);
+        assertEquals("今天的牧场很热闹", post.get("content"));
+        assertEquals("2", post.get("cate_id"));
+        assertEquals("2", post.get("type"));
+
+        // 我的动态里有这条，点开
+        TestApp.click(Ui.row(mine, "今天的牧场很热闹"));
+        Activity view = Ui.follow(DongImgsActivity.class);
+        assertEquals("10", Ui.text(view, R.id.tv_quan_zans));
+        Ui.click(view, R.id.iv_quan_zans);
+        assertEquals("11", Ui.text(view, R.id.tv_quan_zans));
+
+        Ui.click(view, R.id.iv_quan_ping);
+        Dialog pins = Ui.dialog();
+        assertTrue(pins instanceof DongPinsDialog);
+        Ui.click(pins, R.id.tv_quan_done);
+        assertEquals("请输入评论内容", Ui.toast());
+        Ui.type(pins, R.id.et_quan_memo, "好热闹");
+        Ui.click(pins, R.id.tv_quan_done);
+        assertTrue(Ui.texts(pins).contains("好热闹"));
+    }
+}
