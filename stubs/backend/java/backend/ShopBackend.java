@@ -191,7 +191,9 @@ public final class ShopBackend {
         try {
             // "//user/..." 会被当成主机名，所以从原始请求行取路径
             String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^\\w+://[^/]*", "")
-                    .replaceAll("/+", "/").replaceAll("^/|/$", "");
+                    .replaceAll("/+", "/").replaceAll("^/|/$", "")
+                    // 旧接口的图片地址前面再拼了一次 Constant.URL："http:/host:port/img/…"
+                    .replaceAll("^https?:/[^/]+/", "");
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
