@@ -1,0 +1,102 @@
+package com.obriza.client.legacy.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.TaskLookActivity;
+import com.obriza.client.activity.TaskNum0Activity;
+import com.obriza.client.activity.TaskNum1Activity;
+import com.obriza.client.activity.TaskNum2Activity;
+import com.obriza.client.activity.YuesFansActivity;
+import com.obriza.client.activity.YuesListActivity;
+import com.obriza.client.activity.ZuanHuanActivity;
+import com.obriza.client.activity.ZuanXianActivity;
+import com.obriza.client.activity.ZuanXiaoActivity;
+import com.obriza.client.dialog.ZuanHuanDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.ShopBackend;
+
+/** L18: earnings and diamond-coupon ledgers, the diamond exchange and the balance page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class LedgerTest {
+
+    @Before
+    public void fresh() {
+        ShopBackend.reset();
+        TestApp.login("13900151801");
+    }
+
+    @Test
+    public void theTaskCentreOpensMyEarningsGridRebatesAndGrid() {
+        Activity look = TestApp.start(Ui.intent(TaskLookActivity.class));
+        Ui.click(look, R.id.ll_task_num0);
+        List<String> earned = Ui.texts(Ui.follow(TaskNum0Activity.class));
+        assertTrue(earned.toString(), earned.contains("+10") && earned.contains("+20"));
+        Ui.click(look, R.id.ll_task_num1);
+        List<String> rebates = Ui.texts(Ui.follow(TaskNum1Activity.class));
+        assertTrue(rebates.toString(), rebates.contains("用户名称1看视频赚直购券") && rebates.contains("用户名称2看视频赚直购券"));
+        Ui.click(look, R.id.ll_task_num2);
+        List<String> grid = Ui.texts(Ui.follow(TaskNum2Activity.class));
+        assertTrue(grid.toString(), grid.contains("13800138001") && grid.contains("13800138002"));
+    }
+
+    @Test
+    public void yellowWhiteAndPlatinumCouponsTurnIntoADiamondCouponOnce() {
+        Activity ledger = TestApp.start(Ui.intent(ZuanXiaoActivity.class));
+        assertEquals("2", Ui.text(ledger, R.id.tv_zuan_num0));
+        assertEquals("30", Ui.text(ledger, R.id.tv_zuan_num1));
+
+        Ui.click(ledger, R.id.tv_zuan_done);
+        Dialog exchange = Ui.dialog();
+        assertTrue(exchange instanceof ZuanHuanDialog);
+        Ui.click(exchange, R.id.tv_zuan_done);
+        assertEquals("兑换成功", Ui.box());
+        assertEquals(1, ShopBackend.state().get("drills").size());
+        assertEquals("3", Ui.text(ledger, R.id.tv_zuan_num0));
+        assertEquals("20", Ui.text(ledger, R.id.tv_zuan_num1));
+
+        // 不够再换一张：弹框只说不足
+        Ui.click(ledger, R.id.tv_zuan_done);
+        assertTrue(Ui.texts(Ui.dialog()).contains("不足兑换"));
+
+        Ui.dialog().dismiss();
+        Ui.click(ledger, R.id.tv_zuan_goto);
+        List<String> yellow = Ui.texts(Ui.follow(ZuanXianActivity.class));
+        assertTrue(yellow.toString(), yellow.contains("+10") && yellow.contains("+20"));
+    }
+
+    @Test
+    public void directCouponsAreExchangedForTheAmountTyped() {
+        Activity huan = TestApp.start(Ui.intent(ZuanHuanActivity.class));
+        assertEquals("最多可兑换直购券10元", Ui.text(huan, R.id.tv_zuan_maxs));
+        Ui.click(huan, R.id.tv_zuan_done);
+        assertEquals("请输入兑换数量", Ui.box());
+        Ui.click(huan, R.id.tv_zuan_soha);
+        assertEquals("10", Ui.text(huan, R.id.et_zuan_coin));
+        Ui.click(huan, R.id.tv_zuan_done);
+        assertEquals("兑换成功", Ui.toast());
+        assertTrue(huan.isFinishing());
+    }
+
+    @Test
+    public void theBalancePageListsItsEntriesAndOpensTheRebateRecord() {
+        Activity balance = TestApp.start(Ui.intent(YuesListActivity.class));
+        assertTrue(Ui.texts(balance).contains("余额标题1"));
+        Ui.click(balance, R.id.tv_yues_fans);
+        Ui.follow(YuesFansActivity.class);
+    }
+}
