@@ -229,8 +229,9 @@ public final class ShopBackend {
     private static String handle(String path, JsonObject p, Headers headers, int files) {
         String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         boolean old = OLD.contains(first.toLowerCase());
-        int ok = old ? 1 : 200;
         JsonObject r = route(path, p);
+        // 个别旧路径（不带前导 "/" 的 user/walletLog）成功码为 200，由路由的 "s" 指定
+        int ok = r != null && r.has("s") ? r.get("s").getAsInt() : old ? 1 : 200;
         if (r == null) {
             System.err.println("[ShopBackend] unknown path: " + path);
             return reply(ok, "操作成功", null);
@@ -267,7 +268,9 @@ public final class ShopBackend {
                 if (!phone.matches("1\\d{10}")) {
                     return reply(old ? 0 : 500, "请输入正确手机号", null);
                 }
-                sCodes.put(phone, String.format("%06d", sRandom.nextInt(1000000)));
+                // type 4（旧的手机号登录页）只收 4 位验证码
+                sCodes.put(phone, "4".equals(str(p, "type", "")) ? String.format("%04d", sRandom.nextInt(10000))
+                        : String.format("%06d", sRandom.nextInt(1000000)));
                 return reply(ok, "验证码发送成功", null);
             }
             case "register": {

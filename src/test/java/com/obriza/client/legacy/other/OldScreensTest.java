@@ -1,0 +1,142 @@
+package com.obriza.client.legacy.other;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.EditSignActivity;
+import com.obriza.client.activity.HuosPaycActivity;
+import com.obriza.client.activity.HuosSuccActivity;
+import com.obriza.client.activity.LogsCodeActivity;
+import com.obriza.client.activity.LogsMobiActivity;
+import com.obriza.client.activity.NotiShenActivity;
+import com.obriza.client.activity.ServiceActivity;
+import com.obriza.client.bean.QianPaysBean;
+import com.obriza.client.dialog.GoodPaysDialog;
+import com.obriza.client.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import backend.ShopBackend;
+
+/** L19: the older order, login and result screens that nothing in the app opens any more. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class OldScreensTest {
+
+    private static final String PHONE = "13900151901";
+
+    @Before
+    public void fresh() {
+        ShopBackend.reset();
+    }
+
+    @Test
+    public void aLuckyBoxOrderChecksEachFieldThenOffersPayment() {
+        TestApp.login(PHONE);
+        // 登录页登录成功时也记下手机号（付款框没有它会先去绑定手机）
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", PHONE);
+        Activity order = TestApp.start(Ui.intent(HuosPaycActivity.class, "id", "1"));
+        assertEquals("￥10支付", Ui.text(order, R.id.tv_qian_done));
+        assertEquals("活动名称1", Ui.text(order, R.id.tv_qian_name));
+
+        Ui.click(order, R.id.tv_qian_done);
+        assertEquals("请输入收货人姓名", Ui.box());
+        Ui.type(order, R.id.et_addr_name, "张三");
+        Ui.click(order, R.id.tv_qian_done);
+        assertEquals("请输入手机号", Ui.box());
+        Ui.type(order, R.id.et_addr_mobi, PHONE);
+        Ui.click(order, R.id.tv_qian_done);
+        assertEquals("请选择地址", Ui.box());
+
+        Ui.click(order, R.id.tv_addr_area);
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        Ui.tap(picker.getContentView(), "确定");
+        assertEquals("广东省 深圳市 南山区", Ui.text(order, R.id.tv_addr_area));
+        Ui.click(order, R.id.tv_qian_done);
+        assertEquals("请输入详细地址", Ui.box());
+
+        Ui.type(order, R.id.et_addr_addr, "科技园路1号");
+        Ui.click(order, R.id.tv_qian_done);
+        Dialog pay = Ui.dialog();
+        assertTrue(pay instanceof GoodPaysDialog);
+        Ui.click(pay, R.id.tv_pays_alis);
+        assertEquals("没有安装支付宝客户端", Ui.toast());
+    }
+
+    @Test
+    public void theOldPhoneLoginTakesTheAgreementAndAFourDigitCode() {
+        Activity mobi = TestApp.start(Ui.intent(LogsMobiActivity.class));
+        Ui.click(mobi, R.id.tv_logs_done);
+        assertEquals("请输入手机号", Ui.box());
+        Ui.type(mobi, R.id.et_logs_mobi, PHONE);
+        Ui.click(mobi, R.id.tv_logs_done);
+        assertEquals("请同意用户协议和隐私政策", Ui.box());
+        ((CheckBox) mobi.findViewById(R.id.cb_logs_user)).setChecked(true);
+        Ui.click(mobi, R.id.tv_logs_done);
+        assertTrue(mobi.isFinishing());
+
+        Activity code = Ui.follow(LogsCodeActivity.class);
+        assertEquals(PHONE, Ui.text(code, R.id.tv_logs_mobi));
+        String sent = ShopBackend.codeFor(PHONE);
+        assertNotNull(sent);
+        Ui.click(code, R.id.tv_logs_done);
+        assertEquals("请输入验证码", Ui.toast());
+
+        EditText digits = code.findViewById(R.id.et_code);
+        for (char c : sent.toCharArray()) {
+            digits.setText(String.valueOf(c));
+        }
+        Ui.click(code, R.id.tv_logs_done);
+        assertEquals("登录成功", Ui.toast());
+        assertTrue(code.isFinishing());
+        assertEquals(ShopBackend.user(PHONE).get("token"), SPUtils.getString(code, "appToken", ""));
+    }
+
+    @Test
+    public void anEmptySignatureIsRefusedAndATypedOneIsKept() {
+        TestApp.login(PHONE);
+        Activity sign = TestApp.start(Ui.intent(EditSignActivity.class));
+        Ui.more(sign);
+        assertEquals("请输入个性签名", Ui.toast());
+        Ui.type(sign, R.id.et_mine_sign, "慢慢来");
+        Ui.more(sign);
+        assertTrue(sign.isFinishing());
+        assertEquals("慢慢来", ShopBackend.user(PHONE).get("sign"));
+    }
+
+    @Test
+    public void theNoticeServiceAndDrawResultScreensShowWhatTheyRead() {
+        TestApp.login(PHONE);
+        Activity notice = TestApp.start(Ui.intent(NotiShenActivity.class));
+        assertEquals("系统维护中，预计1小时后恢复", Ui.text(notice, R.id.tv_noti_text).trim());
+
+        List<String> service = Ui.texts(TestApp.start(Ui.intent(ServiceActivity.class)));
+        assertTrue(service.toString(), service.contains("1/2"));
+
+        QianPaysBean.DataBean paid = new QianPaysBean.DataBean();
+        paid.setGoodCode("1");
+        paid.setOrderId("9");
+        paid.setGoodCoin("10");
+        paid.setGoodName("活动名称1");
+        Activity draw = TestApp.start(Ui.intent(HuosSuccActivity.class).putExtra("dataBean", paid));
+        assertTrue(Ui.texts(draw).contains("分享活动"));
+    }
+}
