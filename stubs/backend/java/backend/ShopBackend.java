@@ -178,10 +178,35 @@ public final class ShopBackend {
         return sBusy.get() > 0;
     }
 
+    /** 收到的请求先等着不答，直到 release()（最多 10 秒） */
+    private static volatile java.util.concurrent.CountDownLatch sHold;
+
+    /**
+     * 先不回复收到的请求：真机上页面总是先画出第一帧，回复才到；测试启动页面前调用，画好后 release()。
+     */
+    public static void hold() {
+        sHold = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    /** 放行 hold() 以来等着的请求 */
+    public static void release() {
+        java.util.concurrent.CountDownLatch hold = sHold;
+        sHold = null;
+        if (hold != null) {
+            hold.countDown();
+        }
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
         sBusy.incrementAndGet();
         try {
+            java.util.concurrent.CountDownLatch hold = sHold;
+            if (hold != null) {
+                hold.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
             answer(ex);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             sBusy.decrementAndGet();
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -17,14 +18,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import backend.ShopBackend;
 
 /** What the user sees and does on the screens of these jobs: texts, rows, the dialog on top. */
 final class Ui {
@@ -39,6 +44,33 @@ final class Ui {
             intent.putExtra(extras[i], extras[i + 1]);
         }
         return intent;
+    }
+
+    /**
+     * Builds and shows the activity as TestApp.start does, but lets it draw its first frame before
+     * the stand-in answers, as on a device (pages whose replies reach into the fragments their
+     * pager creates on that first layout need it).
+     */
+    static Activity drawn(Intent intent) {
+        ShopBackend.hold();
+        try {
+            Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+            // 一帧的时间：布局、ViewPager 建出页面
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            return activity;
+        } finally {
+            ShopBackend.release();
+            TestApp.settle();
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Builds the activity the app started last, after checking which it is. */
