@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayInputStream;
-import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -98,6 +97,7 @@ public class CommunityTest {
         assertEquals("10", Ui.text(view, R.id.tv_quan_zans));
         Ui.click(view, R.id.iv_quan_zans);
         assertEquals("11", Ui.text(view, R.id.tv_quan_zans));
+        assertEquals("2", ShopBackend.state().get("posts").get(0).get("type"));
 
         Ui.click(view, R.id.iv_quan_ping);
         Dialog pins = Ui.dialog();
@@ -107,5 +107,6 @@ public class CommunityTest {
         Ui.type(pins, R.id.et_quan_memo, "好热闹");
         Ui.click(pins, R.id.tv_quan_done);
         assertTrue(Ui.texts(pins).contains("好热闹"));
+        assertEquals("好热闹", ShopBackend.state().get("comments").get(0).get("content"));
     }
 }

@@ -81,12 +81,6 @@ final class Ui {
         return TestApp.start(next);
     }
 
-    /** The class name the app started last (or null), leaving it unbuilt. */
-    static String started() {
-        Intent next = TestApp.nextStarted();
-        return next == null ? null : next.getComponent() == null ? next.getAction() : next.getComponent().getClassName();
-    }
-
     /** The activity the app started last, left in place. */
     static Intent peek() {
         return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
