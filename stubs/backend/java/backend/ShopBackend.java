@@ -11,6 +11,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +33,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -252,6 +257,9 @@ public final class ShopBackend {
         String idKey = str(r, "i", "id");
         JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
         String phone = str(p, "phone", "");
+        if (r.has("s") || r.has("h") || r.has("e")) {
+            mark(r, p, d);
+        }
         switch (kind) {
             case "sendCode": {
                 if (!phone.matches("1\\d{10}")) {
@@ -344,7 +352,13 @@ public final class ShopBackend {
             case "write":
             case "follow": {
                 String unique = str(r, "u", idKey);
-                JsonObject found = find(items, unique, str(p, unique, str(p, idKey, "")));
+                JsonObject want = new JsonObject();
+                want.addProperty(unique, str(p, unique, str(p, idKey, "")));
+                if ("follow".equals(kind) && p.has("attentionType")) {
+                    // 店铺和幸运礼盒的 id 可以相同，按关注类型分开
+                    want.add("attentionType", p.get("attentionType"));
+                }
+                JsonObject found = match(items, want);
                 if ("follow".equals(kind) && "0".equals(str(p, "type", ""))) {
                     items.remove(found);
                     return reply(ok, "已取消关注", d);
@@ -434,6 +448,14 @@ public final class ShopBackend {
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
+            case "paycode": {
+                // 付款码：每个账号每种券一个固定的码，一维码和二维码都是 data URI 图片
+                String code = String.format("%s%08d%s", "66", Integer.parseInt(str(user, "userId", "0")), str(p, "couponType", "1"));
+                JsonObject o = new JsonObject();
+                o.addProperty("oneCode", "data:image/png;base64," + codeImage(BarcodeFormat.CODE_128, code, 600, 120));
+                o.addProperty("twoCode", "data:image/png;base64," + codeImage(BarcodeFormat.QR_CODE, code, 300, 300));
+                return reply(ok, "操作成功", o);
+            }
             default: {
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
@@ -600,6 +622,55 @@ public final class ShopBackend {
         return d;
     }
 
+    /**
+     * 详情回显 id（"e"），浏览数据按查询参数筛选（"s"：参数名 → 字段名，留下字段含该值的项），并标出写过的关注/收藏
+     * （"h"：{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}，布尔字段为 true，数字字段为 1）
+     */
+    private static void mark(JsonObject r, JsonObject p, JsonElement d) {
+        if (r.has("e") && d.isJsonObject()) {
+            // 详情页回显所请求的 id（"e"：参数名 → 字段名），列表里点哪一项，详情就是哪一项
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("e").entrySet()) {
+                if (!blank(p.get(e.getKey()))) {
+                    d.getAsJsonObject().addProperty(e.getValue().getAsString(), str(p, e.getKey(), ""));
+                }
+            }
+        }
+        JsonArray list = mainList(d);
+        if (r.has("s") && list != null) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("s").entrySet()) {
+                String want = str(p, e.getKey(), "");
+                for (int i = list.size() - 1; i >= 0 && !want.isEmpty(); i--) {
+                    if (!str(list.get(i).getAsJsonObject(), e.getValue().getAsString(), "").contains(want)) {
+                        list.remove(i);
+                    }
+                }
+            }
+        }
+        if (r.has("h") && d.isJsonObject()) {
+            JsonObject h = r.getAsJsonObject("h");
+            JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
+            want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
+            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
+            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
+            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+                    ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
+        }
+    }
+
+    /** 集合里给定字段全都相等的第一项 */
+    private static JsonObject match(JsonArray items, JsonObject want) {
+        for (JsonElement e : items) {
+            boolean all = want.size() > 0;
+            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
+                all &= !blank(w.getValue()) && w.getValue().getAsString().equals(str(e.getAsJsonObject(), w.getKey(), null));
+            }
+            if (all) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     private static JsonObject find(JsonArray items, String key, String value) {
         for (JsonElement e : items) {
             if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key, null))) {
@@ -692,6 +763,24 @@ public final class ShopBackend {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** 一维码或二维码的 PNG（base64） */
+    private static String codeImage(BarcodeFormat format, String text, int width, int height) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(text, format, width, height);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.obriza.client.http.OkDroid;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
@@ -75,7 +76,7 @@ public final class TestApp {
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (ShopBackend.busy() || !shadowOf(Looper.getMainLooper()).isIdle()) {
+            if (ShopBackend.busy() || inFlight() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
             } else if (System.currentTimeMillis() - quietSince > 150) {
                 return;
@@ -87,6 +88,11 @@ public final class TestApp {
                 return;
             }
         }
+    }
+
+    /** Requests the app has sent (OkDroid's client) whose replies have not come back yet. */
+    private static boolean inFlight() {
+        return OkDroid.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0;
     }
 
     /**

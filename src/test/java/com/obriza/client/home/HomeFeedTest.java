@@ -1,0 +1,129 @@
+package com.obriza.client.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.obriza.client.R;
+import com.obriza.client.TestApp;
+import com.obriza.client.activity.DongAddrActivity;
+import com.obriza.client.activity.MainActivity;
+import com.obriza.client.dialog.LoadingDialog;
+import com.obriza.client.dialog.MessageDialog;
+import com.obriza.client.fragment.HomeFragment;
+import com.obriza.client.utils.SPUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** J18 the home feed and J19 setting the location, as a guest after the first run. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class HomeFeedTest {
+
+    private final Context mApp = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void agreedAndGuided() {
+        SPUtils.saveString(mApp, "isAgree", "1");
+        SPUtils.saveString(mApp, "isGuide", "1");
+    }
+
+    private Activity home() {
+        Activity activity = TestApp.launch();
+        TestApp.advance(2500);
+        activity = TestApp.follow(activity);
+        assertEquals(MainActivity.class, activity.getClass());
+        return activity;
+    }
+
+    private static Dialog shown(Class<? extends Dialog> type) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (type.isInstance(dialog) && dialog.isShowing()) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void homeShowsBannersNoticesAndTheThreeCouponLists() {
+        Activity main = home();
+        String feed = Screen.texts(main);
+        assertEquals(2, ((ViewGroup) main.findViewById(R.id.ll_bans_dian)).getChildCount());
+        assertTrue(feed.contains("满3人抢￥100"));
+        assertTrue(feed.contains("13800138001"));
+        assertTrue(feed.contains("券后价￥10"));
+        assertTrue(feed.contains("店铺优惠券名称1"));
+        assertTrue(feed.contains("5倍钻石券"));
+        // 幸运礼盒: the label chips and the box cards
+        assertTrue(feed.contains("标签名称1\n标签名称2"));
+        assertTrue(feed.contains("活动名称2"));
+        assertTrue(feed.contains("10人拼"));
+        assertTrue(feed.contains("已有优惠活动2人关注该幸运礼盒"));
+
+        Screen.tap(main, "专享券");
+        assertTrue(Screen.texts(main).contains("店铺优惠券名称1"));
+        assertTrue(Screen.texts(main).contains("店铺优惠券名称2"));
+        Screen.tap(main, "套餐券");
+        assertTrue(Screen.texts(main), Screen.texts(main).contains("优惠券名称2\n20\n5折"));
+
+        // a guest joining a box is asked to log in
+        Screen.tap(main, "幸运礼盒");
+        Screen.tap(main, "参与");
+        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        assertTrue(Screen.dialogText().contains("您还未登录，请先登录"));
+    }
+
+    @Test
+    public void refusingLocationIsRememberedAndTheLocatorReportsIt() {
+        Activity main = home();
+        Dialog why = shown(MessageDialog.class);
+        assertTrue(Screen.texts(why.getWindow().getDecorView()).contains("位置权限使用说明"));
+        TestApp.click(why.findViewById(R.id.tv_mess_done));
+        HomeFragment homeFragment = Screen.fragment(main, HomeFragment.class);
+        homeFragment.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        Screen.await(() -> Screen.dialog() instanceof LoadingDialog);
+        assertEquals(1, SPUtils.getInt(mApp, "isFailure"));
+        assertTrue(Screen.dialogText(), Screen.dialogText().startsWith("定位失败："));
+        assertEquals("定位失败", ((android.widget.TextView) main.findViewById(R.id.tv_home_dins)).getText().toString());
+    }
+
+    @Test
+    public void thePickerOpensEvenWithoutPermissionAndWantsAFix() {
+        Activity main = home();
+        TestApp.click(main.findViewById(R.id.tv_home_dins));
+        HomeFragment homeFragment = Screen.fragment(main, HomeFragment.class);
+        homeFragment.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("未授予定位权限", ShadowToast.getTextOfLatestToast());
+        android.content.Intent pick = TestApp.nextStarted();
+        assertEquals(DongAddrActivity.class.getName(), pick.getComponent().getClassName());
+
+        Activity picker = TestApp.start(pick);
+        assertTrue(Screen.texts(picker).contains("选择位置"));
+        TestApp.click(picker.findViewById(R.id.tv_addr_name));
+        assertEquals("暂无定位信息，请重新定位", Screen.dialogText().trim());
+        // 重新定位: the AMap client answers with its error
+        TestApp.click(picker.findViewById(R.id.tv_addr_dins));
+        assertEquals("定位中...", Screen.dialogText().trim());
+        Screen.await(() -> !Screen.dialogText().trim().equals("定位中..."));
+        assertTrue(Screen.dialogText().trim().length() > 0);
+        assertTrue(!picker.isFinishing());
+    }
+}
