@@ -57,6 +57,16 @@ final class Screen {
         return texts(activity.getWindow().getDecorView());
     }
 
+    /** Asserts that the activity's screen shows each of the texts. */
+    static void shows(Activity activity, String... wanted) {
+        String all = texts(activity);
+        for (String text : wanted) {
+            if (!all.contains(text)) {
+                throw new AssertionError("\"" + text + "\" not on " + activity.getClass().getSimpleName() + ":\n" + all);
+            }
+        }
+    }
+
     /** The first visible view under root whose text is exactly the given one. */
     static TextView view(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
