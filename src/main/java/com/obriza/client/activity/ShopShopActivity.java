@@ -422,7 +422,7 @@ public class ShopShopActivity extends BaseActivity {
                             showSuccessBody();
                             ShopPinsBean.DataBean data = response.getData();
                             mTvShopPins.setText(String.format("%s%s", data.getCommentCount(), "条评价"));
-                            data.getDataPage().getRecords();
+                            List<ShopPinsBean.DataBean.DataPageBean.RecordsBean> records = data.getDataPage().getRecords();
                             // The list is cleared only on page 1, so a refresh or a filter change
                             // replaces the comments while load-more appends to them.
                             if (mCurrentPage == 1) {
@@ -431,6 +431,7 @@ public class ShopShopActivity extends BaseActivity {
                             // The page advances only after a successful response, so a failed load
                             // retries the same page next time.
                             mCurrentPage++;
+                            if (records != null) mListBeen.addAll(records);
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
                         } else if (response.getCode() == 501 || response.getCode() == 508) {

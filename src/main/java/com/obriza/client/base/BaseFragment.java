@@ -50,6 +50,9 @@ public abstract class BaseFragment extends Fragment {
         if (layoutId != 0) {
             inflater.inflate(layoutId, mFlBaseBody, true);
             //使用ButterKnife
+            if (mUnbinder != null) {
+                mUnbinder.unbind();
+            }
             mUnbinder = ButterKnife.bind(this, mFlRootView);
             initView(savedInstanceState);
         }
@@ -65,11 +68,21 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onDestroyView() {
         hintLoading();
+        super.onDestroyView();
+    }
+
+    /**
+     * The views stay bound until here, not only until onDestroyView: a pager drops the view of a
+     * page it moved away from, while the page's receivers (registered in initView, unregistered
+     * in onDestroy) still run and touch them. A new view binds again in onCreateView.
+     */
+    @Override
+    public void onDestroy() {
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

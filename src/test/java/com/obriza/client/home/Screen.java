@@ -10,10 +10,12 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.obriza.client.TestApp;
 
@@ -47,7 +49,12 @@ final class Screen {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                View child = ((ViewGroup) view).getChildAt(i);
+                // a pager's pages beside its current one are off screen
+                if (!(view instanceof ViewPager) || child.getLeft()
+                        == ((ViewPager) view).getCurrentItem() * (view.getWidth() + ((ViewPager) view).getPageMargin())) {
+                    collect(child, out);
+                }
             }
         }
     }
@@ -96,11 +103,35 @@ final class Screen {
             view = (View) view.getParent();
         }
         TestApp.click(view);
+        // lets a pager's page turn finish
+        TestApp.advance(500);
     }
 
     /** Taps the text on the activity's screen. */
     static void tap(Activity activity, String text) {
         tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Picks the row of the list in the dialog in front (BottomDialog's options). */
+    static void choose(int position) {
+        ListView list = list(dialog().getWindow().getDecorView());
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
+        TestApp.settle();
+    }
+
+    private static ListView list(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** The dialog in front, or null when none is showing. */
