@@ -100,6 +100,7 @@ public class LuckyBoxTest {
         Screen.shows(order, "张三");
         Screen.shows(order, "实付：￥10.00");
 
+        int booked = ShopBackend.state().getOrDefault("luckyBoxOrders", java.util.Collections.emptyList()).size();
         TestApp.click(order.findViewById(R.id.tv_good_done));
         TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_weis));
         assertEquals("支付已取消", Screen.dialogText().trim());
@@ -110,7 +111,8 @@ public class LuckyBoxTest {
         assertEquals("2", paid.get("goodsId"));
         assertEquals(addressId(), paid.get("addressId"));
         assertEquals("0", String.valueOf(paid.get("payState")));
-        assertEquals(null, ShopBackend.state().get("luckyBoxOrders"));
+        // unpaid: the box is not booked
+        assertEquals(booked, ShopBackend.state().getOrDefault("luckyBoxOrders", java.util.Collections.emptyList()).size());
     }
 
     @Test
@@ -119,9 +121,8 @@ public class LuckyBoxTest {
         Activity box = box();
         // 收藏: kept by the stand-in
         TestApp.click(box.findViewById(R.id.shop_collection));
-        Map<String, Object> follow = ShopBackend.state().get("follows").get(0);
-        assertEquals("2", follow.get("attentionId"));
-        assertEquals("2", follow.get("attentionType"));
+        assertTrue(ShopBackend.state().get("follows").stream()
+                .anyMatch(f -> "2".equals(f.get("attentionId")) && "2".equals(f.get("attentionType"))));
 
         // 参与列表
         TextView tip = box.findViewById(R.id.join_tip);
@@ -144,7 +145,8 @@ public class LuckyBoxTest {
         Activity done = TestApp.follow(order);
         assertEquals(HuosSuccActivity.class, done.getClass());
         Screen.shows(done, "分享活动");
-        Map<String, Object> booked = ShopBackend.state().get("luckyBoxOrders").get(0);
+        List<Map<String, Object>> boxes = ShopBackend.state().get("luckyBoxOrders");
+        Map<String, Object> booked = boxes.get(boxes.size() - 1);
         assertEquals("2", booked.get("id"));
         assertEquals(addressId(), booked.get("addressId"));
     }

@@ -26,8 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Map;
-
 import backend.ShopBackend;
 
 /** J27 nearby merchants on the 店铺 tab, J26 a merchant's shop page. */
@@ -109,9 +107,8 @@ public class ShopTest {
 
         TestApp.click(follow);
         Screen.shows(shop, "已关注");
-        Map<String, Object> kept = ShopBackend.state().get("follows").get(0);
-        assertEquals("2", kept.get("attentionId"));
-        assertEquals("1", kept.get("attentionType"));
+        assertTrue(ShopBackend.state().get("follows").stream()
+                .anyMatch(f -> "2".equals(f.get("attentionId")) && "1".equals(f.get("attentionType"))));
         shop.finish();
         shop = shop();
         Screen.shows(shop, "已关注");
