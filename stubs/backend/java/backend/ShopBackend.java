@@ -164,6 +164,13 @@ public final class ShopBackend {
     }
 
     /**
+     * 测试直接放进一条写入的数据（如某个状态的订单），字段原样保存。
+     */
+    public static synchronized void add(String collection, Map<String, Object> item) {
+        sStore.computeIfAbsent(collection, k -> new JsonArray()).add(GSON.toJsonTree(item));
+    }
+
+    /**
      * 清空账号、验证码和所有写入的数据（浏览数据不变）。
      */
     public static synchronized void reset() {
@@ -196,7 +203,9 @@ public final class ShopBackend {
         try {
             // "//user/..." 会被当成主机名，所以从原始请求行取路径
             String path = ex.getRequestURI().toString().replaceAll("[?#].*", "").replaceAll("^\\w+://[^/]*", "")
-                    .replaceAll("/+", "/").replaceAll("^/|/$", "");
+                    .replaceAll("/+", "/").replaceAll("^/|/$", "")
+                    // 旧接口的图片地址前面再拼了一次 Constant.URL："http:/host:port/img/…"
+                    .replaceAll("^https?:/[^/]+/", "");
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
@@ -232,8 +241,9 @@ public final class ShopBackend {
     private static String handle(String path, JsonObject p, Headers headers, int files) {
         String first = path.contains("/") ? path.substring(0, path.indexOf('/')) : path;
         boolean old = OLD.contains(first.toLowerCase());
-        int ok = old ? 1 : 200;
         JsonObject r = route(path, p);
+        // 个别旧路径（不带前导 "/" 的 user/walletLog）成功码为 200，由路由的 "okCode" 指定
+        int ok = r != null && r.has("okCode") ? r.get("okCode").getAsInt() : old ? 1 : 200;
         if (r == null) {
             System.err.println("[ShopBackend] unknown path: " + path);
             return reply(ok, "操作成功", null);
@@ -252,14 +262,42 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
+        if (r.has("acct") && user != null) {
+            // 账号上随之改变的字段（如激活会员后的会员状态）
+            putAll(user, r.getAsJsonObject("acct"));
+        }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
-        JsonArray items = coll.isEmpty() ? new JsonArray() : sStore.computeIfAbsent(coll, k -> new JsonArray());
-        String phone = str(p, "phone", "");
-        if (r.has("s") || r.has("h") || r.has("e")) {
-            mark(r, p, d);
+        // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
+        if (r.has("init") && !coll.isEmpty() && !sStore.containsKey(coll)) {
+            sStore.put(coll, mainList(sData.get(str(r, "init", ""))).deepCopy());
         }
+        JsonArray items = coll.isEmpty() ? new JsonArray() : items(coll);
+        if (r.has("check")) {
+            // 参数格式检查（参数名 → 正则），不合的回 "checkMsg" 里的提示
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("check").entrySet()) {
+                if (!str(p, e.getKey(), "").matches(e.getValue().getAsString())) {
+                    return reply(old ? 0 : 500, str(r, "checkMsg", "参数错误"), null);
+                }
+            }
+        }
+        if (str(p, "phone", "").isEmpty() && user != null && "sendCode".equals(kind)) {
+            // 已登录时不带手机号（如设置支付密码），验证码发给账号的手机号
+            p.addProperty("phone", str(user, "phone", ""));
+        }
+        if (r.has("l") && d.isJsonObject()) {
+            // 详情取种子列表里 id 相同的那一条
+            JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
+            overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
+        }
+        if (r.has("echo") || r.has("flag")) {
+            echoAndFlag(r, p, d);
+        }
+        if (r.has("w")) {
+            mark(r.getAsJsonObject("w"), d);
+        }
+        String phone = str(p, "phone", "");
         switch (kind) {
             case "sendCode": {
                 if (!phone.matches("1\\d{10}")) {
@@ -283,7 +321,7 @@ public final class ShopBackend {
                 if (p.has("code") ? !codeOk(p) : u == null || !str(p, "password", "").equals(str(u, "password", null))) {
                     return reply(500, p.has("code") ? "验证码错误" : "账号或密码错误", null);
                 }
-                return reply(ok, "登录成功", overlay(d, loginData(account(phone))));
+                return reply(ok, "登录成功", withPhone(overlay(d, loginData(account(phone))), account(phone)));
             }
             case "findPwd": {
                 if (!codeOk(p)) {
@@ -298,13 +336,14 @@ public final class ShopBackend {
                     return reply(500, "验证码错误", null);
                 }
                 if (user == null || "1".equals(str(p, "state", ""))) {
-                    return reply(ok, "验证成功", user == null ? null : overlay(d, loginData(user)));
+                    return reply(ok, "验证成功", user == null ? null : withPhone(overlay(d, loginData(user)), user));
                 }
-                sUsers.remove(str(user, "phone", ""));
+                String was = key(user);
+                sUsers.remove(was);
                 user.addProperty("phone", phone);
                 sUsers.put(phone, user);
-                sTokens.replaceAll((t, ph) -> t.equals(str(user, "token", "")) ? phone : ph);
-                return reply(ok, "绑定成功", overlay(d, loginData(user)));
+                sTokens.replaceAll((t, ph) -> ph.equals(was) ? phone : ph);
+                return reply(ok, "2".equals(str(p, "state", "")) ? "修改成功" : "绑定成功", withPhone(overlay(d, loginData(user)), user));
             }
             case "cancel": {
                 if (!phone.isEmpty() && !codeOk(p)) {
@@ -312,21 +351,32 @@ public final class ShopBackend {
                 }
                 JsonObject u = user != null ? user : sUsers.get(phone);
                 if (u != null) {
-                    sUsers.remove(str(u, "phone", ""));
-                    sTokens.values().removeIf(ph -> ph.equals(str(u, "phone", "")));
+                    sUsers.remove(key(u));
+                    sTokens.values().removeIf(ph -> ph.equals(key(u)));
                 }
                 return reply(ok, "注销成功", null);
             }
             case "signout": {
                 if (user != null) {
-                    sTokens.values().removeIf(ph -> ph.equals(str(user, "phone", "")));
+                    sTokens.values().removeIf(ph -> ph.equals(key(user)));
                 }
                 return reply(ok, "退出成功", null);
             }
-            case "third":
-                return reply(500, "暂不支持第三方登录，请用手机号登录", null);
+            case "third": {
+                // 第三方授权码（支付宝带 aliPayUserId）认出一个第三方账号，新账号没有手机号，App 随后要求绑定
+                String open = path.replaceAll(".*/", "") + ":" + str(p, "aliPayUserId", str(p, "code", ""));
+                JsonObject u = sUsers.get(open);
+                if (u == null) {
+                    u = new JsonObject();
+                    u.addProperty("openId", open);
+                    u.addProperty("userId", String.valueOf(++sIds));
+                    u.addProperty("ptNickName", "用户" + sIds);
+                    sUsers.put(open, u);
+                }
+                return reply(ok, "登录成功", withPhone(overlay(d, loginData(u)), u));
+            }
             case "me":
-                return reply(ok, "操作成功", overlay(d, profile(user)));
+                return reply(ok, "操作成功", withPhone(overlay(d, profile(user)), user));
             case "push": {
                 JsonObject cur = overlay(d.deepCopy(), user).getAsJsonObject();
                 user.addProperty("isPush", num(cur, "isPush", 1) == 1 ? 0 : 1);
@@ -364,9 +414,17 @@ public final class ShopBackend {
                     return reply(ok, "已取消关注", d);
                 }
                 JsonObject item = found != null ? found : new JsonObject();
+                if (found == null && r.has("join")) {
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
+                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
+                    JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
+                    if (same != null) {
+                        putAll(item, same);
+                    }
+                }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
-                        item.add(e.getKey(), e.getValue());
+                        putPath(item, e.getKey(), e.getValue());
                     }
                 }
                 if (found == null) {
@@ -405,27 +463,47 @@ public final class ShopBackend {
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
                 String filter = str(r, "f", "");
                 String want = str(p, filter, "");
+                // fm：App 发的状态 → 条目里对应的状态（逗号分隔）
+                List<String> states = Arrays.asList(r.has("fm") ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
+                for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
+                    // 有同类（过滤字段相同）的示例记录时用它作模板
+                    if (want.equals(str(list.get(i).getAsJsonObject(), filter, null))) {
+                        tpl = list.get(i);
+                        break;
+                    }
+                }
                 while (list != null && list.size() > 0) {
                     list.remove(0);
                 }
                 for (int i = items.size() - 1; i >= 0 && list != null; i--) {
                     JsonObject it = items.get(i).getAsJsonObject();
-                    if (want.isEmpty() || "0".equals(want) || want.equals(str(it, filter, ""))) {
+                    if (want.isEmpty() || "0".equals(want) || states.contains(str(it, filter, ""))) {
                         list.add(overlay(tpl.deepCopy(), it));
                     }
                 }
+                search(r, p, list);
                 return reply(ok, "操作成功", page(d, p));
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
+                if (it != null && r.has("nest")) {
+                    // 记录盖到 data 里名为 "nest" 的对象上（详情把订单放在 data.order 里）
+                    overlay(d.getAsJsonObject().get(str(r, "nest", "")), it);
+                    return reply(ok, "操作成功", d);
+                }
                 return reply(ok, "操作成功", it == null ? d : overlay(d, it));
             }
             case "set": {
-                JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
-                if (it != null) {
+                // id 为 "-1" 时改全部条目
+                String id = str(p, idKey, str(p, "id", ""));
+                for (JsonElement el : items) {
+                    JsonObject it = el.getAsJsonObject();
+                    if (!"-1".equals(id) && !id.equals(str(it, idKey, null))) {
+                        continue;
+                    }
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
-                            it.add(e.getKey(), e.getValue());
+                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
+                            putPath(it, e.getKey(), e.getValue());
                         }
                     }
                     if (r.has("v")) {
@@ -446,6 +524,10 @@ public final class ShopBackend {
                 }
                 return reply(ok, "操作成功", d);
             }
+            case "wallet": {
+                String err = wallet(r, p, user);
+                return err == null ? reply(ok, "操作成功", d) : reply(0, err, null);
+            }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
             case "paycode": {
@@ -457,6 +539,27 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", o);
             }
             default: {
+                JsonArray seedList = mainList(d);
+                if (r.has("f") && seedList != null) {
+                    // 按参数筛选浏览数据："参数名" 或 "参数名:字段名"，空、"-1" 为全部
+                    String[] f = str(r, "f", "").split(":");
+                    String want = str(p, f[0], "");
+                    for (int i = seedList.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
+                        if (!want.equals(str(seedList.get(i).getAsJsonObject(), f[f.length - 1], ""))) {
+                            seedList.remove(i);
+                        }
+                    }
+                }
+                for (String used : str(r, "used", "").split(",")) {
+                    // 已用掉的（如已激活、已转赠的会员卡）不再列出
+                    for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
+                        for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
+                            if (str(seedList.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
+                                seedList.remove(i);
+                            }
+                        }
+                    }
+                }
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
                     JsonArray read = sStore.computeIfAbsent(str(r, "r", ""), k -> new JsonArray());
@@ -468,9 +571,169 @@ public final class ShopBackend {
                         }
                     }
                 }
+                search(r, p, mainList(d));
                 return reply(ok, "操作成功", page(d, p));
             }
         }
+    }
+
+    /**
+     * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
+     * "@字段" 记到 to_mobile 的账号上。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
+     * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
+     */
+    private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
+        JsonObject a = r.getAsJsonObject("a");
+        if (a.has(str(p, "type", "")) && a.get(str(p, "type", "")).isJsonObject()) {
+            a = a.getAsJsonObject(str(p, "type", ""));
+        }
+        double n;
+        try {
+            n = Double.parseDouble(str(p, "num", "").trim());
+        } catch (NumberFormatException e) {
+            return "请输入正确的数量";
+        }
+        JsonObject to = sUsers.get(str(p, "to_mobile", ""));
+        if (p.has("to_mobile") && (to == null || to == user)) {
+            return "对方账号不存在";
+        }
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            JsonObject u = e.getKey().startsWith("@") ? to : user;
+            if ("-".equals(e.getValue().getAsString()) && balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) < n) {
+                return "余额不足";
+            }
+        }
+        long now = System.currentTimeMillis() / 1000;
+        for (Map.Entry<String, JsonElement> e : a.entrySet()) {
+            JsonObject u = e.getKey().startsWith("@") ? to : user;
+            String field = e.getKey().replace("@", "");
+            boolean out = "-".equals(e.getValue().getAsString());
+            u.addProperty(field, String.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + (out ? -n : n)).replaceAll("\\.0$", ""));
+            JsonObject log = new JsonObject();
+            log.addProperty("id", String.valueOf(++sIds));
+            log.addProperty("phone", str(u, "phone", ""));
+            log.addProperty("asset", field);
+            log.addProperty("type", out ? 3 : 1);
+            log.addProperty("status", 1);
+            log.addProperty("amount", str(p, "num", ""));
+            log.addProperty("memo", str(r, "n", ""));
+            log.addProperty("type_fm", str(r, "n", ""));
+            log.addProperty("desc", str(r, "n", ""));
+            log.addProperty("createtime", now);
+            log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
+            items("walletLog").add(log);
+        }
+        return null;
+    }
+
+    /** 账号上的余额，没有时取路由 "b" 所指（默认 AssetInfoBean）的示例数据里的值 */
+    private static double balance(JsonObject u, String field, String bean) {
+        JsonObject seed = sData.getAsJsonObject(bean);
+        String v = str(u, field, str(seed, field, "0"));
+        try {
+            return Double.parseDouble(v);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容 */
+    private static JsonArray items(String coll) {
+        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? sData.getAsJsonArray("@" + k).deepCopy() : new JsonArray());
+    }
+
+    /** "a.b" 形式的参数名写进嵌套对象（如 complain_info.content） */
+    private static void putPath(JsonObject item, String key, JsonElement v) {
+        int dot = key.indexOf('.');
+        if (dot < 0) {
+            item.add(key, v);
+            return;
+        }
+        String head = key.substring(0, dot);
+        if (!item.has(head) || !item.get(head).isJsonObject()) {
+            item.add(head, new JsonObject());
+        }
+        putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
+    }
+
+    /** q：搜索参数名，只留下有字段含该文字的条目 */
+    private static void search(JsonObject r, JsonObject p, JsonArray list) {
+        String text = str(p, str(r, "q", ""), "").trim();
+        for (int i = list == null || text.isEmpty() ? -1 : list.size() - 1; i >= 0; i--) {
+            boolean hit = false;
+            for (Map.Entry<String, JsonElement> e : list.get(i).getAsJsonObject().entrySet()) {
+                hit |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text);
+            }
+            if (!hit) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /**
+     * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id）改写种子数据里 id 相同的条目：数组字段 a
+     * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
+     */
+    private static void mark(JsonObject w, JsonElement d) {
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : sStore.computeIfAbsent(str(w, "c", ""), k -> new JsonArray())) {
+            ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split(",")));
+        }
+        JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
+        if (list == null && d.isJsonObject()) {
+            list = new JsonArray();
+            list.add(d);
+        }
+        for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+            if (ids.contains(str(list.get(i).getAsJsonObject(), "id", ""))) {
+                if (w.has("v")) {
+                    putAll(list.get(i).getAsJsonObject(), w.getAsJsonObject("v"));
+                } else {
+                    list.remove(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * echo：详情回显所请求的 id（参数名 → 字段名），列表里点哪一项，详情就是哪一项；
+     * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
+     * 布尔字段为 true，数字字段为 1
+     */
+    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d) {
+        if (!d.isJsonObject()) {
+            return;
+        }
+        if (r.has("echo")) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("echo").entrySet()) {
+                if (!blank(p.get(e.getKey()))) {
+                    d.getAsJsonObject().addProperty(e.getValue().getAsString(), str(p, e.getKey(), ""));
+                }
+            }
+        }
+        if (r.has("flag")) {
+            JsonObject h = r.getAsJsonObject("flag");
+            JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
+            want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
+            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
+            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
+            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+                    ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
+        }
+    }
+
+    /** 集合里给定字段全都相等的第一项 */
+    private static JsonObject match(JsonArray items, JsonObject want) {
+        for (JsonElement e : items) {
+            boolean all = want.size() > 0;
+            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
+                all &= !blank(w.getValue()) && w.getValue().getAsString().equals(str(e.getAsJsonObject(), w.getKey(), null));
+            }
+            if (all) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject route(String path, JsonObject p) {
@@ -508,14 +771,28 @@ public final class ShopBackend {
     private static String login(JsonObject u) {
         String token = UUID.randomUUID().toString().replace("-", "");
         u.addProperty("token", token);
-        sTokens.put(token, str(u, "phone", ""));
+        sTokens.put(token, key(u));
         return token;
+    }
+
+    /** 账号在 sUsers 里的键：手机号，没有手机号的第三方账号用 openId */
+    private static String key(JsonObject u) {
+        String phone = str(u, "phone", "");
+        return phone.isEmpty() ? str(u, "openId", "") : phone;
+    }
+
+    /** 回复里的手机号总是账号自己的（没有时为空），不用模板里的示例号码 */
+    private static JsonElement withPhone(JsonElement out, JsonObject u) {
+        if (out.isJsonObject()) {
+            out.getAsJsonObject().addProperty("phone", str(u, "phone", ""));
+        }
+        return out;
     }
 
     private static JsonObject loginData(JsonObject u) {
         JsonObject o = new JsonObject();
         String token = str(u, "token", "");
-        o.addProperty("token", str(u, "phone", "").equals(sTokens.get(token)) ? token : login(u));
+        o.addProperty("token", key(u).equals(sTokens.get(token)) ? token : login(u));
         o.addProperty("userId", str(u, "userId", ""));
         o.addProperty("phone", str(u, "phone", ""));
         return o;
@@ -622,55 +899,6 @@ public final class ShopBackend {
         return d;
     }
 
-    /**
-     * 详情回显 id（"e"），浏览数据按查询参数筛选（"s"：参数名 → 字段名，留下字段含该值的项），并标出写过的关注/收藏
-     * （"h"：{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}，布尔字段为 true，数字字段为 1）
-     */
-    private static void mark(JsonObject r, JsonObject p, JsonElement d) {
-        if (r.has("e") && d.isJsonObject()) {
-            // 详情页回显所请求的 id（"e"：参数名 → 字段名），列表里点哪一项，详情就是哪一项
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("e").entrySet()) {
-                if (!blank(p.get(e.getKey()))) {
-                    d.getAsJsonObject().addProperty(e.getValue().getAsString(), str(p, e.getKey(), ""));
-                }
-            }
-        }
-        JsonArray list = mainList(d);
-        if (r.has("s") && list != null) {
-            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("s").entrySet()) {
-                String want = str(p, e.getKey(), "");
-                for (int i = list.size() - 1; i >= 0 && !want.isEmpty(); i--) {
-                    if (!str(list.get(i).getAsJsonObject(), e.getValue().getAsString(), "").contains(want)) {
-                        list.remove(i);
-                    }
-                }
-            }
-        }
-        if (r.has("h") && d.isJsonObject()) {
-            JsonObject h = r.getAsJsonObject("h");
-            JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
-            want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
-            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
-            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
-            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
-                    ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
-        }
-    }
-
-    /** 集合里给定字段全都相等的第一项 */
-    private static JsonObject match(JsonArray items, JsonObject want) {
-        for (JsonElement e : items) {
-            boolean all = want.size() > 0;
-            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
-                all &= !blank(w.getValue()) && w.getValue().getAsString().equals(str(e.getAsJsonObject(), w.getKey(), null));
-            }
-            if (all) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
     private static JsonObject find(JsonArray items, String key, String value) {
         for (JsonElement e : items) {
             if (!value.isEmpty() && value.equals(str(e.getAsJsonObject(), key, null))) {
@@ -682,7 +910,7 @@ public final class ShopBackend {
 
     private static void putAll(JsonObject to, JsonObject from) {
         for (Map.Entry<String, JsonElement> e : from.entrySet()) {
-            to.add(e.getKey(), e.getValue());
+            putPath(to, e.getKey(), e.getValue().deepCopy());
         }
     }
 

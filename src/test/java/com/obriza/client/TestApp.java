@@ -3,15 +3,19 @@ package com.obriza.client;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obriza.client.http.OkDroid;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -70,15 +74,18 @@ public final class TestApp {
         settle();
     }
 
-    /** Runs the main looper until the server's replies have been delivered and nothing is left. */
+    /**
+     * Runs the main looper until the app's requests have been answered and delivered (OkDroid's
+     * client has none running, the stand-in none in hand) and nothing is left to run.
+     */
     public static void settle() {
-        long end = System.currentTimeMillis() + 5000;
+        long end = System.currentTimeMillis() + 15000;
         long quietSince = System.currentTimeMillis();
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (ShopBackend.busy() || inFlight() || !shadowOf(Looper.getMainLooper()).isIdle()) {
                 quietSince = System.currentTimeMillis();
-            } else if (System.currentTimeMillis() - quietSince > 150) {
+            } else if (System.currentTimeMillis() - quietSince > 100) {
                 return;
             }
             try {
@@ -116,5 +123,53 @@ public final class TestApp {
             current = start(next);
         }
         return current;
+    }
+
+    /** Taps tab index of a CommonTabLayout (e.g. MainActivity's tl_main_tabs: 3 is 我的) as a user does. */
+    public static void tab(View tabLayout, int index) {
+        click(((ViewGroup) ((ViewGroup) tabLayout).getChildAt(0)).getChildAt(index));
+    }
+
+    /** The text of the app's prompt dialog now showing (LoadingDialog: loading, success, error, login), or null. */
+    public static String prompt() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView text = dialog == null || !dialog.isShowing() ? null : dialog.findViewById(R.id.tv_load_name);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The texts of the shown TextViews under root, in layout order. */
+    public static java.util.List<String> texts(View root) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        if (root.isShown() && root instanceof android.widget.TextView) {
+            out.add(((android.widget.TextView) root).getText().toString());
+        }
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            out.addAll(texts(((android.view.ViewGroup) root).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /**
+     * The view with the id nearest to the shown TextView whose text is text (e.g. a row's button
+     * next to the row's name), or null.
+     */
+    public static View near(View root, String text, int id) {
+        java.util.ArrayDeque<View> queue = new java.util.ArrayDeque<>();
+        queue.add(root);
+        while (!queue.isEmpty()) {
+            View v = queue.poll();
+            if (v.isShown() && v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+                for (View up = v; up != null; up = up.getParent() instanceof View ? (View) up.getParent() : null) {
+                    View found = up.findViewById(id);
+                    if (found != null) {
+                        return found;
+                    }
+                }
+            }
+            for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                queue.add(((android.view.ViewGroup) v).getChildAt(i));
+            }
+        }
+        return null;
     }
 }

@@ -163,7 +163,7 @@ public class HuosChouActivity extends BaseActivity {
                     // Clearing mDataBean stops the countdown from driving initBottomBtn until
                     // initHuosInfoData assigns a fresh bean.
                     mDataBean = null;
-                    initData();
+                    initHuosInfoData();
                 } else {
                     // Codes 501 and 508 are treated as a missing or expired login and show the
                     // login body instead of the error body.

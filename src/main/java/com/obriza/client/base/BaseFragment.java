@@ -50,9 +50,6 @@ public abstract class BaseFragment extends Fragment {
         if (layoutId != 0) {
             inflater.inflate(layoutId, mFlBaseBody, true);
             //使用ButterKnife
-            if (mUnbinder != null) {
-                mUnbinder.unbind();
-            }
             mUnbinder = ButterKnife.bind(this, mFlRootView);
             initView(savedInstanceState);
         }
@@ -72,9 +69,8 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * The views stay bound until here, not only until onDestroyView: a pager drops the view of a
-     * page it moved away from, while the page's receivers (registered in initView, unregistered
-     * in onDestroy) still run and touch them. A new view binds again in onCreateView.
+     * 解绑放在 onDestroy：ViewPager 里离开的页只销毁视图，页面仍在（isAdded），
+     * 之后到达的回调和广播还会用到绑定的控件。
      */
     @Override
     public void onDestroy() {

@@ -159,6 +159,17 @@ public class ScanPayTest {
         assertEquals(null, TestApp.nextStarted());
     }
 
+    @Test
+    public void anExpiredLoginShowsTheLoginPageInsteadOfTheCode() {
+        SPUtils.saveString(mApp, "appToken", "expired");
+        android.content.Intent intent = Screen.intent(CodeInfoActivity.class);
+        intent.putExtra("type", "1");
+        Activity code = TestApp.start(intent);
+        Screen.shows(code, "去登录");
+        TestApp.click(code.findViewById(R.id.tv_base_login));
+        assertEquals(com.obriza.client.activity.LoginActivity.class.getName(), Screen.next());
+    }
+
     private static String decoded(Activity code) {
         Bitmap qr = ((BitmapDrawable) ((ImageView) code.findViewById(R.id.iv_code_twos)).getDrawable()).getBitmap();
         return QRCodeDecoder.syncDecodeQRCode(qr);
