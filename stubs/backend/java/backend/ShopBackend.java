@@ -180,6 +180,17 @@ public final class ShopBackend {
         sCodes.clear();
     }
 
+    /**
+     * 仅供测试：把订单记为已付款（orderState 2），如同支付平台通知了服务端。支付替身本身从不付款，
+     * 测试让 FUPaySDK.mTestPaid 为 true 时用它让订单状态也成为已付款。
+     */
+    public static synchronized void markPaid(String orderId) {
+        JsonObject order = find(sStore.computeIfAbsent("orders", k -> new JsonArray()), "orderId", orderId);
+        if (order != null) {
+            order.addProperty("orderState", 2);
+        }
+    }
+
     // ---------------------------------------------------------------- 请求
 
     /** 正在处理的请求数（测试等它归零再看界面） */
@@ -298,6 +309,12 @@ public final class ShopBackend {
             mark(r.getAsJsonObject("w"), d);
         }
         String phone = str(p, "phone", "");
+        // 商城：商品目录里的商品、按参数换用的数据、浏览数据的筛选与排序、库存（见 shop()）
+        JsonObject goods = r.has("goods") ? find(goodsList(), "id", str(p, str(r, "goods", ""), "")) : null;
+        d = shop(r, p, d, goods);
+        if ("stock".equals(kind)) {
+            return reply(ok, "操作成功", stock(p));
+        }
         switch (kind) {
             case "sendCode": {
                 if (!phone.matches("1\\d{10}")) {
@@ -413,6 +430,10 @@ public final class ShopBackend {
                     items.remove(found);
                     return reply(ok, "已取消关注", d);
                 }
+                if (r.has("addOne") && "0".equals(str(p, str(r, "addOne", ""), ""))) {
+                    // 数量为 0 表示再加一件
+                    p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
+                }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
@@ -438,6 +459,7 @@ public final class ShopBackend {
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
                 }
+                shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
                     for (JsonElement e : items) {
@@ -752,6 +774,218 @@ public final class ShopBackend {
             }
         }
         return null;
+    }
+
+    // ---------------------------------------------------------------- 商城
+
+    /*
+     * 商城路由的选项（seed.json 的 routes）：
+     * "goods"：参数名，其值是商品目录（数据 ShopGoods）里某件商品的 id；详情盖上该商品，写入的新条目带上它的字段；
+     * "byParam"：{参数名: {参数值: 数据名}}，参数为该值时换用另一份数据；
+     * "words"：参数名，只留下名称（name 或 title）含该文字的条目；
+     * "same"：参数名的数组，参数非空且不为 "0" 时只留下同名字段与之相等的条目（没有该字段的不动）；
+     * "sort"：{参数名: 字段名}，参数为 asc / desc 时按该字段的数值排列；
+     * "addOne"：参数名，值为 "0" 时表示在原数量上再加一件；
+     * "region"：地址按省市区 id 取名称，并标出能否购买（isJdVop）；
+     * "contents"：订单按商品或购物车行生成内容、金额和 address 对象；
+     * "orderAddress"：换订单地址时参数 userAddressId 所指地址成为订单的 address 对象；
+     * "k":"stock"：库存查询。
+     */
+
+    /** 商品目录：数据 ShopGoods 的 records */
+    private static JsonArray goodsList() {
+        JsonArray list = mainList(sData.get("ShopGoods"));
+        return list == null ? new JsonArray() : list;
+    }
+
+    /** 读的一侧：换用数据、盖上商品、筛选排序；换地址时把地址放进参数 */
+    private static JsonElement shop(JsonObject r, JsonObject p, JsonElement d, JsonObject goods) {
+        if (r.has("byParam")) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("byParam").entrySet()) {
+                JsonObject byValue = e.getValue().getAsJsonObject();
+                if (byValue.has(str(p, e.getKey(), ""))) {
+                    d = sData.get(byValue.get(str(p, e.getKey(), "")).getAsString()).deepCopy();
+                }
+            }
+        }
+        if (goods != null && !"write".equals(str(r, "k", "seed"))) {
+            d = overlay(d, goods);
+        }
+        JsonObject addr = r.has("orderAddress") ? find(sStore.computeIfAbsent("addresses", k -> new JsonArray()), "id", str(p, "userAddressId", "")) : null;
+        if (addr != null) {
+            JsonObject address = new JsonObject();
+            address.addProperty("address1", str(addr, "provinceName", "") + str(addr, "cityName", "") + str(addr, "areaName", ""));
+            address.addProperty("address2", str(addr, "address", ""));
+            address.addProperty("address", str(address, "address1", "") + str(addr, "address", ""));
+            address.addProperty("name", str(addr, "name", ""));
+            address.addProperty("mobile", str(addr, "phone", ""));
+            p.add("address", address);
+        }
+        JsonArray list = r.has("words") || r.has("same") || r.has("sort") ? mainList(d) : null;
+        if (list == null) {
+            return d;
+        }
+        String word = str(p, str(r, "words", ""), "").trim();
+        for (int i = list.size() - 1; i >= 0; i--) {
+            JsonObject it = list.get(i).getAsJsonObject();
+            boolean keep = word.isEmpty() || str(it, "name", str(it, "title", "")).contains(word);
+            for (JsonElement e : r.has("same") ? r.getAsJsonArray("same") : new JsonArray()) {
+                String want = str(p, e.getAsString(), "");
+                if (!want.isEmpty() && !"0".equals(want) && it.has(e.getAsString()) && !want.equals(str(it, e.getAsString(), ""))) {
+                    keep = false;
+                }
+            }
+            if (!keep) {
+                list.remove(i);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : r.has("sort") ? r.getAsJsonObject("sort").entrySet() : new JsonObject().entrySet()) {
+            String order = str(p, e.getKey(), "");
+            if (order.equals("asc") || order.equals("desc")) {
+                String field = e.getValue().getAsString();
+                List<JsonElement> all = new ArrayList<>();
+                list.forEach(all::add);
+                all.sort((a, b) -> Double.compare(dbl(a, field), dbl(b, field)) * (order.equals("asc") ? 1 : -1));
+                while (list.size() > 0) {
+                    list.remove(0);
+                }
+                all.forEach(list::add);
+            }
+        }
+        return d;
+    }
+
+    private static double dbl(JsonElement e, String field) {
+        try {
+            return Double.parseDouble(str(e.getAsJsonObject(), field, "0"));
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** 库存查询：按请求的 sku 逐个回答，目录中库存不够的为 3（库存不足），其余为 0（可买） */
+    private static JsonArray stock(JsonObject p) {
+        JsonArray list = new JsonArray();
+        for (JsonElement e : p.has("sku") && p.get("sku").isJsonArray() ? p.getAsJsonArray("sku") : new JsonArray()) {
+            JsonObject sku = e.getAsJsonObject();
+            JsonObject g = find(goodsList(), "sku", str(sku, "skuId", ""));
+            JsonObject o = new JsonObject();
+            o.addProperty("skuId", str(sku, "skuId", ""));
+            o.addProperty("num", str(sku, "num", ""));
+            o.addProperty("status", g != null && num(g, "stock", 0) < num(sku, "num", 1) ? 3 : 0);
+            list.add(o);
+        }
+        return list;
+    }
+
+    /** 写的一侧：新条目带上商品的其余字段（不盖过参数），地址的省市区名称，订单的内容 */
+    private static void shopItem(JsonObject r, JsonObject item, JsonObject goods) {
+        for (Map.Entry<String, JsonElement> e : goods == null ? new JsonObject().entrySet() : goods.entrySet()) {
+            if (!item.has(e.getKey())) {
+                item.add(e.getKey(), e.getValue().deepCopy());
+            }
+        }
+        if (r.has("region")) {
+            region(item);
+        }
+        if (r.has("contents")) {
+            contents(item, goods);
+        }
+    }
+
+    /**
+     * 地址：按 provinceId / cityId / areaId 从省市区数据（YuesAddrBean）取名称和地区码；地区上标了 isJdVop 0 的
+     * 不支持商品购买，其余为 1。
+     */
+    private static void region(JsonObject item) {
+        JsonArray level = sData.getAsJsonArray("YuesAddrBean");
+        String[] ids = {"provinceId", "cityId", "areaId"};
+        String[] names = {"provinceName", "cityName", "areaName"};
+        String[] codes = {"province", "city", "county"};
+        int jdVop = 1;
+        for (int i = 0; i < ids.length && level != null; i++) {
+            JsonObject node = find(level, "value", str(item, ids[i], ""));
+            if (node == null) {
+                break;
+            }
+            item.addProperty(names[i], str(node, "label", ""));
+            item.addProperty(codes[i], str(node, "value", ""));
+            jdVop = Math.min(jdVop, num(node, "isJdVop", 1));
+            level = node.has("children") ? node.getAsJsonArray("children") : null;
+        }
+        item.addProperty("isJdVop", jdVop);
+    }
+
+    /**
+     * 订单内容：立即购买按商品（goodsPoolId、skuNum），购物车下单按 cartItem 的各行（并从购物车去掉）；收货地址收进 address 对象，
+     * 订单列表用的 names、prices、numSum 与金额一并算出。
+     */
+    private static void contents(JsonObject order, JsonObject goods) {
+        if (!order.has("address") || order.get("address").isJsonPrimitive()) {
+            JsonObject address = new JsonObject();
+            for (String k : new String[]{"address", "address1", "address2", "name", "mobile"}) {
+                address.addProperty(k, str(order, k, ""));
+            }
+            order.add("address", address);
+        }
+        JsonArray rows = new JsonArray();
+        if (order.has("cartItem") && order.get("cartItem").isJsonArray()) {
+            JsonArray cart = sStore.computeIfAbsent("cart", k -> new JsonArray());
+            for (JsonElement e : order.getAsJsonArray("cartItem")) {
+                JsonObject line = e.getAsJsonObject();
+                JsonObject row = find(cart, "id", str(line, "id", ""));
+                // 下了单的行从购物车里去掉
+                cart.remove(row);
+                row = row != null ? row : new JsonObject();
+                row.addProperty("skuNum", str(line, "num", str(row, "skuNum", "1")));
+                rows.add(row);
+            }
+        } else if (goods != null) {
+            JsonObject row = goods.deepCopy();
+            row.addProperty("skuNum", str(order, "skuNum", str(order, "count", "1")));
+            rows.add(row);
+        }
+        JsonArray skus = new JsonArray();
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        int count = 0;
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            JsonObject sku = new JsonObject();
+            for (String k : new String[]{"imagePath", "name", "skuPrice", "platformPrice", "isFreeShipping", "isDiamonds", "diamondRebateRatio", "diamondsRate"}) {
+                if (row.has(k)) {
+                    sku.add(k, row.get(k));
+                }
+            }
+            sku.addProperty("num", str(row, "skuNum", "1"));
+            skus.add(sku);
+            sum = sum.add(new java.math.BigDecimal(str(row, "skuPrice", "0")).multiply(new java.math.BigDecimal(str(row, "skuNum", "1"))));
+            count += num(row, "skuNum", 1);
+            names.add(str(row, "name", ""));
+        }
+        String amount = sum.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        JsonObject listItem = new JsonObject();
+        listItem.add("listItemSku", skus);
+        listItem.addProperty("orderSkuAmount", amount);
+        listItem.addProperty("freight", "0.00");
+        listItem.addProperty("orderVipDiscountAmount", "0");
+        JsonArray listItems = new JsonArray();
+        listItems.add(listItem);
+        order.add("listItem", listItems);
+        order.add("listItemSku", skus.deepCopy());
+        order.addProperty("orderSkuAmount", amount);
+        order.addProperty("orderAmount", amount);
+        order.addProperty("freight", "0.00");
+        order.addProperty("names", String.join("，", names));
+        order.addProperty("numSum", String.valueOf(count));
+        if (rows.size() > 0) {
+            JsonObject first = rows.get(0).getAsJsonObject();
+            order.addProperty("imagePaths", str(first, "imagePath", ""));
+            order.addProperty("prices", str(first, "skuPrice", ""));
+            order.addProperty("supplierId", str(first, "supplierId", str(order, "supplierId", "1")));
+        }
+        order.addProperty("thirdOrder", str(order, "orderId", ""));
+        order.remove("cartItem");
     }
 
     // ---------------------------------------------------------------- 账号
