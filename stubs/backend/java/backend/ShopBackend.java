@@ -201,10 +201,35 @@ public final class ShopBackend {
         return sBusy.get() > 0;
     }
 
+    /** 收到的请求先等着不答，直到 release()（最多 10 秒） */
+    private static volatile java.util.concurrent.CountDownLatch sHold;
+
+    /**
+     * 先不回复收到的请求：真机上页面总是先画出第一帧，回复才到；测试启动页面前调用，画好后 release()。
+     */
+    public static void hold() {
+        sHold = new java.util.concurrent.CountDownLatch(1);
+    }
+
+    /** 放行 hold() 以来等着的请求 */
+    public static void release() {
+        java.util.concurrent.CountDownLatch hold = sHold;
+        sHold = null;
+        if (hold != null) {
+            hold.countDown();
+        }
+    }
+
     private static void serve(HttpExchange ex) throws IOException {
         sBusy.incrementAndGet();
         try {
+            java.util.concurrent.CountDownLatch hold = sHold;
+            if (hold != null) {
+                hold.await(10, java.util.concurrent.TimeUnit.SECONDS);
+            }
             answer(ex);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
         } finally {
             sBusy.decrementAndGet();
         }
@@ -278,6 +303,14 @@ public final class ShopBackend {
             putAll(user, r.getAsJsonObject("acct"));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
+        if (r.has("y") && d.isJsonObject()) {
+            // y：集合名 → 字段；该集合已有写入时把这些字段盖到示例数据上（如签到以后 can_sign 为 0）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("y").entrySet()) {
+                if (sStore.containsKey(e.getKey()) && sStore.get(e.getKey()).size() > 0) {
+                    putAll(d.getAsJsonObject(), e.getValue().getAsJsonObject());
+                }
+            }
+        }
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
         // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
@@ -320,7 +353,9 @@ public final class ShopBackend {
                 if (!phone.matches("1\\d{10}")) {
                     return reply(old ? 0 : 500, "请输入正确手机号", null);
                 }
-                sCodes.put(phone, String.format("%06d", sRandom.nextInt(1000000)));
+                // type 4（旧的手机号登录页）只收 4 位验证码
+                sCodes.put(phone, "4".equals(str(p, "type", "")) ? String.format("%04d", sRandom.nextInt(10000))
+                        : String.format("%06d", sRandom.nextInt(1000000)));
                 return reply(ok, "验证码发送成功", null);
             }
             case "register": {

@@ -1,6 +1,7 @@
 package com.obriza.client.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +77,18 @@ public class HomeFeedTest {
         assertTrue(feed.contains("活动名称2"));
         assertTrue(feed.contains("10人拼"));
         assertTrue(feed.contains("已有优惠活动2人关注该幸运礼盒"));
+
+        // 筛选: 均价拼 leaves the first box, 全价拼 the second
+        Screen.tap(main, "筛选");
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.tap(filter, "均价拼");
+        Screen.tap(filter, "确定");
+        assertFalse(Screen.texts(main).contains("活动名称2"));
+        Screen.tap(main, "筛选");
+        filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        Screen.tap(filter, "全价拼");
+        Screen.tap(filter, "确定");
+        assertTrue(Screen.texts(main).contains("活动名称2"));
 
         Screen.tap(main, "专享券");
         assertTrue(Screen.texts(main).contains("店铺优惠券名称1"));
