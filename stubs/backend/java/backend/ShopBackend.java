@@ -11,6 +11,10 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.ToNumberPolicy;
 import com.google.gson.reflect.TypeToken;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -29,6 +33,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -330,6 +335,9 @@ public final class ShopBackend {
             JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
             overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
         }
+        if (r.has("echo") || r.has("flag")) {
+            echoAndFlag(r, p, d);
+        }
         if (r.has("w")) {
             mark(r.getAsJsonObject("w"), d);
         }
@@ -446,7 +454,13 @@ public final class ShopBackend {
             case "write":
             case "follow": {
                 String unique = str(r, "u", idKey);
-                JsonObject found = find(items, unique, str(p, unique, str(p, idKey, "")));
+                JsonObject want = new JsonObject();
+                want.addProperty(unique, str(p, unique, str(p, idKey, "")));
+                if ("follow".equals(kind) && p.has("attentionType")) {
+                    // 店铺和幸运礼盒的 id 可以相同，按关注类型分开
+                    want.add("attentionType", p.get("attentionType"));
+                }
+                JsonObject found = match(items, want);
                 if ("follow".equals(kind) && "0".equals(str(p, "type", ""))) {
                     items.remove(found);
                     return reply(ok, "已取消关注", d);
@@ -573,6 +587,14 @@ public final class ShopBackend {
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
+            case "paycode": {
+                // 付款码：每个账号每种券一个固定的码，一维码和二维码都是 data URI 图片
+                String code = String.format("%s%08d%s", "66", Integer.parseInt(str(user, "userId", "0")), str(p, "couponType", "1"));
+                JsonObject o = new JsonObject();
+                o.addProperty("oneCode", "data:image/png;base64," + codeImage(BarcodeFormat.CODE_128, code, 600, 120));
+                o.addProperty("twoCode", "data:image/png;base64," + codeImage(BarcodeFormat.QR_CODE, code, 300, 300));
+                return reply(ok, "操作成功", o);
+            }
             default: {
                 JsonArray seedList = mainList(d);
                 if (r.has("f") && seedList != null) {
@@ -728,6 +750,47 @@ public final class ShopBackend {
                 }
             }
         }
+    }
+
+    /**
+     * echo：详情回显所请求的 id（参数名 → 字段名），列表里点哪一项，详情就是哪一项；
+     * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
+     * 布尔字段为 true，数字字段为 1
+     */
+    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d) {
+        if (!d.isJsonObject()) {
+            return;
+        }
+        if (r.has("echo")) {
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("echo").entrySet()) {
+                if (!blank(p.get(e.getKey()))) {
+                    d.getAsJsonObject().addProperty(e.getValue().getAsString(), str(p, e.getKey(), ""));
+                }
+            }
+        }
+        if (r.has("flag")) {
+            JsonObject h = r.getAsJsonObject("flag");
+            JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
+            want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
+            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
+            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
+            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+                    ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
+        }
+    }
+
+    /** 集合里给定字段全都相等的第一项 */
+    private static JsonObject match(JsonArray items, JsonObject want) {
+        for (JsonElement e : items) {
+            boolean all = want.size() > 0;
+            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
+                all &= !blank(w.getValue()) && w.getValue().getAsString().equals(str(e.getAsJsonObject(), w.getKey(), null));
+            }
+            if (all) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private static JsonObject route(String path, JsonObject p) {
@@ -1197,6 +1260,24 @@ public final class ShopBackend {
         ex.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** 一维码或二维码的 PNG（base64） */
+    private static String codeImage(BarcodeFormat format, String text, int width, int height) {
+        try {
+            BitMatrix m = new MultiFormatWriter().encode(text, format, width, height);
+            BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
+            for (int x = 0; x < m.getWidth(); x++) {
+                for (int y = 0; y < m.getHeight(); y++) {
+                    img.setRGB(x, y, m.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(img, "png", out);
+            return Base64.getEncoder().encodeToString(out.toByteArray());
+        } catch (WriterException | IOException e) {
+            throw new IllegalStateException(e);
         }
     }
 
