@@ -35,7 +35,7 @@ public class AccountTest {
     private static Activity profile(String phone) {
         TestApp.login(phone);
         Activity mine = Screens.start(EditMineActivity.class);
-        assertEquals(phone, Screens.text(mine, R.id.tv_mine_mobi));
+        assertEquals(phone, TestApp.text(mine, R.id.tv_mine_mobi));
         return mine;
     }
 
@@ -47,11 +47,11 @@ public class AccountTest {
         Activity register = Screens.open(login, R.id.tv_logs_regs, RegisterActivity.class);
         TestApp.click(register.findViewById(R.id.tv_logs_code));
         assertEquals("请输入手机号", TestApp.prompt());
-        Screens.type(register, R.id.et_logs_mobi, phone);
+        TestApp.type(register, R.id.et_logs_mobi, phone);
         TestApp.click(register.findViewById(R.id.tv_logs_code));
         assertEquals("验证码发送成功", TestApp.prompt());
-        Screens.type(register, R.id.et_logs_code, ShopBackend.codeFor(phone));
-        Screens.type(register, R.id.et_logs_yaos, "ABCD1234");
+        TestApp.type(register, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(register, R.id.et_logs_yaos, "ABCD1234");
         assertTrue(register.findViewById(R.id.tv_logs_done).isEnabled());
         TestApp.click(register.findViewById(R.id.tv_logs_done));
 
@@ -67,16 +67,16 @@ public class AccountTest {
         String phone = "13900020006";
         Activity reset = Screens.open(profile(phone), R.id.tv_mine_mor6, EditMimaActivity.class);
         assertEquals("重置密码", Screens.title(reset));
-        assertEquals(phone, Screens.text(reset, R.id.et_logs_mobi));
+        assertEquals(phone, TestApp.text(reset, R.id.et_logs_mobi));
         assertTrue(!reset.findViewById(R.id.et_logs_mobi).isEnabled());
         TestApp.click(reset.findViewById(R.id.tv_logs_code));
-        Screens.type(reset, R.id.et_logs_code, ShopBackend.codeFor(phone));
-        Screens.type(reset, R.id.et_logs_mim0, "secret123");
-        Screens.type(reset, R.id.et_logs_mim1, "secret123");
+        TestApp.type(reset, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(reset, R.id.et_logs_mim0, "secret123");
+        TestApp.type(reset, R.id.et_logs_mim1, "secret123");
         TestApp.click(reset.findViewById(R.id.tv_logs_done));
         assertEquals("请输入8-16位包含大写小写字母数字的密码", TestApp.prompt());
-        Screens.type(reset, R.id.et_logs_mim0, "Secret123");
-        Screens.type(reset, R.id.et_logs_mim1, "Secret123");
+        TestApp.type(reset, R.id.et_logs_mim0, "Secret123");
+        TestApp.type(reset, R.id.et_logs_mim1, "Secret123");
         TestApp.click(reset.findViewById(R.id.tv_logs_done));
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -91,20 +91,20 @@ public class AccountTest {
         String phone = "13900020017";
         Activity change = Screens.open(profile(old), R.id.tv_mine_mor2, EditMobiActivity.class);
         assertEquals("更换手机号", Screens.title(change));
-        assertEquals("139****0007", Screens.text(change, R.id.tv_logs_mobi));
+        assertEquals("139****0007", TestApp.text(change, R.id.tv_logs_mobi));
         TestApp.click(change.findViewById(R.id.tv_logs_code));
-        Screens.type(change, R.id.et_logs_code, ShopBackend.codeFor(old));
+        TestApp.type(change, R.id.et_logs_code, ShopBackend.codeFor(old));
         TestApp.click(change.findViewById(R.id.tv_logs_done));
         assertEquals(View.VISIBLE, change.findViewById(R.id.tv_logs_tips).getVisibility());
-        assertEquals("确认", Screens.text(change, R.id.tv_logs_done));
+        assertEquals("确认", TestApp.text(change, R.id.tv_logs_done));
 
-        Screens.type(change, R.id.et_logs_mobi, "23900020017");
-        Screens.type(change, R.id.et_logs_code, "123456");
+        TestApp.type(change, R.id.et_logs_mobi, "23900020017");
+        TestApp.type(change, R.id.et_logs_code, "123456");
         TestApp.click(change.findViewById(R.id.tv_logs_done));
         assertEquals("请输入正确手机号", TestApp.prompt());
-        Screens.type(change, R.id.et_logs_mobi, phone);
+        TestApp.type(change, R.id.et_logs_mobi, phone);
         TestApp.click(change.findViewById(R.id.tv_logs_code));
-        Screens.type(change, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(change, R.id.et_logs_code, ShopBackend.codeFor(phone));
         TestApp.click(change.findViewById(R.id.tv_logs_done));
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -125,10 +125,10 @@ public class AccountTest {
         assertEquals("注销账号", Screens.title(cancel));
         assertEquals(1, cancel.getIntent().getIntExtra("type", 0));
         TestApp.click(cancel.findViewById(R.id.tv_logs_code));
-        Screens.type(cancel, R.id.et_logs_code, "12");
+        TestApp.type(cancel, R.id.et_logs_code, "12");
         TestApp.click(cancel.findViewById(R.id.tv_logs_done));
         assertEquals("请输入正确验证码", TestApp.prompt());
-        Screens.type(cancel, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(cancel, R.id.et_logs_code, ShopBackend.codeFor(phone));
         TestApp.click(cancel.findViewById(R.id.tv_logs_done));
 
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());

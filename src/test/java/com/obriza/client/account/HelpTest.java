@@ -65,8 +65,8 @@ public class HelpTest {
         Activity answer = TestApp.follow(help);
         assertTrue(answer instanceof HelpInfoActivity);
         assertEquals("常见问题", Screens.title(answer));
-        assertEquals("帮助标题1", Screens.text(answer, R.id.tv_help_name));
-        assertEquals("内容：这是一段示例说明文字1", Screens.text(answer, R.id.tv_help_text));
+        assertEquals("帮助标题1", TestApp.text(answer, R.id.tv_help_name));
+        assertEquals("内容：这是一段示例说明文字1", TestApp.text(answer, R.id.tv_help_text));
     }
 
     /** J17: 客服 on 我的 hands over to WeChat, which is not installed here. */

@@ -48,15 +48,15 @@ public class LoginTest {
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         Activity login = TestApp.start(next);
 
-        Screens.type(login, R.id.et_logs_mobi, "1390001000");
+        TestApp.type(login, R.id.et_logs_mobi, "1390001000");
         TestApp.click(login.findViewById(R.id.tv_logs_code));
         assertEquals("请输入正确手机号", TestApp.prompt());
-        Screens.type(login, R.id.et_logs_mobi, PHONE);
+        TestApp.type(login, R.id.et_logs_mobi, PHONE);
         TestApp.click(login.findViewById(R.id.tv_logs_code));
         assertEquals("验证码发送成功", TestApp.prompt());
-        assertTrue(Screens.text(login, R.id.tv_logs_code).matches("(60|59)S后发送"));
+        assertTrue(TestApp.text(login, R.id.tv_logs_code).matches("(60|59)S后发送"));
 
-        Screens.type(login, R.id.et_logs_code, ShopBackend.codeFor(PHONE));
+        TestApp.type(login, R.id.et_logs_code, ShopBackend.codeFor(PHONE));
         TestApp.click(login.findViewById(R.id.tv_logs_done));
         assertEquals("请先阅读并勾选协议", TestApp.prompt());
         TestApp.click(login.findViewById(R.id.cb_logs_user));
@@ -83,22 +83,22 @@ public class LoginTest {
         TestApp.click(login.findViewById(R.id.tv_logs_mima));
         assertEquals(View.VISIBLE, login.findViewById(R.id.fl_logs_mima).getVisibility());
         Activity reset = Screens.open(login, R.id.tv_logs_wang, EditMimaActivity.class);
-        Screens.type(reset, R.id.et_logs_mobi, phone);
+        TestApp.type(reset, R.id.et_logs_mobi, phone);
         TestApp.click(reset.findViewById(R.id.tv_logs_code));
-        Screens.type(reset, R.id.et_logs_code, ShopBackend.codeFor(phone));
-        Screens.type(reset, R.id.et_logs_mim0, "Secret123");
-        Screens.type(reset, R.id.et_logs_mim1, "Secret123");
+        TestApp.type(reset, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(reset, R.id.et_logs_mim0, "Secret123");
+        TestApp.type(reset, R.id.et_logs_mim1, "Secret123");
         TestApp.click(reset.findViewById(R.id.tv_logs_done));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
         login = TestApp.follow(reset);
         TestApp.click(login.findViewById(R.id.tv_logs_mima));
         TestApp.click(login.findViewById(R.id.cb_logs_user));
-        Screens.type(login, R.id.et_logs_mobi, phone);
-        Screens.type(login, R.id.et_logs_mima, "Secret124");
+        TestApp.type(login, R.id.et_logs_mobi, phone);
+        TestApp.type(login, R.id.et_logs_mima, "Secret124");
         TestApp.click(login.findViewById(R.id.tv_logs_done));
         assertEquals("账号或密码错误", TestApp.prompt());
-        Screens.type(login, R.id.et_logs_mima, "Secret123");
+        TestApp.type(login, R.id.et_logs_mima, "Secret123");
         TestApp.click(login.findViewById(R.id.tv_logs_done));
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
         assertEquals(3, TestApp.nextStarted().getIntExtra("id", 0));
@@ -150,12 +150,12 @@ public class LoginTest {
         Activity bind = TestApp.follow(entry);
         assertTrue(bind instanceof EditMobiActivity);
         assertEquals("绑定手机", Screens.title(bind));
-        Screens.type(bind, R.id.et_logs_mobi, phone);
+        TestApp.type(bind, R.id.et_logs_mobi, phone);
         TestApp.click(bind.findViewById(R.id.tv_logs_code));
-        Screens.type(bind, R.id.et_logs_code, "12");
+        TestApp.type(bind, R.id.et_logs_code, "12");
         TestApp.click(bind.findViewById(R.id.tv_logs_done));
         assertEquals("请输入正确验证码", TestApp.prompt());
-        Screens.type(bind, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(bind, R.id.et_logs_code, ShopBackend.codeFor(phone));
         TestApp.click(bind.findViewById(R.id.tv_logs_done));
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertTrue(bind.isFinishing());

@@ -61,8 +61,8 @@ public class MessagesTest {
         assertEquals("1", ShopBackend.state().get("readMessages").get(0).get("id"));
         Activity info = TestApp.start(next);
         assertEquals("消息详情", Screens.title(info));
-        assertEquals("消息标题1", Screens.text(info, R.id.tv_noti_name));
-        assertEquals("内容：这是一段示例说明文字1", Screens.text(info, R.id.tv_noti_text));
+        assertEquals("消息标题1", TestApp.text(info, R.id.tv_noti_name));
+        assertEquals("内容：这是一段示例说明文字1", TestApp.text(info, R.id.tv_noti_text));
 
         TestApp.click(list.findViewById(R.id.fl_base_more));
         for (View read : rows(list, R.id.tv_noti_read)) {

@@ -45,14 +45,14 @@ public class ProfileTest {
         String phone = "13900030010";
         TestApp.login(phone);
         Activity mine = Screens.open(Screens.mine(), R.id.ll_mine_goto, EditMineActivity.class);
-        assertEquals("用户0010", Screens.text(mine, R.id.tv_mine_name));
+        assertEquals("用户0010", TestApp.text(mine, R.id.tv_mine_name));
 
         Activity name = Screens.open(mine, R.id.tv_mine_mor1, EditNameActivity.class);
-        assertEquals("用户0010", Screens.text(name, R.id.et_mine_name));
-        Screens.type(name, R.id.et_mine_name, "  ");
+        assertEquals("用户0010", TestApp.text(name, R.id.et_mine_name));
+        TestApp.type(name, R.id.et_mine_name, "  ");
         TestApp.click(name.findViewById(R.id.tv_mine_done));
         assertEquals("请输入昵称", TestApp.prompt());
-        Screens.type(name, R.id.et_mine_name, "小红");
+        TestApp.type(name, R.id.et_mine_name, "小红");
         TestApp.click(name.findViewById(R.id.tv_mine_done));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(name.isFinishing());
@@ -60,13 +60,13 @@ public class ProfileTest {
         TestApp.click(mine.findViewById(R.id.tv_mine_mor3));
         Screens.choose(1, "女");
         assertEquals("修改成功", TestApp.prompt());
-        assertEquals("小红", Screens.text(mine, R.id.tv_mine_name));
-        assertEquals("女", Screens.text(mine, R.id.tv_mine_sexs));
+        assertEquals("小红", TestApp.text(mine, R.id.tv_mine_name));
+        assertEquals("女", TestApp.text(mine, R.id.tv_mine_sexs));
 
         EditText code = mine.findViewById(R.id.et_mine_yaos);
         code.onEditorAction(EditorInfo.IME_ACTION_DONE);
         assertEquals("请输入邀请码", TestApp.prompt());
-        Screens.type(mine, R.id.et_mine_yaos, "ABCD1234");
+        TestApp.type(mine, R.id.et_mine_yaos, "ABCD1234");
         assertEquals("修改成功", TestApp.prompt());
         assertFalse(code.isEnabled());
         assertEquals("ABCD1234", code.getText().toString());
@@ -111,8 +111,8 @@ public class ProfileTest {
         Activity card = Screens.open(Screens.start(EditMineActivity.class), R.id.tv_mine_mor5, EditCodeActivity.class);
         assertEquals("二维码名片", Screens.title(card));
         assertEquals("5", card.getIntent().getStringExtra("type"));
-        assertEquals("用户0012", Screens.text(card, R.id.tv_mine_name));
-        assertEquals("139****0012", Screens.text(card, R.id.tv_mine_phone));
+        assertEquals("用户0012", TestApp.text(card, R.id.tv_mine_name));
+        assertEquals("139****0012", TestApp.text(card, R.id.tv_mine_phone));
         assertEquals(View.GONE, card.findViewById(R.id.fl_base_state).getVisibility());
         TestApp.click(card.findViewById(R.id.tv_mine_done));
         assertEquals("重新生成成功", TestApp.prompt());
@@ -128,13 +128,13 @@ public class ProfileTest {
         TestApp.tab(main.findViewById(R.id.tl_main_tabs), 0);
         Activity form = Screens.open(main, R.id.iv_home_goto1, EditCardActivity.class);
         assertEquals("汽车商家", Screens.title(form));
-        assertEquals("身份信息", Screens.text(form, R.id.tv_mine_tips));
+        assertEquals("身份信息", TestApp.text(form, R.id.tv_mine_tips));
         TestApp.click(form.findViewById(R.id.tv_mine_done));
         assertEquals("请输入姓名", ShadowToast.getTextOfLatestToast());
-        Screens.type(form, R.id.et_mine_name, "张三");
+        TestApp.type(form, R.id.et_mine_name, "张三");
         TestApp.click(form.findViewById(R.id.tv_mine_done));
         assertEquals("请输入身份证号码", ShadowToast.getTextOfLatestToast());
-        Screens.type(form, R.id.et_mine_code, "110101199001011234");
+        TestApp.type(form, R.id.et_mine_code, "110101199001011234");
         TestApp.click(form.findViewById(R.id.tv_mine_done));
         assertEquals(1, SPUtils.getInt(form, "mine_card"));
         TestApp.advance(3000);
@@ -143,7 +143,7 @@ public class ProfileTest {
         assertEquals("110101199001011234", ShopBackend.user(phone).get("idnumber"));
 
         form = TestApp.start(new Intent(form, EditCardActivity.class).putExtra("type", 1));
-        assertEquals("身份信息（已实名）", Screens.text(form, R.id.tv_mine_tips));
+        assertEquals("身份信息（已实名）", TestApp.text(form, R.id.tv_mine_tips));
         assertEquals(View.GONE, form.findViewById(R.id.ll_mine_code).getVisibility());
     }
 }

@@ -52,16 +52,6 @@ final class Screens {
         return TestApp.start(next);
     }
 
-    /** Types into the field as a user does. */
-    static void type(Activity activity, int viewId, String text) {
-        ((TextView) activity.findViewById(viewId)).setText(text);
-        TestApp.settle();
-    }
-
-    static String text(Activity activity, int viewId) {
-        return text(activity.findViewById(viewId));
-    }
-
     static String text(View view) {
         return ((TextView) view).getText().toString();
     }

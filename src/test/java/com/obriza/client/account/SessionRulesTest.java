@@ -41,23 +41,23 @@ public class SessionRulesTest {
         Activity login = Screens.start(LoginActivity.class);
         View done = login.findViewById(R.id.tv_logs_done);
         TestApp.click(login.findViewById(R.id.cb_logs_user));
-        Screens.type(login, R.id.et_logs_mobi, phone);
-        Screens.type(login, R.id.et_logs_code, "12345");
+        TestApp.type(login, R.id.et_logs_mobi, phone);
+        TestApp.type(login, R.id.et_logs_code, "12345");
         assertFalse(done.isEnabled());
-        Screens.type(login, R.id.et_logs_code, "123456");
+        TestApp.type(login, R.id.et_logs_code, "123456");
         assertTrue(done.isEnabled());
         TestApp.click(done);
         assertEquals("验证码错误", TestApp.prompt());
 
         TestApp.click(login.findViewById(R.id.tv_logs_mima));
         TestApp.click(login.findViewById(R.id.tv_logs_mima));
-        assertEquals("", Screens.text(login, R.id.et_logs_code));
+        assertEquals("", TestApp.text(login, R.id.et_logs_code));
         assertFalse(done.isEnabled());
 
         TestApp.click(login.findViewById(R.id.tv_logs_code));
         assertFalse(login.findViewById(R.id.tv_logs_code).isEnabled());
         TestApp.advance(60000);
-        assertEquals("重新获取", Screens.text(login, R.id.tv_logs_code));
+        assertEquals("重新获取", TestApp.text(login, R.id.tv_logs_code));
         assertTrue(login.findViewById(R.id.tv_logs_code).isEnabled());
     }
 
@@ -70,7 +70,7 @@ public class SessionRulesTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_base_login).getVisibility());
 
         Activity name = Screens.start(EditNameActivity.class);
-        Screens.type(name, R.id.et_mine_name, "小明");
+        TestApp.type(name, R.id.et_mine_name, "小明");
         TestApp.click(name.findViewById(R.id.tv_mine_done));
         assertEquals("您还未登录，请先登录", TestApp.prompt());
         assertEquals("", SPUtils.getString(name, "appToken", ""));
@@ -100,7 +100,7 @@ public class SessionRulesTest {
 
         SPUtils.saveString(bind, "appToken", token);
         Activity mine = Screens.start(EditMineActivity.class);
-        assertEquals("请绑定", Screens.text(mine, R.id.tv_mine_mobi));
+        assertEquals("请绑定", TestApp.text(mine, R.id.tv_mine_mobi));
         TestApp.click(mine.findViewById(R.id.tv_mine_mor7));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_mess_done));
         assertEquals("注销成功", ShadowToast.getTextOfLatestToast());

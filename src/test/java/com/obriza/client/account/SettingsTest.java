@@ -62,7 +62,7 @@ public class SettingsTest {
         }
         TestApp.click(settings.findViewById(R.id.tv_mine_mor2));
         assertEquals("已清除全部缓存", TestApp.prompt());
-        assertEquals("0B", Screens.text(settings, R.id.tv_mine_huan));
+        assertEquals("0B", TestApp.text(settings, R.id.tv_mine_huan));
 
         // 替身没有更新的版本：不弹更新框，"新版本"标记隐藏
         TestApp.click(settings.findViewById(R.id.tv_mine_mor3));
@@ -74,7 +74,7 @@ public class SettingsTest {
         for (int i = 0; i < rows.length; i++) {
             Activity page = Screens.open(settings, rows[i], AboutUsActivity.class);
             assertEquals(titles[i], Screens.title(page));
-            assertTrue(Screens.text(page, R.id.tv_about_text).contains("示例说明"));
+            assertTrue(TestApp.text(page, R.id.tv_about_text).contains("示例说明"));
         }
     }
 
@@ -84,12 +84,12 @@ public class SettingsTest {
         String phone = "13900040014";
         Activity feedback = Screens.open(settings(phone), R.id.tv_mine_mor1, EditFeekActivity.class);
         Screens.gallery(feedback, 3);
-        Screens.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
-        assertEquals("8/200", Screens.text(feedback, R.id.tv_feek_nums));
-        Screens.type(feedback, R.id.et_feek_yous, "abc");
+        TestApp.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
+        assertEquals("8/200", TestApp.text(feedback, R.id.tv_feek_nums));
+        TestApp.type(feedback, R.id.et_feek_yous, "abc");
         TestApp.click(feedback.findViewById(R.id.tv_feek_done));
         assertEquals("请输入正确邮箱账号", TestApp.prompt());
-        Screens.type(feedback, R.id.et_feek_yous, "abc@example.com");
+        TestApp.type(feedback, R.id.et_feek_yous, "abc@example.com");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.click(Screens.rows(feedback.findViewById(R.id.recycler_view), R.id.fl_root_view).get(0));
@@ -123,9 +123,9 @@ public class SettingsTest {
     public void pickerAndFeedbackLimits() {
         TestApp.login("13900040015");
         Activity feedback = Screens.start(EditFeekActivity.class);
-        Screens.type(feedback, R.id.et_feek_name, new String(new char[200]).replace('\0', '好'));
+        TestApp.type(feedback, R.id.et_feek_name, new String(new char[200]).replace('\0', '好'));
         assertEquals("最多输入200字", TestApp.prompt());
-        assertEquals("200/200", Screens.text(feedback, R.id.tv_feek_nums));
+        assertEquals("200/200", TestApp.text(feedback, R.id.tv_feek_nums));
 
         Screens.gallery(feedback, 4);
         DongFileBean none = new DongFileBean();

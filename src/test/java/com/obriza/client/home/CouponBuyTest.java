@@ -46,17 +46,17 @@ public class CouponBuyTest {
     }
 
     private static Activity open(Class<? extends Activity> type, String id) {
-        Intent intent = Screen.intent(type);
+        Intent intent = TestApp.intent(type);
         intent.putExtra("id", id);
         return TestApp.start(intent);
     }
 
     /** Pays in the sheet by WeChat and returns the order the stand-in made for it. */
     private static Map<String, Object> payByWeChat() {
-        assertTrue(Screen.dialog() instanceof GoodPaysDialog);
+        assertTrue(TestApp.dialog() instanceof GoodPaysDialog);
         int before = orders().size();
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_weis));
-        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_weis));
+        assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertEquals("支付已取消", Screen.dialogText().trim());
         assertEquals(before + 1, orders().size());
         Map<String, Object> order = orders().get(before);
@@ -72,7 +72,7 @@ public class CouponBuyTest {
     @Test
     public void platformCouponPaymentAnswersUnpaid() {
         loggedIn();
-        Screen.install("com.tencent.mm");
+        TestApp.install("com.tencent.mm");
         Activity info = open(QianInfoActivity.class, "2");
         String page = Screen.texts(info);
         assertTrue(page.contains("平台券"));
@@ -94,7 +94,7 @@ public class CouponBuyTest {
         TestApp.backend();
         Activity info = open(QianInfoActivity.class, "1");
         TestApp.click(info.findViewById(R.id.ll_huos_none));
-        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertTrue(Screen.dialogText().startsWith("您还未登录，请先登录"));
     }
 
@@ -104,12 +104,12 @@ public class CouponBuyTest {
         Activity info = open(HuosZuanActivity.class, "2");
         assertTrue(Screen.texts(info).contains("优惠券名称1"));
         TestApp.click(info.findViewById(R.id.tv_huos_done));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_alis));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
         assertTrue(orders().stream().noneMatch(o -> "2".equals(o.get("orderType"))));
 
-        Screen.dialog().dismiss();
-        Screen.install("com.tencent.mm");
+        TestApp.dialog().dismiss();
+        TestApp.install("com.tencent.mm");
         TestApp.click(info.findViewById(R.id.tv_huos_done));
         Map<String, Object> order = payByWeChat();
         assertEquals("2", order.get("orderType"));
@@ -119,7 +119,7 @@ public class CouponBuyTest {
     @Test
     public void setMealCouponsNeedACountAndPayForAll() {
         loggedIn();
-        Screen.install("com.tencent.mm");
+        TestApp.install("com.tencent.mm");
         Activity info = open(HuosTaosActivity.class, "2");
         assertTrue(Screen.texts(info).contains("内容：这是一段示例说明文字1"));
         MyEditText count = info.findViewById(R.id.et_huos_nums);

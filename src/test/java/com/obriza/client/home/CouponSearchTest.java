@@ -33,7 +33,7 @@ public class CouponSearchTest {
     @Before
     public void home() {
         TestApp.backend();
-        mMain = TestApp.start(Screen.intent(MainActivity.class));
+        mMain = TestApp.start(TestApp.intent(MainActivity.class));
     }
 
     private static void search(Activity shou, String words) {
@@ -79,9 +79,9 @@ public class CouponSearchTest {
 
         // clearing the history asks first
         TestApp.click(shou.findViewById(R.id.tv_shou_hist));
-        assertTrue(Screen.dialog() instanceof MessageDialog);
+        assertTrue(TestApp.dialog() instanceof MessageDialog);
         assertTrue(Screen.dialogText().contains("清空历史记录？"));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_mess_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_mess_done));
         assertEquals(View.GONE, shou.findViewById(R.id.ll_shou_hist).getVisibility());
     }
 

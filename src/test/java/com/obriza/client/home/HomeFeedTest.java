@@ -99,7 +99,7 @@ public class HomeFeedTest {
         // a guest joining a box is asked to log in
         Screen.tap(main, "幸运礼盒");
         Screen.tap(main, "参与");
-        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertTrue(Screen.dialogText().contains("您还未登录，请先登录"));
     }
 
@@ -112,7 +112,7 @@ public class HomeFeedTest {
         HomeFragment homeFragment = Screen.fragment(main, HomeFragment.class);
         homeFragment.onRequestPermissionsResult(1001, new String[]{Manifest.permission.ACCESS_FINE_LOCATION},
                 new int[]{PackageManager.PERMISSION_DENIED});
-        Screen.await(() -> Screen.dialog() instanceof LoadingDialog);
+        Screen.await(() -> TestApp.dialog() instanceof LoadingDialog);
         assertEquals(1, SPUtils.getInt(mApp, "isFailure"));
         assertTrue(Screen.dialogText(), Screen.dialogText().startsWith("定位失败："));
         assertEquals("定位失败", ((android.widget.TextView) main.findViewById(R.id.tv_home_dins)).getText().toString());

@@ -48,12 +48,12 @@ public class LuckyBoxTest {
     public void loggedIn() {
         TestApp.login(PHONE);
         SPUtils.saveString(mApp, "mineMobi", PHONE);
-        Screen.install("com.tencent.mm");
+        TestApp.install("com.tencent.mm");
     }
 
     /** The box page as the lists open it (参与: type "2"). */
     private static Activity box() {
-        Intent intent = Screen.intent(HuosChouActivity.class);
+        Intent intent = TestApp.intent(HuosChouActivity.class);
         intent.putExtra("id", "2");
         intent.putExtra("type", "2");
         return TestApp.start(intent);
@@ -102,7 +102,7 @@ public class LuckyBoxTest {
 
         int booked = ShopBackend.state().getOrDefault("luckyBoxOrders", java.util.Collections.emptyList()).size();
         TestApp.click(order.findViewById(R.id.tv_good_done));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_weis));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_weis));
         assertEquals("支付已取消", Screen.dialogText().trim());
         List<Map<String, Object>> orders = ShopBackend.state().get("payOrders");
         Map<String, Object> paid = orders.get(orders.size() - 1);

@@ -60,7 +60,7 @@ public class ScanPayTest {
 
     private static Activity bill() {
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Activity main = TestApp.start(Screen.intent(MainActivity.class));
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
         TestApp.click(main.findViewById(R.id.tv_home_scan));
         Activity scanner = TestApp.follow(main);
         assertEquals(ScanInfoActivity.class, scanner.getClass());
@@ -82,7 +82,7 @@ public class ScanPayTest {
 
     @Test
     public void aBillPaidPartlyWithCouponsGoesToPaymentThatAnswersUnpaid() {
-        Screen.install("com.tencent.mm");
+        TestApp.install("com.tencent.mm");
         Activity bill = bill();
         Screen.shows(bill, "店铺名称1", "(余额￥10)");
 
@@ -94,9 +94,9 @@ public class ScanPayTest {
 
         // the help icon explains the deduction
         TestApp.click(bill.findViewById(R.id.iv_xiao_help));
-        assertTrue(Screen.dialog() instanceof MessageDialog);
+        assertTrue(TestApp.dialog() instanceof MessageDialog);
         assertTrue(Screen.dialogText().contains("抵扣金额=(应付总额 - 专享劵金额 - 直购劵金额) x 店铺核销比例"));
-        Screen.dialog().dismiss();
+        TestApp.dialog().dismiss();
 
         amount(bill, "30");
         TestApp.click(bill.findViewById(R.id.cb_good_xian));
@@ -105,7 +105,7 @@ public class ScanPayTest {
         Screen.shows(bill, "￥20.00");
 
         TestApp.click(bill.findViewById(R.id.tv_xiao_done));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_weis));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_weis));
         assertEquals("支付已取消", Screen.dialogText().trim());
         List<Map<String, Object>> bills = ShopBackend.state().get("writeOffs");
         Map<String, Object> kept = bills.get(bills.size() - 1);
@@ -131,7 +131,7 @@ public class ScanPayTest {
 
     @Test
     public void thePaymentCodeShowsForEachCouponKind() {
-        Activity main = TestApp.start(Screen.intent(MainActivity.class));
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
         TestApp.click(main.findViewById(R.id.tv_home_code));
         Activity code = TestApp.follow(main);
         assertEquals(CodeInfoActivity.class, code.getClass());
@@ -140,7 +140,7 @@ public class ScanPayTest {
         assertEquals(mine, decoded(code));
 
         TestApp.click(code.findViewById(R.id.ll_code_type));
-        assertTrue(Screen.dialog() instanceof BottomDialog);
+        assertTrue(TestApp.dialog() instanceof BottomDialog);
         Screen.choose(1);
         Screen.shows(code, "抵扣券");
         assertEquals(mine.substring(0, mine.length() - 1) + "2", decoded(code));
@@ -149,11 +149,11 @@ public class ScanPayTest {
     @Test
     public void aGuestIsAskedToLogInForTheCodeAndTheScanner() {
         SPUtils.saveString(mApp, "appToken", "");
-        Activity main = TestApp.start(Screen.intent(MainActivity.class));
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
         TestApp.click(main.findViewById(R.id.tv_home_code));
-        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertTrue(Screen.dialogText().startsWith("您还未登录，请先登录"));
-        Screen.dialog().dismiss();
+        TestApp.dialog().dismiss();
         TestApp.click(main.findViewById(R.id.tv_home_scan));
         assertTrue(Screen.dialogText().startsWith("您还未登录，请先登录"));
         assertEquals(null, TestApp.nextStarted());
@@ -162,12 +162,12 @@ public class ScanPayTest {
     @Test
     public void anExpiredLoginShowsTheLoginPageInsteadOfTheCode() {
         SPUtils.saveString(mApp, "appToken", "expired");
-        android.content.Intent intent = Screen.intent(CodeInfoActivity.class);
+        android.content.Intent intent = TestApp.intent(CodeInfoActivity.class);
         intent.putExtra("type", "1");
         Activity code = TestApp.start(intent);
         Screen.shows(code, "去登录");
         TestApp.click(code.findViewById(R.id.tv_base_login));
-        assertEquals(com.obriza.client.activity.LoginActivity.class.getName(), Screen.next());
+        assertEquals(com.obriza.client.activity.LoginActivity.class.getName(), TestApp.next());
     }
 
     private static String decoded(Activity code) {

@@ -4,9 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +15,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obriza.client.TestApp;
-
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -74,28 +68,9 @@ final class Screen {
         }
     }
 
-    /** The first visible view under root whose text is exactly the given one. */
-    static TextView view(View root, String text) {
-        if (root.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = view(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** Taps the text as a user does: the tap lands on the nearest view (itself or a parent) that takes clicks. */
     static void tap(View root, String text) {
-        View view = view(root, text);
+        View view = TestApp.find(root, text);
         if (view == null) {
             throw new AssertionError("no \"" + text + "\" on screen:\n" + texts(root));
         }
@@ -114,7 +89,7 @@ final class Screen {
 
     /** Picks the row of the list in the dialog in front (BottomDialog's options). */
     static void choose(int position) {
-        ListView list = list(dialog().getWindow().getDecorView());
+        ListView list = list(TestApp.dialog().getWindow().getDecorView());
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
         TestApp.settle();
     }
@@ -134,15 +109,9 @@ final class Screen {
         return null;
     }
 
-    /** The dialog in front, or null when none is showing. */
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
     /** The texts of the dialog in front ("" when none is showing). */
     static String dialogText() {
-        Dialog dialog = dialog();
+        Dialog dialog = TestApp.dialog();
         return dialog == null ? "" : texts(dialog.getWindow().getDecorView());
     }
 
@@ -165,12 +134,6 @@ final class Screen {
         return null;
     }
 
-    /** The class name of the next activity the app started (null when none). */
-    static String next() {
-        Intent intent = TestApp.nextStarted();
-        return intent == null ? null : intent.getComponent() == null ? intent.getAction() : intent.getComponent().getClassName();
-    }
-
     /**
      * Waits (up to 15 s, running the main looper) for what a device reports on its own threads,
      * such as the AMap client's answer.
@@ -186,19 +149,5 @@ final class Screen {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
-    }
-
-    /** Makes the app with this package name installed on the device (WeChat, Alipay, a map app). */
-    static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        info.applicationInfo = new ApplicationInfo();
-        info.applicationInfo.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
-    }
-
-    /** An intent for one of the app's screens, as its callers build it. */
-    static Intent intent(Class<? extends Activity> type) {
-        return new Intent(RuntimeEnvironment.getApplication(), type);
     }
 }

@@ -33,7 +33,7 @@ public class ShareTest {
 
     /** A shop good, opened as the home page's diamond-coupon slot opens it. */
     private static Activity good() {
-        Intent intent = Screen.intent(GoodInfoActivity.class);
+        Intent intent = TestApp.intent(GoodInfoActivity.class);
         intent.putExtra("id", "1");
         intent.putExtra("goodId2", "1");
         intent.putExtra("isFabu", 1);
@@ -46,14 +46,14 @@ public class ShareTest {
         SPUtils.saveString(mApp, "mineMobi", PHONE);
         Activity good = good();
         TestApp.click(good.findViewById(R.id.iv_good_fens));
-        assertTrue(Screen.dialog() instanceof ShareSdkDialog);
-        View down = Screen.dialog().findViewById(R.id.tv_share_down);
+        assertTrue(TestApp.dialog() instanceof ShareSdkDialog);
+        View down = TestApp.dialog().findViewById(R.id.tv_share_down);
         assertEquals(View.VISIBLE, down.getVisibility());
 
         TestApp.click(down);
-        assertTrue(Screen.dialog() instanceof ShareImgsDialog);
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_good_done));
-        assertTrue(Screen.dialog() instanceof LoadingDialog);
+        assertTrue(TestApp.dialog() instanceof ShareImgsDialog);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_good_done));
+        assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertEquals("保存成功", Screen.dialogText().trim());
     }
 
@@ -63,30 +63,30 @@ public class ShareTest {
         Activity good = good();
         TestApp.click(good.findViewById(R.id.iv_good_fens));
         assertTrue(Screen.dialogText().startsWith("您还未登录，请先登录"));
-        Screen.dialog().dismiss();
+        TestApp.dialog().dismiss();
 
         TestApp.login(PHONE);
         SPUtils.saveString(mApp, "mineMobi", "");
         TestApp.click(good.findViewById(R.id.iv_good_fens));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_share_wxin));
-        assertEquals(EditMobiActivity.class.getName(), Screen.next());
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_share_wxin));
+        assertEquals(EditMobiActivity.class.getName(), TestApp.next());
     }
 
     @Test
     public void aSetMealCardGoesToWeChat() {
         TestApp.login(PHONE);
         SPUtils.saveString(mApp, "mineMobi", PHONE);
-        Intent intent = Screen.intent(HuosTaosActivity.class);
+        Intent intent = TestApp.intent(HuosTaosActivity.class);
         intent.putExtra("id", "1");
         Activity meal = TestApp.start(intent);
         TestApp.click(meal.findViewById(R.id.iv_huos_fens));
-        ShareSdkDialog sheet = (ShareSdkDialog) Screen.dialog();
+        ShareSdkDialog sheet = (ShareSdkDialog) TestApp.dialog();
         assertEquals(View.GONE, sheet.findViewById(R.id.tv_share_down).getVisibility());
         TestApp.click(sheet.findViewById(R.id.tv_share_wxin));
         assertTrue(!sheet.isShowing());
         // the card's picture loads, then the WeChat SDK sends the mini-program card to WeChat
-        Screen.await(() -> !(Screen.dialog() instanceof LoadingDialog));
-        assertEquals(null, Screen.dialog());
+        Screen.await(() -> !(TestApp.dialog() instanceof LoadingDialog));
+        assertEquals(null, TestApp.dialog());
         Intent wechat = TestApp.nextStarted();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
         assertTrue(wechat.getStringExtra("_wxminiprogram_path").startsWith("/subPackages/children/setMeal"));

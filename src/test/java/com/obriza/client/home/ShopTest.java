@@ -42,7 +42,7 @@ public class ShopTest {
     @Test
     public void theShopTabListsMerchantsByTypeAndName() {
         TestApp.backend();
-        Activity main = TestApp.start(Screen.intent(MainActivity.class));
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
         Screen.tap(main.findViewById(R.id.tl_main_tabs), "店铺");
         Screen.shows(main, "精选商户", "全部", "类型名称1", "类型名称2");
         assertTrue(list(main).contains("店铺名称1"));
@@ -59,9 +59,9 @@ public class ShopTest {
         assertFalse(list(main).contains("店铺名称2"));
 
         // navigation: 高德地图 opens the installed map app, 百度地图 is not installed
-        Screen.install("com.autonavi.minimap");
+        TestApp.install("com.autonavi.minimap");
         TestApp.click(main.findViewById(R.id.ll_home_goto));
-        assertTrue(Screen.dialog() instanceof BottomDialog);
+        assertTrue(TestApp.dialog() instanceof BottomDialog);
         Screen.choose(0);
         Intent map = TestApp.nextStarted();
         assertTrue(map.getDataString(), map.getDataString().startsWith("amapuri://route/plan/?dlat=10&dlon=10"));
@@ -84,7 +84,7 @@ public class ShopTest {
     }
 
     private static Activity shop() {
-        Intent intent = Screen.intent(ShopShopActivity.class);
+        Intent intent = TestApp.intent(ShopShopActivity.class);
         intent.putExtra("id", "2");
         return TestApp.start(intent);
     }
@@ -115,9 +115,9 @@ public class ShopTest {
 
         // 呼叫
         TestApp.click(shop.findViewById(R.id.iv_shop_mobi));
-        assertTrue(Screen.dialog() instanceof MessageDialog);
+        assertTrue(TestApp.dialog() instanceof MessageDialog);
         assertTrue(Screen.dialogText().contains("13800138001"));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_mess_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_mess_done));
         Intent dial = TestApp.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:13800138001", dial.getDataString());

@@ -93,7 +93,7 @@ public class CouponOrderTest {
         assertTrue(boxes.toString(), boxes.contains("已中奖-待收货") && boxes.contains("未成团"));
         Steps.tap(chou, "已中奖-待收货", R.id.tv_chou_shou);
         assertEquals("是否确认收货？", Steps.confirm());
-        assertEquals("收货成功", Steps.tip());
+        assertEquals("收货成功", TestApp.prompt());
         assertNotNull(Steps.stored("luckyConfirms", "id", "1"));
         assertTrue(TestApp.texts(chou).contains("已中奖-已完成"));
 
@@ -144,7 +144,7 @@ public class CouponOrderTest {
         assertTrue(TestApp.texts(root).containsAll(java.util.Arrays.asList("券码1:套餐券码10001", "券码2:套餐券码10002")));
 
         TestApp.click(Steps.shown(root, R.id.tv_dins_done));
-        assertEquals("请选择退款商品", Steps.tip());
+        assertEquals("请选择退款商品", TestApp.prompt());
         Steps.tap(root, "券码1:套餐券码10001", R.id.cb_dins_xuan);
         assertEquals("10元(以实际退款金额为准)", ((TextView) refund.findViewById(R.id.tv_dins_coin)).getText().toString());
         TestApp.click(Steps.shown(root, R.id.tv_dins_done));

@@ -82,17 +82,17 @@ public class GoodsOrderTest {
         View page = Steps.page(list, 0);
         Steps.tap(page, "保温杯", R.id.tv_dins_cans);
         assertEquals("您确定要取消订单？", Steps.confirm());
-        assertEquals("取消成功", Steps.tip());
+        assertEquals("取消成功", TestApp.prompt());
         assertEquals(9.0, ((Number) Steps.stored("orders", "orderId", "501").get("orderState")).doubleValue(), 0);
 
         Steps.tap(page, "蓝牙耳机", R.id.tv_dins_shou);
         assertEquals("您确定要确认收货？", Steps.confirm());
-        assertEquals("收货成功", Steps.tip());
+        assertEquals("收货成功", TestApp.prompt());
         assertEquals(8.0, ((Number) Steps.stored("orders", "orderId", "502").get("orderState")).doubleValue(), 0);
 
         Steps.tap(page, "帆布包", R.id.tv_dins_shan);
         Steps.confirm();
-        assertEquals("删除订单成功", Steps.tip());
+        assertEquals("删除订单成功", TestApp.prompt());
         assertNull(Steps.stored("orders", "orderId", "503"));
         List<String> after = TestApp.texts(page);
         assertFalse(after.contains("帆布包"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -40,10 +39,6 @@ public class InvoiceTest {
         TestApp.login("13900011004");
     }
 
-    private static void type(Activity a, int id, String text) {
-        ((EditText) a.findViewById(id)).setText(text);
-    }
-
     /** The invoice form as DinsTaosActivity opens it for a set-coupon order (source type 4). */
     private static Intent applyFor(Class<?> screen, String order) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
@@ -60,18 +55,18 @@ public class InvoiceTest {
         assertEquals(PiaoInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity add = TestApp.start(next);
         Steps.tab(add.findViewById(R.id.tl_main_tabs), "企业");
-        type(add, R.id.et_piao_name, "深圳市示例科技有限公司");
-        type(add, R.id.et_piao_code, "91440300MA5EXAMPLE");
-        type(add, R.id.et_piao_mobi, "13900011004");
-        type(add, R.id.et_piao_mail, "fp@example.com");
+        TestApp.type(add, R.id.et_piao_name, "深圳市示例科技有限公司");
+        TestApp.type(add, R.id.et_piao_code, "91440300MA5EXAMPLE");
+        TestApp.type(add, R.id.et_piao_mobi, "13900011004");
+        TestApp.type(add, R.id.et_piao_mail, "fp@example.com");
         TestApp.click(add.findViewById(R.id.tv_piao_done));
         assertEquals("添加抬头成功", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isFinishing());
 
         add = TestApp.start(next);
-        type(add, R.id.et_piao_name, "张三");
-        type(add, R.id.et_piao_mobi, "13900011004");
-        type(add, R.id.et_piao_mail, "zs@example.com");
+        TestApp.type(add, R.id.et_piao_name, "张三");
+        TestApp.type(add, R.id.et_piao_mobi, "13900011004");
+        TestApp.type(add, R.id.et_piao_mail, "zs@example.com");
         TestApp.click(add.findViewById(R.id.tv_piao_done));
         assertEquals("添加抬头成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> company = Steps.stored("invoiceTitles", "invoiceLook", "深圳市示例科技有限公司");
@@ -85,7 +80,7 @@ public class InvoiceTest {
 
         Activity apply = TestApp.start(applyFor(PiaoInfoActivity.class, "1"));
         assertTrue(TestApp.texts(apply.getWindow().getDecorView()).contains("10.00元"));
-        type(apply, R.id.et_piao_name, "张三");
+        TestApp.type(apply, R.id.et_piao_name, "张三");
         TestApp.click(apply.findViewById(R.id.tv_piao_done));
         assertEquals("申请发票成功", ShadowToast.getTextOfLatestToast());
         Map<String, Object> applied = Steps.stored("invoiceApplies", "sourceDataId", "1");
@@ -101,17 +96,17 @@ public class InvoiceTest {
     public void anEmptyTitleTaxNumberPhoneOrEmailShowsThatFieldsHint() {
         Activity add = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), PiaoInfoActivity.class));
         TestApp.click(add.findViewById(R.id.tv_piao_done));
-        assertEquals("请输入发票抬头", Steps.tip());
-        type(add, R.id.et_piao_name, "深圳市示例科技有限公司");
+        assertEquals("请输入发票抬头", TestApp.prompt());
+        TestApp.type(add, R.id.et_piao_name, "深圳市示例科技有限公司");
         Steps.tab(add.findViewById(R.id.tl_main_tabs), "企业");
         TestApp.click(add.findViewById(R.id.tv_piao_done));
-        assertEquals("请输入纳税人识别号", Steps.tip());
-        type(add, R.id.et_piao_code, "91440300MA5EXAMPLE");
+        assertEquals("请输入纳税人识别号", TestApp.prompt());
+        TestApp.type(add, R.id.et_piao_code, "91440300MA5EXAMPLE");
         TestApp.click(add.findViewById(R.id.tv_piao_done));
-        assertEquals("请输入手机号", Steps.tip());
-        type(add, R.id.et_piao_mobi, "13900011004");
+        assertEquals("请输入手机号", TestApp.prompt());
+        TestApp.type(add, R.id.et_piao_mobi, "13900011004");
         TestApp.click(add.findViewById(R.id.tv_piao_done));
-        assertEquals("请输入邮箱", Steps.tip());
+        assertEquals("请输入邮箱", TestApp.prompt());
         assertNull(ShopBackend.state().get("invoiceTitles"));
     }
 }

@@ -107,17 +107,17 @@ public class ReviewTest {
     public void noStarsNoTextOrNoStorageAccessStopWithTheScreensMessage() {
         Activity pins = review();
         TestApp.click(pins.findViewById(R.id.tv_pins_done));
-        assertEquals("请先对商品进行星级评价", Steps.tip());
+        assertEquals("请先对商品进行星级评价", TestApp.prompt());
         star(pins.findViewById(R.id.sb_pins_star), 5);
         TestApp.click(pins.findViewById(R.id.tv_pins_done));
-        assertEquals("请输入评价内容", Steps.tip());
+        assertEquals("请输入评价内容", TestApp.prompt());
 
         TestApp.click(Steps.shown(pins.getWindow().getDecorView(), R.id.fl_root_view));
         String[] asked = shadowOf(pins).getLastRequestedPermission().requestedPermissions;
         pins.onRequestPermissionsResult(shadowOf(pins).getLastRequestedPermission().requestCode, asked,
                 new int[]{PackageManager.PERMISSION_DENIED});
         TestApp.settle();
-        assertEquals("未授予存储权限", Steps.tip());
+        assertEquals("未授予存储权限", TestApp.prompt());
         assertEquals(null, ShopBackend.state().get("reviews"));
     }
 }

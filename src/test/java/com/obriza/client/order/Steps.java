@@ -55,13 +55,6 @@ final class Steps {
         return text;
     }
 
-    /** The text of the app's tip dialog (LoadingDialog: success / error), or null. */
-    static String tip() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        TextView name = d == null ? null : d.findViewById(R.id.tv_load_name);
-        return name == null || !d.isShowing() ? null : name.getText().toString();
-    }
-
     /** Puts a goods order in the stand-in (as the shop's server would hold it). */
     static void order(String id, String name, int state) {
         order(id, name, state, "1");
@@ -105,9 +98,7 @@ final class Steps {
 
     /** Lets the app run (its own worker threads too) until done holds, for at most five seconds. */
     static void until(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 50 && !done.getAsBoolean(); i++) {
-            TestApp.advance(100);
-        }
+        TestApp.waitFor(done);
         assertTrue(done.getAsBoolean());
     }
 }

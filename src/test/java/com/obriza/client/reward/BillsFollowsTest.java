@@ -71,7 +71,7 @@ public class BillsFollowsTest {
         for (View row : rows) {
             String shop = Screen.texts(row).split("\\|")[0];
             TestApp.click(row);
-            String detail = Screen.texts(Screen.next(ZangInfoActivity.class));
+            String detail = Screen.texts(TestApp.follow(ZangInfoActivity.class));
             assertTrue(detail, detail.contains("账单详情") && detail.contains(shop));
         }
     }

@@ -87,13 +87,13 @@ public class EsopTest {
         assertTrue(skus, skus.contains("优选商品1") && skus.contains("优选商品2"));
 
         TestApp.click(row(zone, R.id.ll_root_view, 0));
-        Activity detail = Screen.next(EsopDetailActivity.class);
+        Activity detail = TestApp.follow(EsopDetailActivity.class);
         String sku = Screen.texts(detail);
         assertTrue(sku, sku.contains("优选商品1") && sku.contains("¥10.00"));
         TestApp.click(detail.findViewById(R.id.tv_esop_buys));
-        Activity pay = Screen.next(EsopPayActivity.class);
+        Activity pay = TestApp.follow(EsopPayActivity.class);
         TextView coupon = pay.findViewById(R.id.tv_good_xian);
-        Screen.waitFor(() -> coupon.getText().length() > 0);
+        TestApp.waitFor(() -> coupon.getText().length() > 0);
         String confirm = Screen.texts(pay);
         assertTrue(confirm, confirm.contains("确认订单") && confirm.contains("张三") && confirm.contains("科技园路1号"));
 
@@ -108,7 +108,7 @@ public class EsopTest {
         Map<String, Object> placed = orders.get(orders.size() - 1);
         assertEquals("1", String.valueOf(placed.get("skuId")));
         assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("couponAmount"))), 0);
-        Activity list = Screen.next(EsopOrderActivity.class);
+        Activity list = TestApp.follow(EsopOrderActivity.class);
         assertTrue(Screen.texts(list).contains("全部"));
     }
 
@@ -117,8 +117,8 @@ public class EsopTest {
         Activity zone = zone();
         // 立即抢购 on the second sku, which costs more than the direct coupons
         TestApp.click(row(zone, R.id.buy, 1));
-        Activity pay = Screen.next(EsopPayActivity.class);
-        Screen.waitFor(() -> Screen.texts(pay).contains("暂无默认地址"));
+        Activity pay = TestApp.follow(EsopPayActivity.class);
+        TestApp.waitFor(() -> Screen.texts(pay).contains("暂无默认地址"));
         assertTrue(Screen.texts(pay).contains("暂无默认地址"));
         TestApp.click(pay.findViewById(R.id.tv_good_done));
         assertTrue(Screen.dialog().contains("请先添加收货地址"));
@@ -128,7 +128,7 @@ public class EsopTest {
         // the phone number 我的 keeps after loading the profile; paying asks for it
         SPUtils.saveString(again, "mineMobi", PHONE);
         TextView name = again.findViewById(R.id.tv_addr_name);
-        Screen.waitFor(() -> name.getText().length() > 0);
+        TestApp.waitFor(() -> name.getText().length() > 0);
         TestApp.click(again.findViewById(R.id.tv_good_done));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
@@ -144,16 +144,16 @@ public class EsopTest {
         assertTrue(mine, mine.contains("个人中心") && mine.contains("30.00") && mine.contains("2人") && mine.contains("13800138002"));
 
         TestApp.click(zone.findViewById(R.id.rl_all));
-        String earned = Screen.texts(Screen.next(EsopPriceDetailActivity.class));
+        String earned = Screen.texts(TestApp.follow(EsopPriceDetailActivity.class));
         assertTrue(earned, earned.contains("直购券(HWJ)总额") && earned.contains("优选商品标题2") && earned.contains("-2.00"));
 
         TestApp.click(zone.findViewById(R.id.tv_mine_good0));
-        Activity orders = Screen.next(EsopOrderActivity.class);
+        Activity orders = TestApp.follow(EsopOrderActivity.class);
         String all = Screen.texts(orders);
         assertTrue(all, all.contains("E20240502001") && all.contains("待收货") && all.contains("E20240503002") && all.contains("已完成"));
 
         TestApp.click(row(orders, R.id.tv_dins_look, 0));
-        String track = Screen.texts(Screen.next(EsopOrderLogisticsActivity.class));
+        String track = Screen.texts(TestApp.follow(EsopOrderLogisticsActivity.class));
         assertTrue(track, track.contains("查看物流") && track.contains("订单公司1"));
 
         // 确认收货 on the shipped order, then 删除订单 on the finished one
@@ -168,7 +168,7 @@ public class EsopTest {
         assertNotNull(order("1"));
 
         TestApp.click(row(orders, R.id.ll_root_view, 0));
-        String detail = Screen.texts(Screen.next(EsopOrderDetailActivity.class));
+        String detail = Screen.texts(TestApp.follow(EsopOrderDetailActivity.class));
         assertTrue(detail, detail.contains("优选商品1") && detail.contains("E20240502001") && detail.contains("已完成"));
     }
 
@@ -177,7 +177,7 @@ public class EsopTest {
         Activity zone = zone();
         TestApp.click(((ViewGroup) ((CommonTabLayout) zone.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         TestApp.click(zone.findViewById(R.id.exchange));
-        Activity exchange = Screen.next(EsopExchangeActivity.class);
+        Activity exchange = TestApp.follow(EsopExchangeActivity.class);
         assertTrue(Screen.texts(exchange).contains("可兑换数量：7.00"));
 
         TestApp.click(exchange.findViewById(R.id.get_code));

@@ -57,7 +57,7 @@ public class InviteRewardsTest {
         assertTrue(rank, rank.contains("邀请有礼") && rank.contains("13800138001") && rank.contains("13800138002"));
 
         TestApp.click(gift.findViewById(R.id.look));
-        Activity bonus = Screen.next(ShareGiftDetailActivity.class);
+        Activity bonus = TestApp.follow(ShareGiftDetailActivity.class);
         String details = Screen.texts(bonus);
         assertTrue(details, details.contains("奖金明细") && details.contains("已到账奖励") && details.contains("13800138002"));
 
@@ -72,7 +72,7 @@ public class InviteRewardsTest {
         tab(tabs, 2);
         assertTrue(Screen.texts(gift).contains("您所在网格人数5人"));
         TestApp.click(Screen.fragment(gift, ShareGiftThreeFragment.class).findViewById(R.id.task));
-        Activity task = Screen.next(TaskLookActivity.class);
+        Activity task = TestApp.follow(TaskLookActivity.class);
         TestApp.click(task.findViewById(R.id.tv_task_done));
         assertTrue(Screen.dialog().contains("暂无可完成的任务"));
 
@@ -89,7 +89,7 @@ public class InviteRewardsTest {
         Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tab(main.findViewById(R.id.tl_main_tabs), 3);
         TestApp.click(main.findViewById(R.id.tv_mine_more3));
-        Activity info = Screen.next(YaosInfoActivity.class);
+        Activity info = TestApp.follow(YaosInfoActivity.class);
         String rewards = Screen.texts(info);
         assertTrue(rewards, rewards.contains("推广奖励") && rewards.contains("￥10") && rewards.contains("13800138002"));
 

@@ -64,11 +64,7 @@ public class RebateBalanceTest {
         CommonTabLayout tabs = main.findViewById(R.id.tl_main_tabs);
         TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(3));
         TestApp.click(main.findViewById(R.id.tv_mine_more4));
-        return Screen.next(YuesFansActivity.class);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        return TestApp.follow(YuesFansActivity.class);
     }
 
     private static String tapDone(Activity activity, int id) {
@@ -102,14 +98,14 @@ public class RebateBalanceTest {
         // 我的 返利中心 (reached as in the withdrawal test)
         Activity centre = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YuesFansActivity.class));
         TestApp.click(Screen.fragment(centre, YuesMainFragment.class).findViewById(R.id.tv_quan_done));
-        Activity claim = Screen.next(YuesFantActivity.class);
+        Activity claim = TestApp.follow(YuesFantActivity.class);
 
         assertTrue(tapDone(claim, R.id.tv_yues_done).contains("请选择返利平台"));
         TestApp.click(claim.findViewById(R.id.tv_yues_type));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_fans_jing));
         assertEquals("京东", ((TextView) claim.findViewById(R.id.tv_yues_type)).getText().toString());
         assertTrue(tapDone(claim, R.id.tv_yues_done).contains("请输入订单号"));
-        type(claim, R.id.et_yues_code, "JD20240501001");
+        TestApp.type(claim, R.id.et_yues_code, "JD20240501001");
         assertTrue(tapDone(claim, R.id.tv_yues_done).contains("请上传订单图片"));
 
         // the add slot asks for storage, the user allows it, and picks two screenshots
@@ -146,7 +142,7 @@ public class RebateBalanceTest {
         Activity centre = fromMine();
         TestApp.click(((ViewGroup) ((CommonTabLayout) centre.findViewById(R.id.tl_main_tabs)).getChildAt(0)).getChildAt(1));
         TestApp.click(Screen.fragment(centre, YuesXainFragment.class).findViewById(R.id.tv_yues_done));
-        Activity cash = Screen.next(YuesXianActivity.class);
+        Activity cash = TestApp.follow(YuesXianActivity.class);
         assertTrue(Screen.texts(cash).contains("可提现10元"));
 
         assertTrue(tapDone(cash, R.id.tv_yues_done).contains("请先选择银行卡"));
@@ -174,25 +170,25 @@ public class RebateBalanceTest {
         Activity cash = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YuesXianActivity.class));
         TestApp.click(cash.findViewById(R.id.tv_yues_goto));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_yues_done));
-        Activity add = Screen.next(YuesBankActivity.class);
+        Activity add = TestApp.follow(YuesBankActivity.class);
 
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请输入持卡人姓名"));
-        type(add, R.id.et_yues_name, "张三");
+        TestApp.type(add, R.id.et_yues_name, "张三");
         View number = add.findViewById(R.id.et_yues_nums);
         number.requestFocus();
-        type(add, R.id.et_yues_nums, "1234");
+        TestApp.type(add, R.id.et_yues_nums, "1234");
         add.findViewById(R.id.et_yues_zhis).requestFocus();
         TestApp.settle();
         assertTrue(Screen.dialog().contains("无法识别的银行卡号"));
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请输入正确的银行卡号"));
 
         number.requestFocus();
-        type(add, R.id.et_yues_nums, CARD);
+        TestApp.type(add, R.id.et_yues_nums, CARD);
         add.findViewById(R.id.et_yues_zhis).requestFocus();
         TestApp.settle();
         assertTrue(Screen.texts(add).contains("示例银行储蓄卡"));
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请输入开户支行"));
-        type(add, R.id.et_yues_zhis, "科技园支行");
+        TestApp.type(add, R.id.et_yues_zhis, "科技园支行");
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请选择地区"));
 
         TestApp.click(add.findViewById(R.id.tv_yues_city));

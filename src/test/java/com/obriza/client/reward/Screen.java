@@ -1,11 +1,9 @@
 package com.obriza.client.reward;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -25,7 +23,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import backend.ShopBackend;
 
@@ -103,21 +100,6 @@ final class Screen {
             }
         }
         throw new AssertionError("no " + type.getSimpleName());
-    }
-
-    /** Lets time pass until the condition holds (answers that arrive one after another), at most 5 s. */
-    static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) {
-            TestApp.advance(100);
-        }
-    }
-
-    /** Opens the activity the app started last, checking it is the expected one. */
-    static Activity next(Class<? extends Activity> type) {
-        Intent intent = TestApp.nextStarted();
-        assertNotNull("nothing started, expected " + type.getSimpleName(), intent);
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return TestApp.start(intent);
     }
 
     /** Posts a JSON body to the stand-in as the phone's app would (what earlier screens wrote). */

@@ -49,7 +49,7 @@ public class AddressTest {
     /** J42: two addresses added from the list, the second made default, the first edited, then deleted. */
     @Test
     public void addressesAreAddedEditedAndDeleted() {
-        Activity list = Shop.open(AddrListActivity.class);
+        Activity list = TestApp.open(AddrListActivity.class);
         assertEquals("地址管理", ((TextView) list.findViewById(R.id.tv_base_main)).getText().toString());
         Shop.tap(list, R.id.tv_addr_done);
         Activity form = TestApp.start(TestApp.nextStarted());
@@ -61,7 +61,7 @@ public class AddressTest {
         assertTrue(form.isFinishing());
         Shop.addAddress("吴九", "13999990000", "朝阳路9号", false, 1, 0, 0);
 
-        list = Shop.open(AddrListActivity.class);
+        list = TestApp.open(AddrListActivity.class);
         assertTrue(Shop.texts(list).toString(), Shop.texts(list).containsAll(List.of("周八", "广东省深圳市福田区科技园路8号", "吴九", "北京市北京市朝阳区朝阳路9号")));
         Shop.tapInRow(list.getWindow().getDecorView(), "吴九", R.id.cb_addr_tips);
         List<Map<String, Object>> stored = Shop.stored("addresses");
@@ -76,9 +76,9 @@ public class AddressTest {
         assertEquals("科技园路18号", Shop.stored("addresses").get(0).get("address"));
         assertEquals("福田区", Shop.stored("addresses").get(0).get("areaName"));
 
-        list = Shop.open(AddrListActivity.class);
+        list = TestApp.open(AddrListActivity.class);
         Shop.tapInRow(list.getWindow().getDecorView(), "周八", R.id.tv_addr_shan);
-        Dialog ask = Shop.dialog();
+        Dialog ask = TestApp.dialog();
         assertEquals("您确定要删除地址？", Shop.texts(ask.getWindow().getDecorView()).get(0));
         TestApp.click(ask.findViewById(R.id.tv_mess_done));
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -91,7 +91,7 @@ public class AddressTest {
     public void checkoutPicksASupportedAddress() {
         Shop.addAddress("郑十", "13912121212", "北京路10号", true, 2, 0, 0);
         Shop.addAddress("钱一", "13934343434", "解放路1号", false);
-        Shop.tap(Shop.open(GoodInfoActivity.class, "id", "1"), R.id.tv_good_gous);
+        Shop.tap(TestApp.open(GoodInfoActivity.class, "id", "1"), R.id.tv_good_gous);
         Activity confirm = TestApp.start(TestApp.nextStarted());
         assertTrue(Shop.texts(confirm).contains("北京路10号"));
         Shop.tap(confirm, R.id.tv_addr_goto);
@@ -117,7 +117,7 @@ public class AddressTest {
         for (int i = 1; i <= 11; i++) {
             Shop.addAddress("收货人" + i, "139000000" + (10 + i), "幸福路" + i + "号", false);
         }
-        Activity list = Shop.open(AddrListActivity.class);
+        Activity list = TestApp.open(AddrListActivity.class);
         androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.lv_list_view);
         int firstPage = rows.getAdapter().getItemCount();
         rows.scrollToPosition(firstPage - 1);
@@ -133,7 +133,7 @@ public class AddressTest {
     /** The form's checks, in order: the name's hint, the phone's hint, a wrong phone, no region, the street's hint. */
     @Test
     public void addressFormChecksItsFields() {
-        Activity form = Shop.open(AddrInfoActivity.class);
+        Activity form = TestApp.open(AddrInfoActivity.class);
         Shop.tap(form, R.id.tv_addr_done);
         assertEquals("请输入收货人姓名", TestApp.prompt());
         fill(form, "周八", "", "");

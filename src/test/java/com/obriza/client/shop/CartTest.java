@@ -36,21 +36,21 @@ public class CartTest {
         ShopBackend.reset();
         Shop.login(PHONE);
         Shop.addAddress("李四", "13987654321", "天河路2号", true);
-        Shop.tap(Shop.open(GoodInfoActivity.class, "id", "1"), R.id.tv_good_done);
-        Shop.tap(Shop.open(GoodInfoActivity.class, "id", "2"), R.id.tv_good_done);
+        Shop.tap(TestApp.open(GoodInfoActivity.class, "id", "1"), R.id.tv_good_done);
+        Shop.tap(TestApp.open(GoodInfoActivity.class, "id", "2"), R.id.tv_good_done);
     }
 
     /** J36: one more cup, the earphones removed, the cups ordered for the default address. */
     @Test
     public void cartChangesAndChecksOut() {
-        Activity cart = Shop.open(GoodCarsActivity.class);
+        Activity cart = TestApp.open(GoodCarsActivity.class);
         assertTrue(Shop.texts(cart).toString(), Shop.texts(cart).containsAll(List.of("购物车", "保温杯 500ml", "蓝牙耳机", "天河路2号")));
 
         Shop.tapInRow(cart.getWindow().getDecorView(), "保温杯 500ml", R.id.iv_edit_adds);
         assertEquals("2", Shop.stored("cart").get(0).get("skuNum"));
 
         Shop.pressRow(cart.getWindow().getDecorView(), "蓝牙耳机");
-        Dialog ask = Shop.dialog();
+        Dialog ask = TestApp.dialog();
         assertEquals("您确定要删除商品？", Shop.texts(ask.getWindow().getDecorView()).get(0));
         TestApp.click(ask.findViewById(R.id.tv_mess_done));
         assertTrue(!Shop.texts(cart).contains("蓝牙耳机"));
@@ -73,7 +73,7 @@ public class CartTest {
     /** Placing an order with no row chosen is refused with the code's message. */
     @Test
     public void orderWithNothingChosenIsRefused() {
-        Activity cart = Shop.open(GoodCarsActivity.class);
+        Activity cart = TestApp.open(GoodCarsActivity.class);
         Shop.tap(cart, R.id.tv_good_done);
         assertEquals("请选择商品", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());

@@ -44,7 +44,7 @@ public class CategoryTest {
     /** J31: the 分类 tab lists the categories; each kind of category opens its own goods screen. */
     @Test
     public void categoryTabOpensEachKindOfGoodsScreen() {
-        Activity main = Shop.open(MainActivity.class);
+        Activity main = TestApp.open(MainActivity.class);
         TestApp.tab(main.findViewById(R.id.tl_main_tabs), 1);
         List<String> shown = Shop.texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("全部分类", "数码家居", "品牌特卖", "充值卡券")));
@@ -55,7 +55,7 @@ public class CategoryTest {
         assertEquals("11", list.getStringExtra("id2"));
 
         Shop.tapRow(main.getWindow().getDecorView(), "充值卡券");
-        assertEquals(GoodNumsActivity.class.getName(), Shop.next());
+        assertEquals(GoodNumsActivity.class.getName(), TestApp.next());
 
         Shop.tapRow(main.getWindow().getDecorView(), "品牌特卖");
         Activity sans = TestApp.follow(main);
@@ -63,13 +63,13 @@ public class CategoryTest {
         assertTrue(Shop.texts(sans).toString(), Shop.texts(sans).containsAll(List.of("品牌特卖", "保温杯 500ml", "蓝牙耳机")));
 
         Shop.tap(main, R.id.et_cate_shou);
-        assertEquals(GoodShouActivity.class.getName(), Shop.next());
+        assertEquals(GoodShouActivity.class.getName(), TestApp.next());
     }
 
     /** J32: a category's goods list, sorted by price both ways, and a quick add to the cart. */
     @Test
     public void goodsListSortsAndAddsToTheCart() {
-        Activity list = Shop.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
+        Activity list = TestApp.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
         List<String> shown = Shop.texts(list);
         assertTrue(shown.toString(), shown.containsAll(List.of("热卖", "新品", "保温杯 500ml", "蓝牙耳机")));
 
@@ -89,7 +89,7 @@ public class CategoryTest {
         assertEquals(GoodInfoActivity.class.getName(), info.getComponent().getClassName());
         assertEquals("2", info.getStringExtra("id"));
 
-        Activity zone = Shop.open(GoodCateActivity.class);
+        Activity zone = TestApp.open(GoodCateActivity.class);
         assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("视频会员", "视频会员月卡", "话费充值50元")));
         Shop.tapRow(zone.getWindow().getDecorView(), "视频会员月卡");
         Intent nums = TestApp.nextStarted();
@@ -100,7 +100,7 @@ public class CategoryTest {
     /** J33: searching by a word narrows the goods; a sold-out recharge item says so. */
     @Test
     public void searchFindsGoodsByWord() {
-        Activity search = Shop.open(GoodShouActivity.class);
+        Activity search = TestApp.open(GoodShouActivity.class);
         EditText word = search.findViewById(R.id.et_good_shou);
         word.setText("耳机");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
@@ -109,7 +109,7 @@ public class CategoryTest {
         assertTrue(shown.toString(), shown.contains("蓝牙耳机"));
         assertTrue(!shown.contains("保温杯 500ml"));
         Shop.tapRow(search.getWindow().getDecorView(), "蓝牙耳机");
-        assertEquals(GoodInfoActivity.class.getName(), Shop.next());
+        assertEquals(GoodInfoActivity.class.getName(), TestApp.next());
 
         word.setText("话费");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -45,7 +45,7 @@ public class PayTest {
         ShopBackend.reset();
         Shop.login(PHONE);
         Shop.addAddress("王五", "13911112222", "建国路3号", true);
-        Activity cup = Shop.open(GoodInfoActivity.class, "id", "1");
+        Activity cup = TestApp.open(GoodInfoActivity.class, "id", "1");
         Shop.tap(cup, R.id.tv_good_gous);
         Intent pay = TestApp.nextStarted();
         mOrderId = pay.getStringExtra("orderId");
@@ -59,7 +59,7 @@ public class PayTest {
 
     private Dialog openPaySheet() {
         Shop.tap(mConfirm, R.id.tv_good_done);
-        Dialog sheet = Shop.dialog();
+        Dialog sheet = TestApp.dialog();
         assertTrue(sheet instanceof GoodPaysDialog);
         return sheet;
     }
@@ -68,20 +68,20 @@ public class PayTest {
     @Test
     public void unpaidOrderStaysInTheUnpaidList() {
         assertTrue(Shop.texts(mConfirm).containsAll(List.of("确认订单", "保温杯 500ml", "建国路3号")));
-        Shop.install("com.eg.android.AlipayGphone");
+        TestApp.install("com.eg.android.AlipayGphone");
         TestApp.click(openPaySheet().findViewById(R.id.tv_pays_alis));
         assertEquals("支付已取消", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());
         assertEquals(1.0, ((Number) Shop.stored("orders").get(0).get("orderState")).doubleValue(), 0);
 
-        Activity orders = Shop.open(DinsListActivity.class, "id", 1);
+        Activity orders = TestApp.open(DinsListActivity.class, "id", 1);
         assertTrue(Shop.texts(orders).toString(), Shop.texts(orders).containsAll(List.of("待付款", "保温杯 500ml", "去支付")));
     }
 
     /** With payment switched to paid (tests only) and the order reported paid, the result page says so. */
     @Test
     public void paidOrderShowsTheSuccessPage() {
-        Shop.install("com.tencent.mm");
+        TestApp.install("com.tencent.mm");
         FUPaySDK.mTestPaid = true;
         TestApp.click(openPaySheet().findViewById(R.id.tv_pays_weis));
         Intent result = TestApp.nextStarted();
@@ -93,13 +93,13 @@ public class PayTest {
         Activity succ = TestApp.start(result);
         assertTrue(Shop.texts(succ).toString(), Shop.texts(succ).containsAll(List.of("支付成功！", "查看订单")));
         Shop.tap(succ, R.id.tv_good_done);
-        assertEquals(DinsListActivity.class.getName(), Shop.next());
+        assertEquals(DinsListActivity.class.getName(), TestApp.next());
     }
 
     /** A result page whose order the server keeps reporting unpaid gives up after ten checks and says the payment failed. */
     @Test
     public void resultPageGivesUpOnAnUnpaidOrder() {
-        Activity succ = Shop.open(GoodSuccActivity.class, "orderId", mOrderId);
+        Activity succ = TestApp.open(GoodSuccActivity.class, "orderId", mOrderId);
         for (int i = 0; i < 9; i++) {
             assertTrue(!Shop.texts(succ).contains("支付失败!"));
             TestApp.advance(1000);

@@ -39,12 +39,12 @@ public class ProductTest {
     /** J34: two products' pages, each added to the cart; the cart icon opens the cart. */
     @Test
     public void productPagesAddToTheCart() {
-        Activity cup = Shop.open(GoodInfoActivity.class, "id", "1");
+        Activity cup = TestApp.open(GoodInfoActivity.class, "id", "1");
         assertTrue(Shop.texts(cup).toString(), Shop.texts(cup).containsAll(List.of("保温杯 500ml", "￥39.90", "现货，48小时内发货")));
         Shop.tap(cup, R.id.tv_good_done);
         assertEquals("加入成功", TestApp.prompt());
 
-        Activity phones = Shop.open(GoodInfoActivity.class, "id", "2");
+        Activity phones = TestApp.open(GoodInfoActivity.class, "id", "2");
         assertTrue(Shop.texts(phones).contains("蓝牙耳机"));
         Shop.tap(phones, R.id.tv_good_done);
         assertEquals("加入成功", TestApp.prompt());
@@ -53,14 +53,14 @@ public class ProductTest {
         assertEquals("蓝牙耳机", cart.get(1).get("name"));
 
         Shop.tap(phones, R.id.iv_good_nums);
-        assertEquals(GoodCarsActivity.class.getName(), Shop.next());
+        assertEquals(GoodCarsActivity.class.getName(), TestApp.next());
     }
 
     /** J35: with a default address, 立即购买 places a one-piece order and opens 确认订单. */
     @Test
     public void buyNowPlacesAnOrderForTheDefaultAddress() {
         Shop.addAddress("张三", "13912345678", "科技园路1号", true);
-        Activity cup = Shop.open(GoodInfoActivity.class, "id", "1");
+        Activity cup = TestApp.open(GoodInfoActivity.class, "id", "1");
         assertTrue(Shop.texts(cup).toString(), Shop.texts(cup).containsAll(List.of("广东省深圳市南山区", "科技园路1号", "张三", "139****5678")));
 
         Shop.tap(cup, R.id.tv_good_gous);

@@ -4,8 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,7 +13,6 @@ import com.obriza.client.TestApp;
 import com.obriza.client.utils.SPUtils;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,22 +33,6 @@ final class Shop {
     static void login(String phone) {
         TestApp.login(phone);
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", phone);
-    }
-
-    /** Starts a screen the way the app's own caller does. */
-    static Activity open(Class<? extends Activity> type, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            Object value = extras[i + 1];
-            if (value instanceof Integer) {
-                intent.putExtra((String) extras[i], (Integer) value);
-            } else if (value instanceof Boolean) {
-                intent.putExtra((String) extras[i], (Boolean) value);
-            } else {
-                intent.putExtra((String) extras[i], (String) value);
-            }
-        }
-        return TestApp.start(intent);
     }
 
     /** The shown texts under the view, in order, trimmed (names of free-shipping goods carry a leading icon span). */
@@ -137,18 +118,6 @@ final class Shop {
         TestApp.click(activity.findViewById(id));
     }
 
-    /** The dialog now showing, or null. */
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
-    }
-
-    /** The class name of the next activity the app started. */
-    static String next() {
-        Intent next = TestApp.nextStarted();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
     /** Lets real time pass: the screens' double-tap guards read the wall clock. */
     static void pause(long millis) {
         try {
@@ -163,7 +132,7 @@ final class Shop {
      * in the picker (rows 0, 0, 0: 广东省 深圳市 南山区 unless given), street, default box.
      */
     static void addAddress(String name, String phone, String street, boolean isDefault, int... region) {
-        Activity form = open(com.obriza.client.activity.AddrInfoActivity.class);
+        Activity form = TestApp.open(com.obriza.client.activity.AddrInfoActivity.class);
         ((TextView) form.findViewById(R.id.et_addr_name)).setText(name);
         ((TextView) form.findViewById(R.id.et_addr_mobi)).setText(phone);
         ((TextView) form.findViewById(R.id.et_addr_addr)).setText(street);
@@ -175,19 +144,12 @@ final class Shop {
     /** Opens the region picker from the form's area row and taps one row on each level. */
     static void pickRegion(Activity form, int... rows) {
         tap(form, R.id.tv_addr_area);
-        Dialog picker = dialog();
+        Dialog picker = TestApp.dialog();
         android.widget.ListView list = picker.findViewById(R.id.list_view);
         for (int row : rows) {
             shadowOf(list).performItemClick(row);
             TestApp.settle();
         }
-    }
-
-    /** A payment app the payment sheet looks for is on the device. */
-    static void install(String packageName) {
-        PackageInfo info = new PackageInfo();
-        info.packageName = packageName;
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
     }
 
     /** The stand-in's collection for this phone's run (cart, orders, addresses …). */

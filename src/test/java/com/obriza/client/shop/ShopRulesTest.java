@@ -41,16 +41,16 @@ public class ShopRulesTest {
     /** Logged out, adding to the cart from a list or a product page asks to log in, and nothing is added. */
     @Test
     public void loggedOutShopperIsAskedToLogIn() {
-        Activity list = Shop.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
+        Activity list = TestApp.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
         Shop.tapInRow(list.getWindow().getDecorView(), "保温杯 500ml", R.id.iv_good_done);
         assertEquals("您还未登录，请先登录", TestApp.prompt());
 
-        Activity product = Shop.open(GoodInfoActivity.class, "id", "1");
+        Activity product = TestApp.open(GoodInfoActivity.class, "id", "1");
         Shop.tap(product, R.id.tv_good_done);
-        Dialog prompt = Shop.dialog();
+        Dialog prompt = TestApp.dialog();
         assertEquals("您还未登录，请先登录", TestApp.prompt());
         TestApp.click(prompt.findViewById(R.id.tv_load_done));
-        assertEquals(LoginActivity.class.getName(), Shop.next());
+        assertEquals(LoginActivity.class.getName(), TestApp.next());
         assertEquals(0, Shop.stored("cart").size());
     }
 
@@ -58,31 +58,31 @@ public class ShopRulesTest {
     @Test
     public void lostLoginShowsTheLoginState() {
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", "expired");
-        Activity cart = Shop.open(GoodCarsActivity.class);
+        Activity cart = TestApp.open(GoodCarsActivity.class);
         assertEquals(View.VISIBLE, cart.findViewById(R.id.ll_base_login).getVisibility());
         Shop.tap(cart, R.id.tv_base_login);
-        assertEquals(LoginActivity.class.getName(), Shop.next());
+        assertEquals(LoginActivity.class.getName(), TestApp.next());
     }
 
     /** Without a default address, buying now, buying equity and joining a group are refused; a full group can't be joined. */
     @Test
     public void buyingWithoutAnAddressIsRefused() {
         Shop.login(PHONE);
-        Activity product = Shop.open(GoodInfoActivity.class, "id", "1");
+        Activity product = TestApp.open(GoodInfoActivity.class, "id", "1");
         assertTrue(Shop.texts(product).contains("暂无默认地址"));
         Shop.tap(product, R.id.tv_good_gous);
         assertEquals("请先添加收货地址", TestApp.prompt());
 
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "goodRule1", "seen");
-        Activity equity = Shop.open(GoodVopsActivity.class, "id", 1);
+        Activity equity = TestApp.open(GoodVopsActivity.class, "id", 1);
         Shop.tapInRow(equity.getWindow().getDecorView(), "超值权益卡", R.id.iv_good_done);
         assertEquals("请先添加收货地址", TestApp.prompt());
 
-        Activity group = Shop.open(GroupBuyDetailActivity.class, "id", 1, "groupId", 1);
+        Activity group = TestApp.open(GroupBuyDetailActivity.class, "id", 1, "groupId", 1);
         Shop.tap(group, R.id.buy);
         assertEquals("请先添加收货地址", TestApp.prompt());
 
-        Activity full = Shop.open(GroupBuyDetailActivity.class, "id", 2, "groupId", 2);
+        Activity full = TestApp.open(GroupBuyDetailActivity.class, "id", 2, "groupId", 2);
         assertTrue(Shop.texts(full).contains("已抢光"));
         Shop.tap(full, R.id.buy);
         assertEquals(null, TestApp.nextStarted());

@@ -40,7 +40,7 @@ public class VirtualTest {
     /** J38: the recharge list of a category, a wrong number refused, then a pre-order for the right one, left unpaid. */
     @Test
     public void rechargeProductIsOrderedForAPhoneNumber() {
-        Activity list = Shop.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
+        Activity list = TestApp.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
         assertTrue(Shop.texts(list).toString(), Shop.texts(list).containsAll(List.of("视频会员月卡", "话费充值50元")));
         Shop.tapRow(list.getWindow().getDecorView(), "话费充值50元");
         assertTrue(Shop.texts(list).contains("话费充值50元"));
@@ -53,9 +53,9 @@ public class VirtualTest {
         assertEquals("请输入正确手机号", TestApp.prompt());
 
         number.setText("13912345678");
-        Shop.install("com.eg.android.AlipayGphone");
+        TestApp.install("com.eg.android.AlipayGphone");
         Shop.tap(list, R.id.tv_good_done);
-        Dialog sheet = Shop.dialog();
+        Dialog sheet = TestApp.dialog();
         assertTrue(sheet instanceof GoodPaysDialog);
         TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
         assertEquals("支付已取消", TestApp.prompt());
@@ -68,7 +68,7 @@ public class VirtualTest {
     /** A sold-in recharge item opened from the search has its own order page. */
     @Test
     public void rechargePageFromSearchAsksForTheNumber() {
-        Activity page = Shop.open(GoodCnfoActivity.class, "id", "3");
+        Activity page = TestApp.open(GoodCnfoActivity.class, "id", "3");
         assertTrue(Shop.texts(page).toString(), Shop.texts(page).contains("视频会员月卡"));
         Shop.tap(page, R.id.tv_good_done);
         assertEquals("请输入手机号", TestApp.prompt());

@@ -49,8 +49,8 @@ public class ZoneTest {
     /** J39: the zone's rules agreed, its goods searched and one added to the cart; the flash-sale page lists goods too. */
     @Test
     public void zoneSearchesAndAddsToTheCart() {
-        Activity zone = Shop.open(GoodVopsActivity.class, "id", 0);
-        Dialog rules = Shop.dialog();
+        Activity zone = TestApp.open(GoodVopsActivity.class, "id", 0);
+        Dialog rules = TestApp.dialog();
         assertTrue(rules instanceof GoodRuleDialog);
         TestApp.click(rules.findViewById(R.id.tv_good_done));
         assertTrue(!SPUtils.getString(RuntimeEnvironment.getApplication(), "goodRule0", "").isEmpty());
@@ -65,10 +65,10 @@ public class ZoneTest {
         TestApp.advance(600);
         assertEquals("2", String.valueOf(Shop.stored("cart").get(0).get("goodsPoolId")));
 
-        Activity sale = Shop.open(GoodVopsActivity.class, "id", 2);
+        Activity sale = TestApp.open(GoodVopsActivity.class, "id", 2);
         assertTrue(Shop.texts(sale).toString(), Shop.texts(sale).containsAll(List.of("保温杯 500ml", "蓝牙耳机")));
         Shop.tapRow(sale.getWindow().getDecorView(), "保温杯 500ml");
-        assertEquals(GoodInfoActivity.class.getName(), Shop.next());
+        assertEquals(GoodInfoActivity.class.getName(), TestApp.next());
     }
 
     /** J40: an equity product bought for the default address; the Fuiou stand-in leaves it unpaid. */
@@ -76,7 +76,7 @@ public class ZoneTest {
     public void equityProductIsPaidForTheDefaultAddress() {
         Shop.addAddress("赵六", "13933334444", "人民路4号", true);
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "goodRule1", "seen");
-        Activity zone = Shop.open(GoodVopsActivity.class, "id", 1);
+        Activity zone = TestApp.open(GoodVopsActivity.class, "id", 1);
         assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("团长礼包（家居套装）", "超值权益卡", "人民路4号")));
 
         Shop.tapRow(zone.getWindow().getDecorView(), "超值权益卡");
@@ -84,9 +84,9 @@ public class ZoneTest {
         assertEquals(GoodInfoActivity.class.getName(), page.getComponent().getClassName());
         assertTrue(Shop.texts(TestApp.start(page)).contains("￥199.00"));
 
-        Shop.install("com.eg.android.AlipayGphone");
+        TestApp.install("com.eg.android.AlipayGphone");
         Shop.tapInRow(zone.getWindow().getDecorView(), "团长礼包（家居套装）", R.id.iv_good_done);
-        Dialog sheet = Shop.dialog();
+        Dialog sheet = TestApp.dialog();
         assertTrue(sheet instanceof GoodPaysDialog);
         TestApp.click(sheet.findViewById(R.id.tv_pays_alis));
         assertEquals("支付已取消", TestApp.prompt());
@@ -100,10 +100,10 @@ public class ZoneTest {
     @Test
     public void groupBuyIsJoinedWithAnOrder() {
         Shop.addAddress("孙七", "13955556666", "中山路5号", true);
-        Activity groups = Shop.open(GroupBuyActivity.class);
+        Activity groups = TestApp.open(GroupBuyActivity.class);
         assertTrue(Shop.texts(groups).toString(), Shop.texts(groups).containsAll(List.of("万人团购", "保温杯 500ml", "已拼3件", "蓝牙耳机")));
         Shop.tap(groups, R.id.rule);
-        assertEquals(GroupBuyRuleActivity.class.getName(), Shop.next());
+        assertEquals(GroupBuyRuleActivity.class.getName(), TestApp.next());
 
         Shop.tapInRow(groups.getWindow().getDecorView(), "保温杯 500ml", R.id.rootView);
         Intent detail = TestApp.nextStarted();

@@ -37,7 +37,7 @@ public class CouponWalletTest {
 
     /** Taps the tab whose title is the text, as a finger on the tab bar. */
     private static void tab(Activity wallet, String title) {
-        for (View v : Screen.all(wallet.getWindow().getDecorView(), R.id.tv_tab_title)) {
+        for (View v : TestApp.all(wallet.getWindow().getDecorView(), R.id.tv_tab_title)) {
             if (title.contentEquals(((TextView) v).getText())) {
                 View tab = v;
                 while (!tab.hasOnClickListeners()) {
@@ -61,7 +61,7 @@ public class CouponWalletTest {
     @Test
     public void tabsListMyCouponsTheFilterNarrowsThemAndAShopShowsItsOwn() {
         // 我的 → 直购券 (ll_mine_quan0)
-        Activity wallet = Screen.open(QuanListActivity.class, "id", 0);
+        Activity wallet = TestApp.open(QuanListActivity.class, "id", 0);
         String first = Screen.texts(wallet);
         assertTrue(first, first.contains("我的券包") && first.contains("店铺名称1") && first.contains("店铺名称2"));
 
@@ -90,7 +90,7 @@ public class CouponWalletTest {
 
     @Test
     public void aFilterDateRangeNeedsAnEndNotBeforeItsStart() {
-        Activity wallet = Screen.open(QuanListActivity.class, "id", 1);
+        Activity wallet = TestApp.open(QuanListActivity.class, "id", 1);
         View sheet = filter(wallet);
 
         TestApp.click(sheet.findViewById(R.id.tv_quan_time0));

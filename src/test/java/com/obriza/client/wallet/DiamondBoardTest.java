@@ -24,14 +24,14 @@ public class DiamondBoardTest {
     public void boardShowsMyDiamondsAndLongPressingTheCodeSavesIt() {
         TestApp.login("13900001202");
         // 我的 → iv_mine_zuan
-        Activity board = Screen.open(ZuanLookActivity.class);
+        Activity board = TestApp.open(ZuanLookActivity.class);
         assertEquals("¥ 1.00", ((TextView) board.findViewById(R.id.content3)).getText().toString());
         assertEquals("3.50张", ((TextView) board.findViewById(R.id.content6)).getText().toString());
         assertEquals("¥10.00", ((TextView) board.findViewById(R.id.content9)).getText().toString());
 
         board.findViewById(R.id.img).performLongClick();
         TestApp.settle();
-        Dialog ask = Screen.dialog();
+        Dialog ask = TestApp.dialog();
         assertTrue(ask instanceof MessageDialog);
         assertEquals("是否保存到相册？", ((TextView) ask.findViewById(R.id.tv_mess_text)).getText().toString());
         TestApp.click(ask.findViewById(R.id.tv_mess_done));

@@ -43,15 +43,15 @@ public class DiamondZoneTest {
     @Test
     public void addingNeedsALoginThenGoodsOfTheZoneAndOfAShowcaseGoToTheList() {
         // 首页 tv_home_zuan, not yet logged in
-        Activity zone = Screen.open(WindZuanActivity.class);
-        assertTrue(Screen.dialog() instanceof GoodRuleDialog);
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_good_done));
+        Activity zone = TestApp.open(WindZuanActivity.class);
+        assertTrue(TestApp.dialog() instanceof GoodRuleDialog);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_good_done));
         String goods = Screen.texts(zone);
         assertTrue(goods, goods.contains("钻石专区") && goods.contains("橱窗商品1") && goods.contains("橱窗商品2"));
 
         TestApp.click(Screen.row(zone, "橱窗商品1").findViewById(R.id.iv_good_done));
         assertEquals("您还未登录，请先登录", Screen.tip());
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_load_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_load_done));
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
 
         TestApp.login("13900001204");

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,29 +14,14 @@ import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.dialog.LoadingDialog;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /** What the user sees on these screens: visible texts, the n-th visible view of an id, the tip box. */
 final class Screen {
 
     private Screen() {
-    }
-
-    /** Starts an activity of the app with the extras its caller passes (key, value, key, value…). */
-    static Activity open(Class<? extends Activity> type, Object... extras) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type);
-        for (int i = 0; i < extras.length; i += 2) {
-            if (extras[i + 1] instanceof Integer) {
-                intent.putExtra((String) extras[i], (Integer) extras[i + 1]);
-            } else {
-                intent.putExtra((String) extras[i], (String) extras[i + 1]);
-            }
-        }
-        return TestApp.start(intent);
     }
 
     /** The visible texts under the view, in order, joined by "|". */
@@ -65,34 +49,13 @@ final class Screen {
         }
     }
 
-    /** The visible views with this id under the root, in layout order (rows of a list). */
-    static List<View> all(View root, int id) {
-        List<View> found = new ArrayList<>();
-        find(root, id, found);
-        return found;
-    }
-
     static View nth(Activity activity, int id, int n) {
-        return all(activity.getWindow().getDecorView(), id).get(n);
-    }
-
-    private static void find(View view, int id, List<View> found) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view.getId() == id) {
-            found.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                find(((ViewGroup) view).getChildAt(i), id, found);
-            }
-        }
+        return TestApp.all(activity.getWindow().getDecorView(), id).get(n);
     }
 
     /** The screen's own view with this id, not one of a list row's with the same id. */
     static View own(Activity activity, int id) {
-        for (View view : all(activity.getWindow().getDecorView(), id)) {
+        for (View view : TestApp.all(activity.getWindow().getDecorView(), id)) {
             View up = view;
             while (up.getParent() instanceof View && !(up.getParent() instanceof RecyclerView)) {
                 up = (View) up.getParent();
@@ -106,7 +69,7 @@ final class Screen {
 
     /** The list row (ll_root_view) showing the text. */
     static View row(Activity activity, String text) {
-        List<View> rows = all(activity.getWindow().getDecorView(), R.id.ll_root_view);
+        List<View> rows = TestApp.all(activity.getWindow().getDecorView(), R.id.ll_root_view);
         for (int i = rows.size() - 1; i >= 0; i--) {
             if (texts(rows.get(i)).contains("|" + text)) {
                 return rows.get(i);
@@ -124,12 +87,6 @@ final class Screen {
             }
         }
         return null;
-    }
-
-    /** The dialog in front, if showing. */
-    static Dialog dialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
     }
 
     /** Picks a date in the date picker just opened and taps OK. */

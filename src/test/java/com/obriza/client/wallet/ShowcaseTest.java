@@ -44,8 +44,8 @@ public class ShowcaseTest {
     /** Taps the button, then 确定 in the question it asks; returns the question. */
     private static String confirm(View button) {
         TestApp.click(button);
-        String question = ((TextView) Screen.dialog().findViewById(R.id.tv_mess_text)).getText().toString();
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_mess_done));
+        String question = ((TextView) TestApp.dialog().findViewById(R.id.tv_mess_text)).getText().toString();
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_mess_done));
         return question;
     }
 
@@ -59,7 +59,7 @@ public class ShowcaseTest {
     @Test
     public void goodsAddedPublishedToppedAndRemovedShowInMyShowcase() {
         // 会员中心 iv_vips_body3 (members) → 我的橱窗, empty at first
-        Activity mine = Screen.open(WindMineActivity.class);
+        Activity mine = TestApp.open(WindMineActivity.class);
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_list_none).getVisibility());
 
         Activity add = follow(mine, R.id.tv_wind_done, WindNewsActivity.class);
@@ -87,13 +87,13 @@ public class ShowcaseTest {
         assertEquals("移除成功", Screen.tip());
         assertEquals(1, showcase().size());
 
-        String shown = Screen.texts(Screen.open(WindMineActivity.class));
+        String shown = Screen.texts(TestApp.open(WindMineActivity.class));
         assertTrue(shown, shown.contains("橱窗商品1") && !shown.contains("橱窗商品2"));
     }
 
     @Test
     public void earningsListMyRebatesAndTheirDateRangeMustNotEndBeforeItStarts() {
-        Activity earnings = follow(Screen.open(WindMineActivity.class), R.id.tv_wind_nums, WindNumsActivity.class);
+        Activity earnings = follow(TestApp.open(WindMineActivity.class), R.id.tv_wind_nums, WindNumsActivity.class);
         String rows = Screen.texts(earnings);
         assertTrue(rows, rows.contains("商品收益") && rows.contains("13800138001") && rows.contains("13800138002"));
 

@@ -58,14 +58,14 @@ public class VipMemberTest {
     @Test
     public void aPendingMemberActivatesACardOpensTheShowcaseAndGiftsTheOtherCard() {
         // 商品详情 ll_good_open → 会员中心
-        Activity vip = Screen.open(VipsLookActivity.class);
+        Activity vip = TestApp.open(VipsLookActivity.class);
         assertEquals("办理会员 立享权益", title(vip));
         TestApp.click(vip.findViewById(R.id.iv_vips_body3));
         assertEquals("请激活会员身份", Screen.tip());
 
         TestApp.click(vip.findViewById(R.id.iv_vips_vips));
         assertEquals("请选择会员卡激活", ((TextView) vip.findViewById(R.id.tv_vips_huos)).getText().toString());
-        assertEquals(2, Screen.all(vip.findViewById(R.id.lv_list_huos), R.id.cb_vips_xuan).size());
+        assertEquals(2, TestApp.all(vip.findViewById(R.id.lv_list_huos), R.id.cb_vips_xuan).size());
         TestApp.click(vip.findViewById(R.id.tv_vips_done));
         assertEquals("请选择会员卡", Screen.tip());
 
@@ -83,10 +83,10 @@ public class VipMemberTest {
         // 转赠会员卡: the card just activated is no longer offered
         TestApp.click(vip.findViewById(R.id.iv_vips_card0));
         assertEquals("请选择会员卡转赠", ((TextView) vip.findViewById(R.id.tv_vips_huos)).getText().toString());
-        assertEquals(1, Screen.all(vip.findViewById(R.id.lv_list_huos), R.id.cb_vips_xuan).size());
+        assertEquals(1, TestApp.all(vip.findViewById(R.id.lv_list_huos), R.id.cb_vips_xuan).size());
         TestApp.click(Screen.nth(vip, R.id.cb_vips_xuan, 0));
         TestApp.click(vip.findViewById(R.id.tv_vips_done));
-        assertTrue(Screen.dialog() instanceof ShareSdkDialog);
+        assertTrue(TestApp.dialog() instanceof ShareSdkDialog);
         assertEquals("2", written("vipGifts").get(0).get("id"));
     }
 
@@ -94,7 +94,7 @@ public class VipMemberTest {
     public void buyingNeedsTheAgreementAndAnUnpaidOrderLeavesTheMemberUnpaid() {
         // what 我的 keeps once the profile has loaded; the pay sheet asks for it
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", PHONE);
-        Activity vip = Screen.open(VipsLookActivity.class);
+        Activity vip = TestApp.open(VipsLookActivity.class);
         TestApp.click(vip.findViewById(R.id.iv_vips_buys));
         assertEquals("请阅读并勾选《会员（VIP）服务协议》", Screen.tip());
 
@@ -106,8 +106,8 @@ public class VipMemberTest {
         assertEquals("￥10", ((TextView) pay.findViewById(R.id.tv_vips_coin)).getText().toString());
 
         TestApp.click(pay.findViewById(R.id.tv_vips_done));
-        assertTrue(Screen.dialog() instanceof GoodPaysDialog);
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_weis));
+        assertTrue(TestApp.dialog() instanceof GoodPaysDialog);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_weis));
         assertEquals("没有安装微信客户端", ShadowToast.getTextOfLatestToast());
 
         // with Alipay on the phone the order goes to the Fuiou stand-in, which answers unpaid
@@ -115,7 +115,7 @@ public class VipMemberTest {
         alipay.packageName = "com.eg.android.AlipayGphone";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
         TestApp.click(pay.findViewById(R.id.tv_vips_done));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_pays_alis));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_alis));
         assertEquals("支付已取消", Screen.tip());
         assertEquals(1, written("vipOrders").size());
         assertFalse(pay.isFinishing());
@@ -123,7 +123,7 @@ public class VipMemberTest {
 
     @Test
     public void activatingByCodeNeedsTheCode() {
-        Activity vip = Screen.open(VipsLookActivity.class);
+        Activity vip = TestApp.open(VipsLookActivity.class);
         ((CheckBox) vip.findViewById(R.id.cb_vips_user)).setChecked(true);
         TestApp.click(vip.findViewById(R.id.iv_vips_huos));
         Activity code = TestApp.start(TestApp.nextStarted());
@@ -138,6 +138,6 @@ public class VipMemberTest {
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertTrue(code.isFinishing());
         assertEquals("VIP2024", written("vipActivations").get(0).get("activationCode"));
-        assertEquals("会员中心", title(Screen.open(VipsLookActivity.class)));
+        assertEquals("会员中心", title(TestApp.open(VipsLookActivity.class)));
     }
 }

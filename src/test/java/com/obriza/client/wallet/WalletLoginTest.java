@@ -28,11 +28,11 @@ public class WalletLoginTest {
         TestApp.backend();
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", "expired-token");
         for (Class<? extends Activity> screen : new Class[]{ZuanLookActivity.class, VipsLookActivity.class, WindMineActivity.class}) {
-            Activity activity = Screen.open(screen);
+            Activity activity = TestApp.open(screen);
             assertEquals(screen.getSimpleName(), View.VISIBLE, activity.findViewById(R.id.ll_base_login).getVisibility());
         }
 
-        Activity wallet = Screen.open(QuanListActivity.class, "id", 0);
+        Activity wallet = TestApp.open(QuanListActivity.class, "id", 0);
         View login = Screen.nth(wallet, R.id.ll_base_login, 0);
         TestApp.click(login.findViewById(R.id.tv_base_login));
         assertEquals(LoginActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());

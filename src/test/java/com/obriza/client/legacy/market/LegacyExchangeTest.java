@@ -43,21 +43,21 @@ public class LegacyExchangeTest {
     @Test
     public void goodsAreExchangedToTheAddressAndTheOrderWaitsForDelivery() {
         TestApp.login("13900160001");
-        Activity list = TestApp.start(Screen.intent(ShopListActivity.class));
-        assertTrue(Screen.texts(list).contains("店铺标题2"));
+        Activity list = TestApp.start(TestApp.intent(ShopListActivity.class));
+        assertTrue(TestApp.visibleTexts(list).contains("店铺标题2"));
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
-        Activity goods = Screen.follow(ShopInfoActivity.class);
-        assertEquals("库存 10件", Screen.text(goods, R.id.tv_shop_nums));
+        Activity goods = TestApp.follow(ShopInfoActivity.class);
+        assertEquals("库存 10件", TestApp.text(goods, R.id.tv_shop_nums));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
 
-        Activity pay = Screen.follow(ShopPaysActivity.class);
-        assertEquals("用户名称1", Screen.text(pay, R.id.tv_addr_name));
+        Activity pay = TestApp.follow(ShopPaysActivity.class);
+        assertEquals("用户名称1", TestApp.text(pay, R.id.tv_addr_name));
         MyEditText count = pay.findViewById(R.id.et_shop_nums);
         count.getView().setText("");
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
-        assertEquals("请输入提货件数", Screen.toast());
+        assertEquals("请输入提货件数", TestApp.toast());
         count.getView().setText("2");
-        assertEquals("20.00", Screen.text(pay, R.id.tv_pays_milk));
+        assertEquals("20.00", TestApp.text(pay, R.id.tv_pays_milk));
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         Map<String, Object> order = null;
         for (Map<String, Object> it : ShopBackend.state().get("shopOrders")) {
@@ -67,35 +67,35 @@ public class LegacyExchangeTest {
         assertEquals("2", order.get("num"));
 
         // 订单中心 → 兑换区 → 待发货
-        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class).putExtra("id", 2));
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 2));
         View waiting = LegacyMarketTest.page(orders, 0);
         Screen.tapRow(waiting, "订单号 " + order.get("order_no"));
-        Activity detail = Screen.follow(ShopOderActivity.class);
-        assertEquals(String.valueOf(order.get("order_no")), Screen.text(detail, R.id.tv_shop_code));
+        Activity detail = TestApp.follow(ShopOderActivity.class);
+        assertEquals(String.valueOf(order.get("order_no")), TestApp.text(detail, R.id.tv_shop_code));
     }
 
     @Test
     public void aBidNeedsAnAmountAndJoinsTheOfferList() {
         TestApp.login("13900160002");
-        Activity list = TestApp.start(Screen.intent(ShopListActivity2.class));
+        Activity list = TestApp.start(TestApp.intent(ShopListActivity2.class));
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
-        Activity goods = Screen.follow(ShopInfoActivity2.class);
-        assertTrue(Screen.texts(goods).contains("奶农2"));
+        Activity goods = TestApp.follow(ShopInfoActivity2.class);
+        assertTrue(TestApp.visibleTexts(goods).contains("奶农2"));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
-        Dialog bid = Screen.dialog();
+        Dialog bid = TestApp.dialog();
         TestApp.click(bid.findViewById(R.id.tv_haha_syst));
-        assertEquals("请输入出价数量", Screen.toast());
-        Screen.type(bid, R.id.et_haha_nums, "18");
-        Screen.type(bid, R.id.et_haha_pass, "123456");
+        assertEquals("请输入出价数量", TestApp.toast());
+        TestApp.type(bid, R.id.et_haha_nums, "18");
+        TestApp.type(bid, R.id.et_haha_pass, "123456");
         TestApp.click(bid.findViewById(R.id.tv_haha_syst));
         assertTrue(!bid.isShowing());
-        assertTrue(Screen.texts(goods).toString(), Screen.texts(goods).contains("18"));
-        assertTrue(!Screen.texts(goods).contains("20"));
+        assertTrue(TestApp.visibleTexts(goods).toString(), TestApp.visibleTexts(goods).contains("18"));
+        assertTrue(!TestApp.visibleTexts(goods).contains("20"));
 
         // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
-        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class).putExtra("id", 1));
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 1));
         Screen.tapRow(LegacyMarketTest.page(orders, 0), "订单号 1");
-        Activity detail = Screen.follow(ShopOderActivity2.class);
-        assertEquals("商品名称1", Screen.text(detail, R.id.tv_shop_good));
+        Activity detail = TestApp.follow(ShopOderActivity2.class);
+        assertEquals("商品名称1", TestApp.text(detail, R.id.tv_shop_good));
     }
 }

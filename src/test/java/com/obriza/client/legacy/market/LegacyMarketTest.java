@@ -72,10 +72,10 @@ public class LegacyMarketTest {
     @Test
     public void marketHoursOpenTheMarketOnceAPayPasswordIsSet() {
         TestApp.login("13900140001");
-        Activity hours = TestApp.start(Screen.intent(MarkTimeActivity.class));
-        assertEquals("09:00-21:00", Screen.text(hours, R.id.tv_mark_time));
-        assertEquals("去集市", Screen.text(hours, R.id.tv_mark_mark));
-        assertTrue(Screen.text(hours, R.id.tv_mark_text).startsWith("集市规则"));
+        Activity hours = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        assertEquals("09:00-21:00", TestApp.text(hours, R.id.tv_mark_time));
+        assertEquals("去集市", TestApp.text(hours, R.id.tv_mark_mark));
+        assertTrue(TestApp.text(hours, R.id.tv_mark_text).startsWith("集市规则"));
 
         // 没有支付密码时点了不走
         TestApp.click(hours.findViewById(R.id.tv_mark_mark));
@@ -91,86 +91,86 @@ public class LegacyMarketTest {
     @Test
     public void sellerConfirmsPaymentWithThePayPasswordThenRatesTheBuyer() {
         TestApp.login("13900140002");
-        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class));
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         View trading = page(orders, 2);
-        assertTrue(Screen.texts(trading).contains("订单号 M20240502002"));
+        assertTrue(TestApp.visibleTexts(trading).contains("订单号 M20240502002"));
         Screen.tapRow(trading, "订单号 M20240502001");
 
-        Activity order = Screen.follow(MarkOderActivity.class);
-        assertEquals("待确认收款", Screen.text(order, R.id.tv_mark_main));
-        assertEquals("我要申诉", Screen.text(order, R.id.tv_mark_none));
+        Activity order = TestApp.follow(MarkOderActivity.class);
+        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("我要申诉", TestApp.text(order, R.id.tv_mark_none));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Dialog pass = Screen.dialog();
+        Dialog pass = TestApp.dialog();
         TestApp.click(pass.findViewById(R.id.tv_main_main));
-        assertEquals("请输入交易密码", Screen.toast());
-        Screen.type(pass, R.id.et_main_pass, "123456");
+        assertEquals("请输入交易密码", TestApp.toast());
+        TestApp.type(pass, R.id.et_main_pass, "123456");
         TestApp.click(pass.findViewById(R.id.tv_main_main));
         assertEquals("123456", item("marketOrders", "1").get("pay_password"));
 
         // 再打开：已完成，可以评价
-        order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("已完成", Screen.text(order, R.id.tv_mark_main));
-        assertEquals("我要评价", Screen.text(order, R.id.tv_mark_done));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
+        assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("我要评价", TestApp.text(order, R.id.tv_mark_done));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        TestApp.click(Screen.dialog().findViewById(R.id.tv_main_main));
-        order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("查看资产", Screen.text(order, R.id.tv_mark_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
+        assertEquals("查看资产", TestApp.text(order, R.id.tv_mark_done));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Screen.follow(AssetInfoActivity.class);
+        TestApp.follow(AssetInfoActivity.class);
     }
 
     @Test
     public void coinTradeCancelsABuyListingAndShowsACompletedOrder() {
         TestApp.login("13900140003");
-        Activity orders = TestApp.start(Screen.intent(MainOderActivity.class).putExtra("id", 4));
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 4));
         View buying = page(orders, 0);
-        assertTrue(Screen.texts(buying).contains("单价 2积分"));
+        assertTrue(TestApp.visibleTexts(buying).contains("单价 2积分"));
         Screen.tapRow(buying, "单价 3积分");
-        Dialog menu = Screen.dialog();
+        Dialog menu = TestApp.dialog();
         ListView options = menu.findViewById(R.id.list_view);
         options.performItemClick(options.getChildAt(0), 0, 0);
         TestApp.settle();
-        assertFalse(Screen.texts(buying).contains("单价 3积分"));
+        assertFalse(TestApp.visibleTexts(buying).contains("单价 3积分"));
         assertEquals(null, item("coinTrades", "22"));
 
         View done = page(orders, 2);
         Screen.tapRow(done, "订单号 D2024050231");
-        Activity order = Screen.follow(CoinOderActivity.class);
-        assertEquals("已完成", Screen.text(order, R.id.tv_mark_main));
-        assertEquals("100DHC", Screen.text(order, R.id.tv_mark_nums));
+        Activity order = TestApp.follow(CoinOderActivity.class);
+        assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("100DHC", TestApp.text(order, R.id.tv_mark_nums));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Screen.follow(AssetInfoActivity.class);
+        TestApp.follow(AssetInfoActivity.class);
     }
 
     @Test
     public void c2cBuyNeedsAnAmountAndAPaymentMethodAndOpensItsPaymentPage() {
         TestApp.login("13900140004");
-        Activity buy = TestApp.start(Screen.intent(CtocInfoActivity.class));
+        Activity buy = TestApp.start(TestApp.intent(CtocInfoActivity.class));
         TestApp.click(buy.findViewById(R.id.tv_ctoc_ctoc));
-        assertEquals("请输入购买数量", Screen.toast());
-        Screen.type(buy, R.id.et_ctoc_nums, "100");
+        assertEquals("请输入购买数量", TestApp.toast());
+        TestApp.type(buy, R.id.et_ctoc_nums, "100");
         TestApp.click(buy.findViewById(R.id.tv_ctoc_ctoc));
-        assertEquals("请选择付款方式", Screen.toast());
+        assertEquals("请选择付款方式", TestApp.toast());
         TestApp.click(buy.findViewById(R.id.rb_ctoc_alis));
         TestApp.click(buy.findViewById(R.id.tv_ctoc_ctoc));
 
-        Activity pay = Screen.follow(CtocPaysActivity.class);
+        Activity pay = TestApp.follow(CtocPaysActivity.class);
         String orderId = pay.getIntent().getStringExtra("order_id");
-        assertEquals("100枚", Screen.text(pay, R.id.tv_mark_nums));
-        assertEquals("支付宝", Screen.text(pay, R.id.tv_pays_name));
+        assertEquals("100枚", TestApp.text(pay, R.id.tv_mark_nums));
+        assertEquals("支付宝", TestApp.text(pay, R.id.tv_pays_name));
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
         assertEquals("unpay", written.get("status_en"));
 
         // 订单中心 → C2C 交易中，新订单在列表里；买家可以取消
         TestApp.click(buy.findViewById(R.id.ll_base_back));
-        Activity orders = Screen.follow(MainOderActivity.class);
+        Activity orders = TestApp.follow(MainOderActivity.class);
         View trading = page(orders, 0);
-        List<String> rows = Screen.texts(trading);
+        List<String> rows = TestApp.visibleTexts(trading);
         assertTrue(rows.toString(), rows.contains("数量 100枚"));
         Screen.tapRow(trading, "数量 100枚");
-        Activity order = Screen.follow(CtocOderActivity.class);
-        assertEquals("去支付", Screen.text(order, R.id.tv_mark_done));
+        Activity order = TestApp.follow(CtocOderActivity.class);
+        assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
         TestApp.click(order.findViewById(R.id.tv_mark_none));
         assertEquals("cancel", item("c2cOrders", orderId).get("status_en"));
     }

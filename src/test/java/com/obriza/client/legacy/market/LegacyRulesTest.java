@@ -33,16 +33,16 @@ public class LegacyRulesTest {
     }
 
     private static String message() {
-        return Screen.texts(Screen.dialog().getWindow().getDecorView()).toString();
+        return TestApp.visibleTexts(TestApp.dialog().getWindow().getDecorView()).toString();
     }
 
     @Test
     public void withoutLoginTheLogAsksToLogInAndTheWalletShowsTheServersWord() {
         TestApp.backend();
-        Activity log = TestApp.start(Screen.intent(CoinLogsActivity.class));
+        Activity log = TestApp.start(TestApp.intent(CoinLogsActivity.class));
         assertEquals(View.VISIBLE, log.findViewById(R.id.ll_base_login).getVisibility());
 
-        Activity wallet = TestApp.start(Screen.intent(AssetInfoActivity.class));
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
         assertEquals(View.VISIBLE, wallet.findViewById(R.id.ll_base_error).getVisibility());
         assertTrue(message(), message().contains("请先登录"));
     }
@@ -50,68 +50,68 @@ public class LegacyRulesTest {
     @Test
     public void walletRefusesMoreThanTheBalanceAndUnknownAccountsButExchangesMilk() {
         TestApp.login("13900170001");
-        Activity wallet = TestApp.start(Screen.intent(AssetInfoActivity.class));
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
         TestApp.click(wallet.findViewById(R.id.tv_hahas_zhuan));
-        Dialog transfer = Screen.dialog();
+        Dialog transfer = TestApp.dialog();
         TestApp.click(transfer.findViewById(R.id.tv_haha_coin));
-        assertEquals(wallet.getString(R.string.login_username), Screen.toast());
-        Screen.type(transfer, R.id.et_haha_mobi, "13900170009");
-        Screen.type(transfer, R.id.et_haha_nums, "3");
-        Screen.type(transfer, R.id.et_haha_pass, "123456");
+        assertEquals(wallet.getString(R.string.login_username), TestApp.toast());
+        TestApp.type(transfer, R.id.et_haha_mobi, "13900170009");
+        TestApp.type(transfer, R.id.et_haha_nums, "3");
+        TestApp.type(transfer, R.id.et_haha_pass, "123456");
         TestApp.click(transfer.findViewById(R.id.tv_haha_coin));
         assertTrue(message(), message().contains("对方账号不存在"));
         ShopBackend.tokenFor("13900170009");
-        Screen.type(transfer, R.id.et_haha_nums, "30");
+        TestApp.type(transfer, R.id.et_haha_nums, "30");
         TestApp.click(transfer.findViewById(R.id.tv_haha_coin));
         assertTrue(message(), message().contains("余额不足"));
-        assertEquals("10.00", Screen.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("10.00", TestApp.text(wallet, R.id.tv_hahas_nums));
         transfer.dismiss();
 
         TestApp.click(wallet.findViewById(R.id.tv_naicc_excha));
-        Dialog exchange = Screen.dialog();
+        Dialog exchange = TestApp.dialog();
         TestApp.click(exchange.findViewById(R.id.tv_haha_exch));
-        assertEquals("请输入兑换数量", Screen.toast());
-        Screen.type(exchange, R.id.et_haha_nums, "4");
+        assertEquals("请输入兑换数量", TestApp.toast());
+        TestApp.type(exchange, R.id.et_haha_nums, "4");
         TestApp.click(exchange.findViewById(R.id.tv_haha_exch));
-        assertEquals("6.00000000", Screen.text(wallet, R.id.tv_naicc_nums));
-        assertEquals("14.00", Screen.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("6.00000000", TestApp.text(wallet, R.id.tv_naicc_nums));
+        assertEquals("14.00", TestApp.text(wallet, R.id.tv_hahas_nums));
     }
 
     @Test
     public void anAppealNeedsAReasonShowsOnTheOrderAndCanBeWithdrawn() {
         TestApp.login("13900170002");
-        Activity order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "1"));
+        Activity order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
         TestApp.click(order.findViewById(R.id.tv_mark_none));
-        Dialog appeal = Screen.dialog();
+        Dialog appeal = TestApp.dialog();
         TestApp.click(appeal.findViewById(R.id.tv_main_main));
-        assertEquals("请输入申诉理由", Screen.toast());
-        Screen.type(appeal, R.id.et_main_text, "买家未付款");
+        assertEquals("请输入申诉理由", TestApp.toast());
+        TestApp.type(appeal, R.id.et_main_text, "买家未付款");
         TestApp.click(appeal.findViewById(R.id.tv_main_main));
 
-        order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("申诉中", Screen.text(order, R.id.tv_mark_main));
-        assertEquals("买家未付款", Screen.text(order, R.id.tv_mark_hand));
-        assertEquals("撤销申诉", Screen.text(order, R.id.tv_mark_done));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
+        assertEquals("申诉中", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("买家未付款", TestApp.text(order, R.id.tv_mark_hand));
+        assertEquals("撤销申诉", TestApp.text(order, R.id.tv_mark_done));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("待确认收款", Screen.text(order, R.id.tv_mark_main));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
+        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
     }
 
     @Test
     public void anUnpaidOrderAsksForThePaymentScreenshotOrIsCancelledByTheBuyer() {
         TestApp.login("13900170003");
-        Activity order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "2"));
-        assertEquals("取消订单", Screen.text(order, R.id.tv_mark_none));
+        Activity order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "2"));
+        assertEquals("取消订单", TestApp.text(order, R.id.tv_mark_none));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Activity pay = Screen.follow(MarkPaysActivity.class);
-        assertEquals("支付宝收款码", Screen.text(pay, R.id.tv_pays_code));
+        Activity pay = TestApp.follow(MarkPaysActivity.class);
+        assertEquals("支付宝收款码", TestApp.text(pay, R.id.tv_pays_code));
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        assertEquals("请上传付款截图", Screen.toast());
+        assertEquals("请上传付款截图", TestApp.toast());
 
         TestApp.click(order.findViewById(R.id.tv_mark_none));
-        order = TestApp.start(Screen.intent(MarkOderActivity.class, "order_id", "2"));
-        assertEquals("已取消", Screen.text(order, R.id.tv_mark_main));
-        assertEquals("重新购买", Screen.text(order, R.id.tv_mark_done));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "2"));
+        assertEquals("已取消", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("重新购买", TestApp.text(order, R.id.tv_mark_done));
     }
 }

@@ -45,63 +45,63 @@ public class LegacyWalletTest {
     public void walletTransfersPointsToAnotherAccountAndItsLedgerShowsIt() {
         TestApp.login("13900150001");
         ShopBackend.tokenFor("13900150009");
-        Activity wallet = TestApp.start(Screen.intent(AssetInfoActivity.class));
-        assertEquals("10.00", Screen.text(wallet, R.id.tv_hahas_nums));
-        assertEquals("10.00000000", Screen.text(wallet, R.id.tv_naicc_nums));
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
+        assertEquals("10.00", TestApp.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("10.00000000", TestApp.text(wallet, R.id.tv_naicc_nums));
 
         TestApp.click(wallet.findViewById(R.id.tv_hahas_zhuan));
-        Dialog transfer = Screen.dialog();
-        Screen.type(transfer, R.id.et_haha_mobi, "13900150009");
+        Dialog transfer = TestApp.dialog();
+        TestApp.type(transfer, R.id.et_haha_mobi, "13900150009");
         TestApp.click(transfer.findViewById(R.id.tv_haha_coin));
-        assertEquals("请输入转账数量", Screen.toast());
-        Screen.type(transfer, R.id.et_haha_nums, "3");
-        Screen.type(transfer, R.id.et_haha_pass, "123456");
+        assertEquals("请输入转账数量", TestApp.toast());
+        TestApp.type(transfer, R.id.et_haha_nums, "3");
+        TestApp.type(transfer, R.id.et_haha_pass, "123456");
         TestApp.click(transfer.findViewById(R.id.tv_haha_coin));
-        assertEquals("7.00", Screen.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("7.00", TestApp.text(wallet, R.id.tv_hahas_nums));
         assertEquals("13", ShopBackend.user("13900150009").get("money"));
 
         TestApp.click(wallet.findViewById(R.id.tv_hahas_name));
-        Activity ledger = Screen.follow(AssetListActivity.class);
-        assertEquals("哈哈积分", Screen.text(ledger, R.id.tv_base_main));
-        assertEquals("7", Screen.text(ledger, R.id.tv_asset_yues));
-        List<String> rows = Screen.texts(ledger);
+        Activity ledger = TestApp.follow(AssetListActivity.class);
+        assertEquals("哈哈积分", TestApp.text(ledger, R.id.tv_base_main));
+        assertEquals("7", TestApp.text(ledger, R.id.tv_asset_yues));
+        List<String> rows = TestApp.visibleTexts(ledger);
         assertTrue(rows.toString(), rows.contains("转赠") && rows.contains("3") && rows.contains("充值"));
         assertTrue(rows.toString(), !rows.contains("挖矿奖励"));
 
         // 余额记录：所有资产的流水
-        Activity log = TestApp.start(Screen.intent(CoinLogsActivity.class, "mine_coin", "7"));
-        rows = Screen.texts(log);
+        Activity log = TestApp.start(TestApp.intent(CoinLogsActivity.class, "mine_coin", "7"));
+        rows = TestApp.visibleTexts(log);
         assertTrue(rows.toString(), rows.contains("转赠 | 转赠") && rows.contains("-3") && rows.contains("挖矿奖励 | 挖矿奖励"));
         TestApp.click(log.findViewById(R.id.ll_coin_date));
-        Dialog month = Screen.dialog();
+        Dialog month = TestApp.dialog();
         ((DatePicker) month.findViewById(R.id.dp_coin_date)).updateDate(2024, 4, 1);
         TestApp.click(month.findViewById(R.id.tv_main_done));
-        assertEquals("5", Screen.text(log, R.id.tv_coin_date));
+        assertEquals("5", TestApp.text(log, R.id.tv_coin_date));
     }
 
     @Test
     public void payPasswordIsSetThenChangedWithTheSmsCode() {
         TestApp.login("13900150002");
-        Activity pass = TestApp.start(Screen.intent(EditPassActivity.class));
-        assertEquals("设置支付密码", Screen.text(pass, R.id.tv_pass_tips));
+        Activity pass = TestApp.start(TestApp.intent(EditPassActivity.class));
+        assertEquals("设置支付密码", TestApp.text(pass, R.id.tv_pass_tips));
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
-        assertEquals("请输入6位纯数字密码", Screen.toast());
-        Screen.type(pass, R.id.et_pass_news, "123456");
-        Screen.type(pass, R.id.et_pass_olds, "123456");
+        assertEquals("请输入6位纯数字密码", TestApp.toast());
+        TestApp.type(pass, R.id.et_pass_news, "123456");
+        TestApp.type(pass, R.id.et_pass_olds, "123456");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
         assertEquals(1, SPUtils.getInt(RuntimeEnvironment.getApplication(), "mine_pass"));
         TestApp.advance(3000);
         assertTrue(pass.isFinishing());
 
-        pass = TestApp.start(Screen.intent(EditPassActivity.class));
-        assertEquals("修改支付密码", Screen.text(pass, R.id.tv_pass_tips));
-        Screen.type(pass, R.id.et_pass_news, "654321");
-        Screen.type(pass, R.id.et_pass_olds, "654321");
+        pass = TestApp.start(TestApp.intent(EditPassActivity.class));
+        assertEquals("修改支付密码", TestApp.text(pass, R.id.tv_pass_tips));
+        TestApp.type(pass, R.id.et_pass_news, "654321");
+        TestApp.type(pass, R.id.et_pass_olds, "654321");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_verified), Screen.toast());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_verified), TestApp.toast());
         TestApp.click(pass.findViewById(R.id.tv_login_code));
-        Screen.type(pass, R.id.et_login_code, ShopBackend.codeFor("13900150002"));
+        TestApp.type(pass, R.id.et_login_code, ShopBackend.codeFor("13900150002"));
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("654321", ShopBackend.user("13900150002").get("pay_password"));
     }
@@ -109,30 +109,30 @@ public class LegacyWalletTest {
     @Test
     public void receiptMethodIsAddedWithANameAndAnAccountAndListed() {
         TestApp.login("13900150003");
-        Activity list = TestApp.start(Screen.intent(PaysListActivity.class));
-        List<String> rows = Screen.texts(list);
+        Activity list = TestApp.start(TestApp.intent(PaysListActivity.class));
+        List<String> rows = TestApp.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("张三") && rows.contains("李四"));
 
         TestApp.click(list.findViewById(R.id.fl_base_more));
-        Activity add = Screen.follow(PaysInfoActivity.class);
+        Activity add = TestApp.follow(PaysInfoActivity.class);
         TestApp.click(add.findViewById(R.id.tv_pays_done));
-        assertEquals("请输入姓名", Screen.toast());
-        Screen.type(add, R.id.et_pays_name, "王五");
-        Screen.type(add, R.id.et_pays_mobi, "13900150003");
+        assertEquals("请输入姓名", TestApp.toast());
+        TestApp.type(add, R.id.et_pays_name, "王五");
+        TestApp.type(add, R.id.et_pays_mobi, "13900150003");
         TestApp.click(add.findViewById(R.id.tv_pays_done));
-        assertEquals("支付宝/微信至少填写一种收款方式", Screen.toast());
-        Screen.type(add, R.id.et_pays_alis, "wangwu@example.com");
+        assertEquals("支付宝/微信至少填写一种收款方式", TestApp.toast());
+        TestApp.type(add, R.id.et_pays_alis, "wangwu@example.com");
         TestApp.click(add.findViewById(R.id.tv_pays_done));
         TestApp.advance(3000);
         assertTrue(add.isFinishing());
 
-        list = TestApp.start(Screen.intent(PaysListActivity.class));
-        assertTrue(Screen.texts(list).contains("王五"));
+        list = TestApp.start(TestApp.intent(PaysListActivity.class));
+        assertTrue(TestApp.visibleTexts(list).contains("王五"));
         Screen.pressRow(list.getWindow().getDecorView(), "李四");
-        android.widget.ListView options = Screen.dialog().findViewById(R.id.list_view);
+        android.widget.ListView options = TestApp.dialog().findViewById(R.id.list_view);
         options.performItemClick(options.getChildAt(1), 1, 1);
         TestApp.settle();
-        assertTrue(!Screen.texts(list).contains("李四"));
+        assertTrue(!TestApp.visibleTexts(list).contains("李四"));
         boolean kept = false;
         for (Map<String, Object> it : ShopBackend.state().get("paymentCodes")) {
             kept |= "王五".equals(it.get("realname")) && "wangwu@example.com".equals(it.get("alipay_account"));
@@ -144,20 +144,20 @@ public class LegacyWalletTest {
     @Test
     public void bonusPageLeadsToMiningWhichTakesFinishedMilk() {
         TestApp.login("13900150004");
-        Activity bonus = TestApp.start(Screen.intent(ShareCoinActivity.class));
-        assertEquals("DHC权益", Screen.text(bonus, R.id.tv_base_main));
-        assertTrue(Screen.texts(bonus).contains("用户2"));
+        Activity bonus = TestApp.start(TestApp.intent(ShareCoinActivity.class));
+        assertEquals("DHC权益", TestApp.text(bonus, R.id.tv_base_main));
+        assertTrue(TestApp.visibleTexts(bonus).contains("用户2"));
         TestApp.click(bonus.findViewById(R.id.tv_haha_more));
 
-        Activity mining = Screen.follow(ShareMilkActivity.class);
-        assertEquals("成品奶余额：10袋", Screen.text(mining, R.id.tv_mark_nums));
+        Activity mining = TestApp.follow(ShareMilkActivity.class);
+        assertEquals("成品奶余额：10袋", TestApp.text(mining, R.id.tv_mark_nums));
         TestApp.click(mining.findViewById(R.id.tv_mark_sell));
-        assertEquals("请输入投入数量", Screen.toast());
-        Screen.type(mining, R.id.et_mark_nums, "4");
-        assertEquals("40.00", Screen.text(mining, R.id.et_mark_coin));
+        assertEquals("请输入投入数量", TestApp.toast());
+        TestApp.type(mining, R.id.et_mark_nums, "4");
+        assertEquals("40.00", TestApp.text(mining, R.id.et_mark_coin));
         TestApp.click(mining.findViewById(R.id.tv_mark_sell));
-        assertEquals("成品奶余额：6袋", Screen.text(mining, R.id.tv_mark_nums));
-        assertEquals("14", Screen.text(mining, R.id.tv_haha_nums));
+        assertEquals("成品奶余额：6袋", TestApp.text(mining, R.id.tv_mark_nums));
+        assertEquals("14", TestApp.text(mining, R.id.tv_haha_nums));
         assertEquals("6", ShopBackend.user("13900150004").get("finished_milk"));
     }
 }

@@ -55,27 +55,27 @@ public class CommunityTest {
 
     @Test
     public void aPostWithTwoPhotosShowsOnMyPageAndTakesALikeAndAComment() {
-        Activity adds = TestApp.start(Ui.intent(DongAddsActivity.class));
+        Activity adds = TestApp.start(TestApp.intent(DongAddsActivity.class));
         Ui.more(adds);
-        assertEquals("请输入要发布的内容", Ui.toast());
-        Ui.type(adds, R.id.et_quan_text, "今天的牧场很热闹");
+        assertEquals("请输入要发布的内容", TestApp.toast());
+        TestApp.type(adds, R.id.et_quan_text, "今天的牧场很热闹");
         Ui.more(adds);
-        assertEquals("请添加图片或视频", Ui.toast());
+        assertEquals("请添加图片或视频", TestApp.toast());
 
         // 选栏目
         Ui.click(adds, R.id.tv_quan_type);
-        Activity cate = Ui.follow(DongCateActivity.class);
+        Activity cate = TestApp.follow(DongCateActivity.class);
         TestApp.click(Ui.row(cate, "分类2"));
         Ui.giveBack(cate, adds);
-        assertEquals("分类2", Ui.text(adds, R.id.tv_quan_type));
+        assertEquals("分类2", TestApp.text(adds, R.id.tv_quan_type));
 
         // 选两张照片
         TestApp.click(adds.findViewById(R.id.fl_root_view));
-        Activity file = Ui.follow(DongFileActivity.class);
-        Ui.waitFor(() -> Ui.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more).size() == 2);
+        Activity file = TestApp.follow(DongFileActivity.class);
+        Ui.waitFor(() -> TestApp.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more).size() == 2);
         Ui.more(file);
-        assertEquals("请选择图片", Ui.toast());
-        List<View> marks = Ui.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more);
+        assertEquals("请选择图片", TestApp.toast());
+        List<View> marks = TestApp.all(file.findViewById(R.id.lv_list_view), R.id.iv_dong_more);
         assertEquals(2, marks.size());
         TestApp.click(marks.get(0));
         TestApp.click(marks.get(1));
@@ -84,7 +84,7 @@ public class CommunityTest {
 
         Ui.more(adds);
         Ui.waitFor(() -> Ui.peek() != null);
-        Activity mine = Ui.follow(DongMineActivity.class);
+        Activity mine = TestApp.follow(DongMineActivity.class);
         assertTrue(adds.isFinishing());
         Map<String, Object> post = ShopBackend.state().get("posts").get(0);
         assertEquals("今天的牧场很热闹", post.get("content"));
@@ -93,20 +93,20 @@ public class CommunityTest {
 
         // 我的动态里有这条，点开
         TestApp.click(Ui.row(mine, "今天的牧场很热闹"));
-        Activity view = Ui.follow(DongImgsActivity.class);
-        assertEquals("10", Ui.text(view, R.id.tv_quan_zans));
+        Activity view = TestApp.follow(DongImgsActivity.class);
+        assertEquals("10", TestApp.text(view, R.id.tv_quan_zans));
         Ui.click(view, R.id.iv_quan_zans);
-        assertEquals("11", Ui.text(view, R.id.tv_quan_zans));
+        assertEquals("11", TestApp.text(view, R.id.tv_quan_zans));
         assertEquals("2", ShopBackend.state().get("posts").get(0).get("type"));
 
         Ui.click(view, R.id.iv_quan_ping);
-        Dialog pins = Ui.dialog();
+        Dialog pins = TestApp.dialog();
         assertTrue(pins instanceof DongPinsDialog);
         Ui.click(pins, R.id.tv_quan_done);
-        assertEquals("请输入评论内容", Ui.toast());
-        Ui.type(pins, R.id.et_quan_memo, "好热闹");
+        assertEquals("请输入评论内容", TestApp.toast());
+        TestApp.type(pins, R.id.et_quan_memo, "好热闹");
         Ui.click(pins, R.id.tv_quan_done);
-        assertTrue(Ui.texts(pins).contains("好热闹"));
+        assertTrue(TestApp.visibleTexts(pins).contains("好热闹"));
         assertEquals("好热闹", ShopBackend.state().get("comments").get(0).get("content"));
     }
 }

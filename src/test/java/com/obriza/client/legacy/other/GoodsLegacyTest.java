@@ -44,17 +44,17 @@ public class GoodsLegacyTest {
 
     @Test
     public void aGachaSwingUsesTheLastTurnAndRevealsThePrize() {
-        Activity news = TestApp.start(Ui.intent(GoodNewsActivity.class, "id", "1"));
-        assertEquals("扭蛋机1", Ui.text(news, R.id.tv_news_name));
-        assertEquals("我的扭蛋次数：1次", Ui.text(news, R.id.tv_news_nums));
+        Activity news = TestApp.start(TestApp.intent(GoodNewsActivity.class, "id", "1"));
+        assertEquals("扭蛋机1", TestApp.text(news, R.id.tv_news_name));
+        assertEquals("我的扭蛋次数：1次", TestApp.text(news, R.id.tv_news_nums));
 
         Ui.click(news, R.id.iv_news_done);
         TestApp.advance(5000);
-        assertEquals("我的扭蛋次数：0次", Ui.text(news, R.id.tv_news_nums));
-        Dialog prize = Ui.dialog();
+        assertEquals("我的扭蛋次数：0次", TestApp.text(news, R.id.tv_news_nums));
+        Dialog prize = TestApp.dialog();
         assertTrue(prize instanceof GoodNewsDialog);
         Ui.tap(prize.getWindow().getDecorView(), "打开");
-        assertTrue(Ui.texts(prize).contains("我知道了"));
+        assertTrue(TestApp.visibleTexts(prize).contains("我知道了"));
         Ui.tap(prize.getWindow().getDecorView(), "查看订单");
         Intent orders = TestApp.nextStarted();
         assertEquals(DinsListActivity.class.getName(), orders.getComponent().getClassName());
@@ -62,32 +62,32 @@ public class GoodsLegacyTest {
 
         // 没有次数了：不再扭，打开购买规格
         Ui.click(news, R.id.iv_news_done);
-        assertTrue(Ui.dialog() instanceof GoodSkusDialog);
-        assertTrue(Ui.texts(Ui.dialog()).contains("扭蛋机1(单抽)"));
+        assertTrue(TestApp.dialog() instanceof GoodSkusDialog);
+        assertTrue(TestApp.visibleTexts(TestApp.dialog()).contains("扭蛋机1(单抽)"));
     }
 
     @Test
     public void buyersReviewsPromoLinkAndCitiesList() {
-        Activity buyers = TestApp.start(Ui.intent(GoodBuysActivity.class, "id", "1"));
-        List<String> shown = Ui.texts(buyers);
+        Activity buyers = TestApp.start(TestApp.intent(GoodBuysActivity.class, "id", "1"));
+        List<String> shown = TestApp.visibleTexts(buyers);
         assertTrue(shown.toString(), shown.contains("用户1") && shown.contains("购买10件商品") && shown.contains("购买20件商品"));
 
-        Activity reviews = TestApp.start(Ui.intent(PinsListActivity.class, "id", "1"));
-        shown = Ui.texts(reviews);
+        Activity reviews = TestApp.start(TestApp.intent(PinsListActivity.class, "id", "1"));
+        shown = TestApp.visibleTexts(reviews);
         assertTrue(shown.contains("内容：这是一段示例说明文字1") && shown.contains("内容：这是一段示例说明文字2"));
-        TestApp.click(Ui.all(reviews.getWindow().getDecorView(), R.id.ll_root_view).get(1));
+        TestApp.click(TestApp.all(reviews.getWindow().getDecorView(), R.id.ll_root_view).get(1));
         Intent images = TestApp.nextStarted();
         assertEquals(PinsImgsActivity.class.getName(), images.getComponent().getClassName());
         assertEquals(2, images.getStringArrayListExtra("imgs_been").size());
 
-        Activity link = TestApp.start(Ui.intent(GoodLinkActivity.class, "id", "7", "type", "1", "name", "推广商品", "yous", "5"));
-        assertEquals("￥5", Ui.text(link, R.id.tv_good_yous));
+        Activity link = TestApp.start(TestApp.intent(GoodLinkActivity.class, "id", "7", "type", "1", "name", "推广商品", "yous", "5"));
+        assertEquals("￥5", TestApp.text(link, R.id.tv_good_yous));
         Ui.tap(link, "去购买");
         Intent web = TestApp.nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("h5/p1.html"));
 
-        Activity cities = TestApp.start(Ui.intent(CityListActivity.class));
+        Activity cities = TestApp.start(TestApp.intent(CityListActivity.class));
         TestApp.click(Ui.row(cities, "深圳市"));
         assertTrue(cities.isFinishing());
         assertEquals("深圳市", ((CityListBean.DataBean) shadowOf(cities).getResultIntent().getSerializableExtra("city_info")).getCity());

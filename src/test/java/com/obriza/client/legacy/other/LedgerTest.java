@@ -42,61 +42,61 @@ public class LedgerTest {
 
     @Test
     public void theTaskCentreOpensMyEarningsGridRebatesAndGrid() {
-        Activity look = TestApp.start(Ui.intent(TaskLookActivity.class));
+        Activity look = TestApp.start(TestApp.intent(TaskLookActivity.class));
         Ui.click(look, R.id.ll_task_num0);
-        List<String> earned = Ui.texts(Ui.follow(TaskNum0Activity.class));
+        List<String> earned = TestApp.visibleTexts(TestApp.follow(TaskNum0Activity.class));
         assertTrue(earned.toString(), earned.contains("+10") && earned.contains("+20"));
         Ui.click(look, R.id.ll_task_num1);
-        List<String> rebates = Ui.texts(Ui.follow(TaskNum1Activity.class));
+        List<String> rebates = TestApp.visibleTexts(TestApp.follow(TaskNum1Activity.class));
         assertTrue(rebates.toString(), rebates.contains("用户名称1看视频赚直购券") && rebates.contains("用户名称2看视频赚直购券"));
         Ui.click(look, R.id.ll_task_num2);
-        List<String> grid = Ui.texts(Ui.follow(TaskNum2Activity.class));
+        List<String> grid = TestApp.visibleTexts(TestApp.follow(TaskNum2Activity.class));
         assertTrue(grid.toString(), grid.contains("13800138001") && grid.contains("13800138002"));
     }
 
     @Test
     public void yellowWhiteAndPlatinumCouponsTurnIntoADiamondCouponOnce() {
-        Activity ledger = TestApp.start(Ui.intent(ZuanXiaoActivity.class));
-        assertEquals("2", Ui.text(ledger, R.id.tv_zuan_num0));
-        assertEquals("30", Ui.text(ledger, R.id.tv_zuan_num1));
+        Activity ledger = TestApp.start(TestApp.intent(ZuanXiaoActivity.class));
+        assertEquals("2", TestApp.text(ledger, R.id.tv_zuan_num0));
+        assertEquals("30", TestApp.text(ledger, R.id.tv_zuan_num1));
 
         Ui.click(ledger, R.id.tv_zuan_done);
-        Dialog exchange = Ui.dialog();
+        Dialog exchange = TestApp.dialog();
         assertTrue(exchange instanceof ZuanHuanDialog);
         Ui.click(exchange, R.id.tv_zuan_done);
         assertEquals("兑换成功", Ui.box());
         assertEquals(1, ShopBackend.state().get("drills").size());
-        assertEquals("3", Ui.text(ledger, R.id.tv_zuan_num0));
-        assertEquals("20", Ui.text(ledger, R.id.tv_zuan_num1));
+        assertEquals("3", TestApp.text(ledger, R.id.tv_zuan_num0));
+        assertEquals("20", TestApp.text(ledger, R.id.tv_zuan_num1));
 
         // 不够再换一张：弹框只说不足
         Ui.click(ledger, R.id.tv_zuan_done);
-        assertTrue(Ui.texts(Ui.dialog()).contains("不足兑换"));
+        assertTrue(TestApp.visibleTexts(TestApp.dialog()).contains("不足兑换"));
 
-        Ui.dialog().dismiss();
+        TestApp.dialog().dismiss();
         Ui.click(ledger, R.id.tv_zuan_goto);
-        List<String> yellow = Ui.texts(Ui.follow(ZuanXianActivity.class));
+        List<String> yellow = TestApp.visibleTexts(TestApp.follow(ZuanXianActivity.class));
         assertTrue(yellow.toString(), yellow.contains("+10") && yellow.contains("+20"));
     }
 
     @Test
     public void directCouponsAreExchangedForTheAmountTyped() {
-        Activity huan = TestApp.start(Ui.intent(ZuanHuanActivity.class));
-        assertEquals("最多可兑换直购券10元", Ui.text(huan, R.id.tv_zuan_maxs));
+        Activity huan = TestApp.start(TestApp.intent(ZuanHuanActivity.class));
+        assertEquals("最多可兑换直购券10元", TestApp.text(huan, R.id.tv_zuan_maxs));
         Ui.click(huan, R.id.tv_zuan_done);
         assertEquals("请输入兑换数量", Ui.box());
         Ui.click(huan, R.id.tv_zuan_soha);
-        assertEquals("10", Ui.text(huan, R.id.et_zuan_coin));
+        assertEquals("10", TestApp.text(huan, R.id.et_zuan_coin));
         Ui.click(huan, R.id.tv_zuan_done);
-        assertEquals("兑换成功", Ui.toast());
+        assertEquals("兑换成功", TestApp.toast());
         assertTrue(huan.isFinishing());
     }
 
     @Test
     public void theBalancePageListsItsEntriesAndOpensTheRebateRecord() {
-        Activity balance = TestApp.start(Ui.intent(YuesListActivity.class));
-        assertTrue(Ui.texts(balance).contains("余额标题1"));
+        Activity balance = TestApp.start(TestApp.intent(YuesListActivity.class));
+        assertTrue(TestApp.visibleTexts(balance).contains("余额标题1"));
         Ui.click(balance, R.id.tv_yues_fans);
-        Ui.follow(YuesFansActivity.class);
+        TestApp.follow(YuesFansActivity.class);
     }
 }

@@ -52,16 +52,16 @@ public class OldScreensTest {
         TestApp.login(PHONE);
         // 登录页登录成功时也记下手机号（付款框没有它会先去绑定手机）
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", PHONE);
-        Activity order = TestApp.start(Ui.intent(HuosPaycActivity.class, "id", "1"));
-        assertEquals("￥10支付", Ui.text(order, R.id.tv_qian_done));
-        assertEquals("活动名称1", Ui.text(order, R.id.tv_qian_name));
+        Activity order = TestApp.start(TestApp.intent(HuosPaycActivity.class, "id", "1"));
+        assertEquals("￥10支付", TestApp.text(order, R.id.tv_qian_done));
+        assertEquals("活动名称1", TestApp.text(order, R.id.tv_qian_name));
 
         Ui.click(order, R.id.tv_qian_done);
         assertEquals("请输入收货人姓名", Ui.box());
-        Ui.type(order, R.id.et_addr_name, "张三");
+        TestApp.type(order, R.id.et_addr_name, "张三");
         Ui.click(order, R.id.tv_qian_done);
         assertEquals("请输入手机号", Ui.box());
-        Ui.type(order, R.id.et_addr_mobi, PHONE);
+        TestApp.type(order, R.id.et_addr_mobi, PHONE);
         Ui.click(order, R.id.tv_qian_done);
         assertEquals("请选择地址", Ui.box());
 
@@ -69,43 +69,43 @@ public class OldScreensTest {
         PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(picker.isShowing());
         Ui.tap(picker.getContentView(), "确定");
-        assertEquals("广东省 深圳市 南山区", Ui.text(order, R.id.tv_addr_area));
+        assertEquals("广东省 深圳市 南山区", TestApp.text(order, R.id.tv_addr_area));
         Ui.click(order, R.id.tv_qian_done);
         assertEquals("请输入详细地址", Ui.box());
 
-        Ui.type(order, R.id.et_addr_addr, "科技园路1号");
+        TestApp.type(order, R.id.et_addr_addr, "科技园路1号");
         Ui.click(order, R.id.tv_qian_done);
-        Dialog pay = Ui.dialog();
+        Dialog pay = TestApp.dialog();
         assertTrue(pay instanceof GoodPaysDialog);
         Ui.click(pay, R.id.tv_pays_alis);
-        assertEquals("没有安装支付宝客户端", Ui.toast());
+        assertEquals("没有安装支付宝客户端", TestApp.toast());
     }
 
     @Test
     public void theOldPhoneLoginTakesTheAgreementAndAFourDigitCode() {
-        Activity mobi = TestApp.start(Ui.intent(LogsMobiActivity.class));
+        Activity mobi = TestApp.start(TestApp.intent(LogsMobiActivity.class));
         Ui.click(mobi, R.id.tv_logs_done);
         assertEquals("请输入手机号", Ui.box());
-        Ui.type(mobi, R.id.et_logs_mobi, PHONE);
+        TestApp.type(mobi, R.id.et_logs_mobi, PHONE);
         Ui.click(mobi, R.id.tv_logs_done);
         assertEquals("请同意用户协议和隐私政策", Ui.box());
         ((CheckBox) mobi.findViewById(R.id.cb_logs_user)).setChecked(true);
         Ui.click(mobi, R.id.tv_logs_done);
         assertTrue(mobi.isFinishing());
 
-        Activity code = Ui.follow(LogsCodeActivity.class);
-        assertEquals(PHONE, Ui.text(code, R.id.tv_logs_mobi));
+        Activity code = TestApp.follow(LogsCodeActivity.class);
+        assertEquals(PHONE, TestApp.text(code, R.id.tv_logs_mobi));
         String sent = ShopBackend.codeFor(PHONE);
         assertNotNull(sent);
         Ui.click(code, R.id.tv_logs_done);
-        assertEquals("请输入验证码", Ui.toast());
+        assertEquals("请输入验证码", TestApp.toast());
 
         EditText digits = code.findViewById(R.id.et_code);
         for (char c : sent.toCharArray()) {
             digits.setText(String.valueOf(c));
         }
         Ui.click(code, R.id.tv_logs_done);
-        assertEquals("登录成功", Ui.toast());
+        assertEquals("登录成功", TestApp.toast());
         assertTrue(code.isFinishing());
         assertEquals(ShopBackend.user(PHONE).get("token"), SPUtils.getString(code, "appToken", ""));
     }
@@ -113,10 +113,10 @@ public class OldScreensTest {
     @Test
     public void anEmptySignatureIsRefusedAndATypedOneIsKept() {
         TestApp.login(PHONE);
-        Activity sign = TestApp.start(Ui.intent(EditSignActivity.class));
+        Activity sign = TestApp.start(TestApp.intent(EditSignActivity.class));
         Ui.more(sign);
-        assertEquals("请输入个性签名", Ui.toast());
-        Ui.type(sign, R.id.et_mine_sign, "慢慢来");
+        assertEquals("请输入个性签名", TestApp.toast());
+        TestApp.type(sign, R.id.et_mine_sign, "慢慢来");
         Ui.more(sign);
         assertTrue(sign.isFinishing());
         assertEquals("慢慢来", ShopBackend.user(PHONE).get("sign"));
@@ -125,10 +125,10 @@ public class OldScreensTest {
     @Test
     public void theNoticeServiceAndDrawResultScreensShowWhatTheyRead() {
         TestApp.login(PHONE);
-        Activity notice = TestApp.start(Ui.intent(NotiShenActivity.class));
-        assertEquals("系统维护中，预计1小时后恢复", Ui.text(notice, R.id.tv_noti_text).trim());
+        Activity notice = TestApp.start(TestApp.intent(NotiShenActivity.class));
+        assertEquals("系统维护中，预计1小时后恢复", TestApp.text(notice, R.id.tv_noti_text).trim());
 
-        List<String> service = Ui.texts(TestApp.start(Ui.intent(ServiceActivity.class)));
+        List<String> service = TestApp.visibleTexts(TestApp.start(TestApp.intent(ServiceActivity.class)));
         assertTrue(service.toString(), service.contains("1/2"));
 
         QianPaysBean.DataBean paid = new QianPaysBean.DataBean();
@@ -136,7 +136,7 @@ public class OldScreensTest {
         paid.setOrderId("9");
         paid.setGoodCoin("10");
         paid.setGoodName("活动名称1");
-        Activity draw = TestApp.start(Ui.intent(HuosSuccActivity.class).putExtra("dataBean", paid));
-        assertTrue(Ui.texts(draw).contains("分享活动"));
+        Activity draw = TestApp.start(TestApp.intent(HuosSuccActivity.class).putExtra("dataBean", paid));
+        assertTrue(TestApp.visibleTexts(draw).contains("分享活动"));
     }
 }

@@ -52,7 +52,7 @@ public class OtherScreensTest {
     }
 
     private static void shows(Activity screen, String... texts) {
-        List<String> shown = Ui.texts(screen);
+        List<String> shown = TestApp.visibleTexts(screen);
         for (String text : texts) {
             assertTrue(screen.getClass().getSimpleName() + " " + shown, shown.contains(text));
         }
@@ -61,31 +61,31 @@ public class OtherScreensTest {
 
     @Test
     public void aSetCouponOrderWantsACountBeforePayment() {
-        Activity order = TestApp.start(Ui.intent(HuosPaysActivity.class, "id", "1"));
+        Activity order = TestApp.start(TestApp.intent(HuosPaysActivity.class, "id", "1"));
         ((MyEditText) order.findViewById(R.id.et_qian_nums)).getView().setText("0");
         Ui.click(order, R.id.tv_qian_done);
         assertEquals("请输入购买数量", Ui.box());
         ((MyEditText) order.findViewById(R.id.et_qian_nums)).getView().setText("2");
         Ui.click(order, R.id.tv_qian_done);
-        assertTrue(Ui.dialog() instanceof GoodPaysDialog);
+        assertTrue(TestApp.dialog() instanceof GoodPaysDialog);
     }
 
     @Test
     public void theOtherScreensShowWhatTheyRead() {
-        shows(TestApp.start(Ui.intent(DongPlayActivity.class, "id", "1")), "内容：这是一段示例说明文字1");
-        shows(TestApp.start(Ui.intent(DongWenzActivity.class, "id", "1")), "动态标题1");
-        shows(Ui.drawn(Ui.intent(GoodYaosActivity.class, "series_id", "1", "series_no", "1")), "摇一摇", "商品名称1");
-        shows(Ui.drawn(Ui.intent(GoodFansActivity.class, "series_id", "1", "series_no", "1")), "第1箱 共10箱", "本套剩 8/10");
-        shows(TestApp.start(Ui.intent(ZuanZuanActivity.class, "type", "0")), "钻石券收支明细");
-        shows(TestApp.start(Ui.intent(ZuanLeisActivity.class)), "类型名称1", "类型名称2");
-        shows(TestApp.start(Ui.intent(YaosListActivity.class)), "分享有礼");
-        shows(TestApp.start(Ui.intent(HuosListActivity.class)), "幸运礼盒", "专享券", "套餐券");
-        shows(TestApp.start(Ui.intent(HuosPayzActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
-        shows(TestApp.start(Ui.intent(QianPaysActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
-        shows(TestApp.start(Ui.intent(YuesFanxActivity.class)), "申请返利");
-        shows(TestApp.start(Ui.intent(YuesSuccActivity.class, "yuesType", "1", "yuesNums", "25")), "25");
+        shows(TestApp.start(TestApp.intent(DongPlayActivity.class, "id", "1")), "内容：这是一段示例说明文字1");
+        shows(TestApp.start(TestApp.intent(DongWenzActivity.class, "id", "1")), "动态标题1");
+        shows(Ui.drawn(TestApp.intent(GoodYaosActivity.class, "series_id", "1", "series_no", "1")), "摇一摇", "商品名称1");
+        shows(Ui.drawn(TestApp.intent(GoodFansActivity.class, "series_id", "1", "series_no", "1")), "第1箱 共10箱", "本套剩 8/10");
+        shows(TestApp.start(TestApp.intent(ZuanZuanActivity.class, "type", "0")), "钻石券收支明细");
+        shows(TestApp.start(TestApp.intent(ZuanLeisActivity.class)), "类型名称1", "类型名称2");
+        shows(TestApp.start(TestApp.intent(YaosListActivity.class)), "分享有礼");
+        shows(TestApp.start(TestApp.intent(HuosListActivity.class)), "幸运礼盒", "专享券", "套餐券");
+        shows(TestApp.start(TestApp.intent(HuosPayzActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
+        shows(TestApp.start(TestApp.intent(QianPaysActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
+        shows(TestApp.start(TestApp.intent(YuesFanxActivity.class)), "申请返利");
+        shows(TestApp.start(TestApp.intent(YuesSuccActivity.class, "yuesType", "1", "yuesNums", "25")), "25");
         // 这里没有播放器，视频不开始，倒计时也不开始：关闭仍可点，但不算看完
-        Activity video = TestApp.start(Ui.intent(TaskViewActivity.class, "taskUrls", ShopBackend.start() + "h5/task.mp4", "taskCove", ""));
+        Activity video = TestApp.start(TestApp.intent(TaskViewActivity.class, "taskUrls", ShopBackend.start() + "h5/task.mp4", "taskCove", ""));
         Ui.click(video, R.id.tv_task_tags);
         assertTrue(video.isFinishing());
         assertEquals(0, SPUtils.getInt(video, "isTaskView"));
