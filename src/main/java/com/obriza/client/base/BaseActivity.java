@@ -291,36 +291,34 @@ public abstract class BaseActivity extends AppCompatActivity {
      * 显示加载进度框
      */
     public void showLoading(String content) {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showLoading(content);
+        loadingDialog().showLoading(content);
     }
 
     /**
      * 显示成功提示框
      */
     public void showSuccess(String content) {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showSuccess(content);
+        loadingDialog().showSuccess(content);
     }
 
     /**
      * 登录失效提示框（clears the stored user data, see LoadingDialog.showLogin）
      */
     public void showLogin() {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showLogin();
+        loadingDialog().showLogin();
     }
 
     /**
      * 显示失败提示框
      */
     public void showError(String content) {
+        loadingDialog().showError(content);
+    }
+
+    private LoadingDialog loadingDialog() {
         if (mLoadingDialog == null)
             mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showError(content);
+        return mLoadingDialog;
     }
 
     /**

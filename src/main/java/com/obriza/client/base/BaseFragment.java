@@ -17,7 +17,6 @@ import butterknife.Unbinder;
 
 import com.obriza.client.R;
 import com.obriza.client.activity.LoginActivity;
-import com.obriza.client.dialog.LoadingDialog;
 import com.obriza.client.utils.ActivityUtils;
 
 /**
@@ -39,7 +38,6 @@ public abstract class BaseFragment extends Fragment {
     private View mLlBaseLogin;
 
     private Unbinder mUnbinder;
-    private LoadingDialog mLoadingDialog = null;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -183,32 +181,28 @@ public abstract class BaseFragment extends Fragment {
 
     /*-------------------------------- 提示框 --------------------------------*/
 
+    /*
+     * The prompts are the host's (every host is a BaseActivity): one LoadingDialog a screen.
+     */
+
     public void showLoading(String content) {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showLoading(content);
+        ((BaseActivity) mContext).showLoading(content);
     }
 
     public void showSuccess(String content) {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showSuccess(content);
+        ((BaseActivity) mContext).showSuccess(content);
     }
 
     public void showLogin() {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showLogin();
+        ((BaseActivity) mContext).showLogin();
     }
 
     public void showError(String content) {
-        if (mLoadingDialog == null)
-            mLoadingDialog = new LoadingDialog(mContext);
-        mLoadingDialog.showError(content);
+        ((BaseActivity) mContext).showError(content);
     }
 
     public void hintLoading() {
-        if (mLoadingDialog != null && mLoadingDialog.isShowing()) mLoadingDialog.dismiss();
+        ((BaseActivity) mContext).hintLoading();
     }
 
     public void showToast(String msg) {
