@@ -249,6 +249,11 @@ public final class ShopBackend {
                         img ? png() : "<html><body><p>示例页面</p></body></html>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
+            if (path.startsWith("apk/")) {
+                // 新版本的安装包（下载地址由 versions 里的记录给出）
+                send(ex, "application/vnd.android.package-archive", apk(path));
+                return;
+            }
             JsonObject params = new JsonObject();
             int files = 0;
             putForm(params, ex.getRequestURI().getRawQuery());
@@ -587,6 +592,16 @@ public final class ShopBackend {
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
+            case "newest": {
+                // 集合里字段 i 的版本号最大的一条（如已发布的版本），比参数 i 所给的新才回，否则 data 为空
+                JsonObject best = null;
+                for (JsonElement e : items) {
+                    if (best == null || newer(str(e.getAsJsonObject(), idKey, ""), str(best, idKey, ""))) {
+                        best = e.getAsJsonObject();
+                    }
+                }
+                return reply(ok, "操作成功", best != null && newer(str(best, idKey, ""), str(p, idKey, "")) ? best.deepCopy() : null);
+            }
             case "paycode": {
                 // 付款码：每个账号每种券一个固定的码，一维码和二维码都是 data URI 图片
                 String code = String.format("%s%08d%s", "66", Integer.parseInt(str(user, "userId", "0")), str(p, "couponType", "1"));
@@ -632,6 +647,20 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", page(d, p));
             }
         }
+    }
+
+    /** 版本号 a 是否比 b 新：按数字段逐段比较（"1.10" 比 "1.9" 新） */
+    private static boolean newer(String a, String b) {
+        String[] x = a.split("\\D+");
+        String[] y = b.split("\\D+");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            long m = i < x.length && !x[i].isEmpty() ? Long.parseLong(x[i]) : 0;
+            long n = i < y.length && !y[i].isEmpty() ? Long.parseLong(y[i]) : 0;
+            if (m != n) {
+                return m > n;
+            }
+        }
+        return false;
     }
 
     /**
@@ -1279,6 +1308,17 @@ public final class ShopBackend {
         } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** 安装包的替身：apk 同为 zip 格式，这里只含一个写着文件名的条目，真机会拒绝安装 */
+    private static byte[] apk(String path) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+            zip.write(path.replaceAll(".*/", "").getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        }
+        return out.toByteArray();
     }
 
     /** 所有图片地址都回同一张浅灰色占位图 */

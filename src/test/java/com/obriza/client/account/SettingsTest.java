@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.obriza.client.activity.SettingActivity;
 import com.obriza.client.bean.DongFileBean;
 import com.obriza.client.dialog.UpdateDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,6 +42,12 @@ import backend.ShopBackend;
 /** J13–J14: settings (push, cache, update check, legal pages) and feedback with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
+
+    /** 测试加进替身的版本不留给别的测试 */
+    @After
+    public void fresh() {
+        ShopBackend.reset();
+    }
 
     private static Activity settings(String phone) {
         TestApp.login(phone);
@@ -68,6 +77,24 @@ public class SettingsTest {
         TestApp.click(settings.findViewById(R.id.tv_mine_mor3));
         assertFalse(ShadowDialog.getLatestDialog() instanceof UpdateDialog);
         assertEquals(View.GONE, settings.findViewById(R.id.version_news).getVisibility());
+
+        // 发布了新版本：打开 App 就提示，设置页有"新版本"标记，检查更新弹出它的说明，立即更新下载安装包
+        ShopBackend.add("versions", Map.of("versionCode", "1.1", "updateContent", "修复了已知问题", "isForce", 0,
+                "downloadUrl", TestApp.backend() + "apk/obriza-1.1.apk"));
+        Activity main = Screens.mine();
+        assertTrue(TestApp.dialog() instanceof UpdateDialog);
+        TestApp.click(TestApp.dialog().findViewById(R.id.iv_update_none));
+        settings = Screens.open(main, R.id.iv_mine_sets, SettingActivity.class);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.version_news).getVisibility());
+        TestApp.click(settings.findViewById(R.id.tv_mine_mor3));
+        Dialog update = TestApp.dialog();
+        assertTrue(update instanceof UpdateDialog);
+        assertEquals("新版本1.1", ((TextView) update.findViewById(R.id.tv_update_code)).getText().toString());
+        assertEquals("修复了已知问题", ((TextView) update.findViewById(R.id.tv_update_text)).getText().toString());
+        TestApp.click(update.findViewById(R.id.iv_update_done));
+        assertEquals("正在下载新版本", ShadowToast.getTextOfLatestToast());
+        assertTrue(new File(settings.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "update.apk").length() > 0);
+        assertEquals("application/vnd.android.package-archive", TestApp.nextStarted().getType());
 
         int[] rows = {R.id.tv_mine_mor4, R.id.tv_mine_mor5, R.id.tv_mine_mor6};
         String[] titles = {"关于我们", "用户协议", "隐私政策"};
