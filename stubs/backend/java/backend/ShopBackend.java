@@ -289,6 +289,20 @@ public final class ShopBackend {
             System.err.println("[ShopBackend] unknown path: " + path);
             return reply(ok, "操作成功", null);
         }
+        if (r.has("each") && p.has(str(r, "each", "") + "[0]")) {
+            // each：参数名 x，请求带 x[0]、x[1]…（如一次领几张券）时逐个作为 x 各处理一次，回最后一次的结果
+            String x = str(r, "each", "");
+            String out = null;
+            for (int i = 0; p.has(x + "[" + i + "]"); i++) {
+                JsonObject one = p.deepCopy();
+                for (int j = 0; p.has(x + "[" + j + "]"); j++) {
+                    one.remove(x + "[" + j + "]");
+                }
+                one.add(x, p.get(x + "[" + i + "]"));
+                out = handle(path, one, headers, files);
+            }
+            return out;
+        }
         if (r.has("m")) {
             // 参数改名：App 发的名字 → 读回时 bean 用的名字
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("m").entrySet()) {
@@ -571,6 +585,14 @@ public final class ShopBackend {
                     if (r.has("v")) {
                         putAll(it, r.getAsJsonObject("v"));
                     }
+                    if (!"-1".equals(id) && "1".equals(str(it, "isDefault", ""))) {
+                        // 设为默认的只有这一个
+                        for (JsonElement e : items) {
+                            if (e != it) {
+                                e.getAsJsonObject().addProperty("isDefault", 0);
+                            }
+                        }
+                    }
                 }
                 return reply(ok, "操作成功", d);
             }
@@ -587,7 +609,21 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", d);
             }
             case "wallet": {
+                if (r.has("num") && d.isJsonObject()) {
+                    // 数量取 data 里的字段（如回收的估价）
+                    p.addProperty("num", str(d.getAsJsonObject(), str(r, "num", ""), "0"));
+                }
                 String err = wallet(r, p, user);
+                if (err == null && !coll.isEmpty()) {
+                    // 同时把这次请求记进集合 c（如回收了的玩具）
+                    JsonObject done = new JsonObject();
+                    for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                        if (!SKIP.contains(e.getKey())) {
+                            done.add(e.getKey(), e.getValue());
+                        }
+                    }
+                    items.add(done);
+                }
                 return err == null ? reply(ok, "操作成功", d) : reply(0, err, null);
             }
             case "has":
@@ -665,7 +701,7 @@ public final class ShopBackend {
 
     /**
      * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
-     * "@字段" 记到 to_mobile 的账号上。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
+     * "@字段" 记到 to_mobile 的账号上；路由有 "num" 时数量取 data 里该字段，有 "c" 时请求也记进该集合。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
      * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
      */
     private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
@@ -757,13 +793,13 @@ public final class ShopBackend {
     }
 
     /**
-     * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id）改写种子数据里 id 相同的条目：数组字段 a
+     * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id，也可写成 "[1,2]"）改写种子数据里 id 相同的条目：数组字段 a
      * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
      */
     private static void mark(JsonObject w, JsonElement d) {
         List<String> ids = new ArrayList<>();
         for (JsonElement e : sStore.computeIfAbsent(str(w, "c", ""), k -> new JsonArray())) {
-            ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split(",")));
+            ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split("[\\[\\],\\s]+")));
         }
         JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
         if (list == null && d.isJsonObject()) {

@@ -1,12 +1,14 @@
 package com.obriza.client.legacy.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -18,8 +20,11 @@ import com.obriza.client.activity.GoodNewsActivity;
 import com.obriza.client.activity.PinsImgsActivity;
 import com.obriza.client.activity.PinsListActivity;
 import com.obriza.client.bean.CityListBean;
+import com.obriza.client.bean.GousListBean;
 import com.obriza.client.dialog.GoodNewsDialog;
 import com.obriza.client.dialog.GoodSkusDialog;
+import com.obriza.client.dialog.GousYousDialog;
+import com.obriza.client.fragment.YousListFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import backend.ShopBackend;
@@ -86,6 +92,24 @@ public class GoodsLegacyTest {
         Intent web = TestApp.nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
         assertTrue(web.getDataString().endsWith("h5/p1.html"));
+
+        // 领券：两张券一起领，我的优惠券"未使用"里就有这两张，"已使用"里没有
+        View unused = Ui.host(link, YousListFragment.newInstance(0, "1"));
+        assertFalse(TestApp.visibleTexts(unused).contains("优惠券名称2 x20"));
+        List<GousListBean.DataBean.CouponBean> coupons = new ArrayList<>();
+        for (String id : new String[]{"1", "2"}) {
+            GousListBean.DataBean.CouponBean coupon = new GousListBean.DataBean.CouponBean();
+            coupon.setId(id);
+            coupon.setTitle("优惠券名称" + id);
+            coupons.add(coupon);
+        }
+        GousYousDialog claim = new GousYousDialog(link).build(coupons);
+        claim.show();
+        Ui.click(claim, R.id.tv_gous_done);
+        assertFalse(claim.isShowing());
+        shown = TestApp.visibleTexts(Ui.host(link, YousListFragment.newInstance(0, "1")));
+        assertTrue(shown.toString(), shown.contains("优惠券名称1 x10") && shown.contains("优惠券名称2 x20"));
+        assertFalse(TestApp.visibleTexts(Ui.host(link, YousListFragment.newInstance(1, "2"))).contains("优惠券名称2 x20"));
 
         Activity cities = TestApp.start(TestApp.intent(CityListActivity.class));
         TestApp.click(Ui.row(cities, "深圳市"));

@@ -11,6 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 
@@ -108,6 +111,14 @@ final class Ui {
             assertTrue("timed out", System.currentTimeMillis() < end);
             TestApp.advance(10);
         }
+    }
+
+    /** Shows the fragment over the activity's content, as the page that would host it does. */
+    static View host(Activity activity, Fragment fragment) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, fragment).commitNow();
+        TestApp.settle();
+        return fragment.getView();
     }
 
     /** The message of the loading / success / error box (LoadingDialog) showing now. */
