@@ -148,6 +148,9 @@ public class DongMineFragment extends BaseFragment {
                         }
                         break;
 
+                    case R.id.iv_home_more: // 自己的动态：删除
+                        initDongShanDate(listBean.getId(), position);
+                        break;
                     case R.id.iv_home_head:
                     // The avatar and the name both open the poster's profile.
                     case R.id.tv_home_name: // 查看用户的信息

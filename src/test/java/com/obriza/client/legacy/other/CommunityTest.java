@@ -1,6 +1,7 @@
 package com.obriza.client.legacy.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L12: post a moment with photos, find it on my page, open it, like it and comment on it. */
+/** L12: post a moment with photos, find it on my page, open it, like it, comment on it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommunityTest {
@@ -108,5 +109,10 @@ public class CommunityTest {
         Ui.click(pins, R.id.tv_quan_done);
         assertTrue(TestApp.visibleTexts(pins).contains("好热闹"));
         assertEquals("好热闹", ShopBackend.state().get("comments").get(0).get("content"));
+
+        // 在我的动态里删掉这条：列表里没有了，再打开个人主页也没有
+        TestApp.click(TestApp.near(mine.getWindow().getDecorView(), "今天的牧场很热闹", R.id.iv_home_more));
+        assertFalse(TestApp.visibleTexts(mine).contains("今天的牧场很热闹"));
+        assertFalse(TestApp.visibleTexts(TestApp.start(mine.getIntent())).contains("今天的牧场很热闹"));
     }
 }
