@@ -45,7 +45,7 @@ public class SettingsTest {
 
     /** 测试加进替身的版本不留给别的测试 */
     @After
-    public void fresh() {
+    public void forget() {
         ShopBackend.reset();
     }
 
