@@ -243,6 +243,13 @@ public final class ShopBackend {
                     // 旧接口的图片地址前面再拼了一次 Constant.URL："http:/host:port/img/…"
                     .replaceAll("^https?:/[^/]+/", "");
             byte[] body = readAll(ex.getRequestBody());
+            Matcher code = Pattern.compile("img/(qr|bar)/(\\w+)\\.png").matcher(path);
+            if (code.matches()) {
+                // 付款码、名片码的图片：按地址里的码现画二维码或一维码
+                boolean qr = "qr".equals(code.group(1));
+                send(ex, "image/png", codePng(qr ? BarcodeFormat.QR_CODE : BarcodeFormat.CODE_128, code.group(2), qr ? 300 : 600, qr ? 300 : 120));
+                return;
+            }
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
                 send(ex, img ? "image/png" : "text/html; charset=utf-8",
@@ -326,6 +333,15 @@ public final class ShopBackend {
                 }
             }
         }
+        // cp：直购券抵扣（见 coupon()），算出的数额盖到回复上
+        JsonObject cp = r.has("cp") && user != null ? coupon(r.getAsJsonObject("cp"), p, user) : null;
+        if (cp != null && d.isJsonObject()) {
+            overlay(d, cp);
+        }
+        String wrong = cp != null && cp.has("error") ? str(cp, "error", "") : r.has("vf") && user != null ? verify(r.getAsJsonObject("vf"), p, user) : null;
+        if (wrong != null) {
+            return reply(old ? 0 : 500, wrong, null);
+        }
         if (str(p, "phone", "").isEmpty() && user != null && "sendCode".equals(kind)) {
             // 已登录时不带手机号（如设置支付密码），验证码发给账号的手机号
             p.addProperty("phone", str(user, "phone", ""));
@@ -334,6 +350,9 @@ public final class ShopBackend {
             // 详情取种子列表里 id 相同的那一条
             JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
             overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
+        }
+        if (r.has("step") && d.isJsonObject()) {
+            overlay(d, step(r.getAsJsonObject("step"), p));
         }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d);
@@ -353,9 +372,8 @@ public final class ShopBackend {
                 if (!phone.matches("1\\d{10}")) {
                     return reply(old ? 0 : 500, "请输入正确手机号", null);
                 }
-                // type 4（旧的手机号登录页）只收 4 位验证码
-                sCodes.put(phone, "4".equals(str(p, "type", "")) ? String.format("%04d", sRandom.nextInt(10000))
-                        : String.format("%06d", sRandom.nextInt(1000000)));
+                // 6 位验证码；只收得下更短验证码的页面（旧的手机号登录页 4 格）由它登录的路由的 "cl" 只核对前几位
+                sCodes.put(phone, String.format("%06d", sRandom.nextInt(1000000)));
                 return reply(ok, "验证码发送成功", null);
             }
             case "register": {
@@ -370,7 +388,7 @@ public final class ShopBackend {
             }
             case "login": {
                 JsonObject u = sUsers.get(phone);
-                if (p.has("code") ? !codeOk(p) : u == null || !str(p, "password", "").equals(str(u, "password", null))) {
+                if (p.has("code") ? !codeOk(p, num(r, "cl", 0)) : u == null || !str(p, "password", "").equals(str(u, "password", null))) {
                     return reply(500, p.has("code") ? "验证码错误" : "账号或密码错误", null);
                 }
                 return reply(ok, "登录成功", withPhone(overlay(d, loginData(account(phone))), account(phone)));
@@ -494,6 +512,14 @@ public final class ShopBackend {
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
                 }
+                if (cp != null) {
+                    // 用掉的直购券从账号余额里扣除；不用再付现金的订单当即已付款
+                    JsonObject h = r.getAsJsonObject("cp");
+                    user.addProperty(str(h, "a", ""), cp.get("balance").getAsBigDecimal().subtract(cp.get("used").getAsBigDecimal()).toPlainString());
+                    if (cp.get("payAmount").getAsBigDecimal().signum() <= 0 && h.has("paid")) {
+                        putAll(item, h.getAsJsonObject("paid"));
+                    }
+                }
                 shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
@@ -520,8 +546,9 @@ public final class ShopBackend {
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
                 String filter = str(r, "f", "");
                 String want = str(p, filter, "");
-                // fm：App 发的状态 → 条目里对应的状态（逗号分隔）
-                List<String> states = Arrays.asList(r.has("fm") ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
+                // fm：App 发的状态 → 条目里对应的状态（逗号分隔）；参数 "lit" 为 1 时（如自己的挂单）按原值筛选
+                boolean fm = r.has("fm") && !"1".equals(str(p, str(r, "lit", ""), ""));
+                List<String> states = Arrays.asList(fm ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
                 for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
                     // 有同类（过滤字段相同）的示例记录时用它作模板
                     if (want.equals(str(list.get(i).getAsJsonObject(), filter, null))) {
@@ -587,12 +614,24 @@ public final class ShopBackend {
             }
             case "has":
                 return reply(ok, "操作成功", new JsonPrimitive(find(items, idKey, str(p, idKey, "")) != null));
+            case "take": {
+                JsonObject order = take(r, p, user, find(items, "id", str(p, idKey, "")), items);
+                return order.has("error") ? reply(0, str(order, "error", ""), null) : reply(ok, "操作成功", order);
+            }
             case "paycode": {
-                // 付款码：每个账号每种券一个固定的码，一维码和二维码都是 data URI 图片
-                String code = String.format("%s%08d%s", "66", Integer.parseInt(str(user, "userId", "0")), str(p, "couponType", "1"));
+                // 付款码：每个账号每种券一个码，一维码和二维码都是 data URI 图片；"url" 里的券种（二维码名片）
+                // 是存着的图片，回替身自己的图片地址；"new" 的路由重新生成（码后加上第几次生成）
+                String type = str(p, "couponType", "1");
+                int times = num(user, "codeTimes" + type, 0) + (r.has("new") ? 1 : 0);
+                if (r.has("new")) {
+                    user.addProperty("codeTimes" + type, times);
+                    return reply(ok, "操作成功", null);
+                }
+                String code = String.format("%s%08d%s", "66", Integer.parseInt(str(user, "userId", "0")), type) + (times > 0 ? times : "");
+                boolean url = Arrays.asList(str(r, "url", "").split(",")).contains(type);
                 JsonObject o = new JsonObject();
-                o.addProperty("oneCode", "data:image/png;base64," + codeImage(BarcodeFormat.CODE_128, code, 600, 120));
-                o.addProperty("twoCode", "data:image/png;base64," + codeImage(BarcodeFormat.QR_CODE, code, 300, 300));
+                o.addProperty("oneCode", url ? "{U}img/bar/" + code + ".png" : "data:image/png;base64," + codeImage(BarcodeFormat.CODE_128, code, 600, 120));
+                o.addProperty("twoCode", url ? "{U}img/qr/" + code + ".png" : "data:image/png;base64," + codeImage(BarcodeFormat.QR_CODE, code, 300, 300));
                 return reply(ok, "操作成功", o);
             }
             default: {
@@ -638,6 +677,8 @@ public final class ShopBackend {
      * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
      * "@字段" 记到 to_mobile 的账号上。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
      * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
+     * "+" / "-" 后可带倍数：数字，或 "b" 所指数据里的字段名（如 "-cowbaby_money"：每头牛宝宝的积分价）；
+     * App 不发数量时（如认养一头牛）取路由的 "num"。
      */
     private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
         JsonObject a = r.getAsJsonObject("a");
@@ -646,7 +687,7 @@ public final class ShopBackend {
         }
         double n;
         try {
-            n = Double.parseDouble(str(p, "num", "").trim());
+            n = Double.parseDouble(str(p, "num", str(r, "num", "")).trim());
         } catch (NumberFormatException e) {
             return "请输入正确的数量";
         }
@@ -656,7 +697,7 @@ public final class ShopBackend {
         }
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
             JsonObject u = e.getKey().startsWith("@") ? to : user;
-            if ("-".equals(e.getValue().getAsString()) && balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) < n) {
+            if (balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) + n * rate(r, e.getValue().getAsString()) < 0) {
                 return "余额不足";
             }
         }
@@ -664,15 +705,17 @@ public final class ShopBackend {
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
             JsonObject u = e.getKey().startsWith("@") ? to : user;
             String field = e.getKey().replace("@", "");
-            boolean out = "-".equals(e.getValue().getAsString());
-            u.addProperty(field, String.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + (out ? -n : n)).replaceAll("\\.0$", ""));
+            double delta = n * rate(r, e.getValue().getAsString());
+            boolean out = delta < 0;
+            u.addProperty(field, java.math.BigDecimal.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + delta)
+                    .setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             JsonObject log = new JsonObject();
             log.addProperty("id", String.valueOf(++sIds));
             log.addProperty("phone", str(u, "phone", ""));
             log.addProperty("asset", field);
             log.addProperty("type", out ? 3 : 1);
             log.addProperty("status", 1);
-            log.addProperty("amount", str(p, "num", ""));
+            log.addProperty("amount", java.math.BigDecimal.valueOf(Math.abs(delta)).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
             log.addProperty("memo", str(r, "n", ""));
             log.addProperty("type_fm", str(r, "n", ""));
             log.addProperty("desc", str(r, "n", ""));
@@ -681,6 +724,121 @@ public final class ShopBackend {
             items("walletLog").add(log);
         }
         return null;
+    }
+
+    /**
+     * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
+     * 挂单的 deal 加上成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价、对方昵称，成交量、总价 mum，
+     * 参数 trade_type 为 sell 时自己是卖方，订单状态等取路由的 "v"。返回新订单，不合时返回 {"error":…}。
+     */
+    private static JsonObject take(JsonObject r, JsonObject p, JsonObject user, JsonObject listing, JsonArray listings) {
+        JsonObject order = new JsonObject();
+        java.math.BigDecimal n;
+        try {
+            n = new java.math.BigDecimal(str(p, "num", "").trim());
+        } catch (NumberFormatException e) {
+            n = java.math.BigDecimal.ZERO;
+        }
+        if (listing == null) {
+            order.addProperty("error", "挂单不存在");
+            return order;
+        }
+        java.math.BigDecimal left = new java.math.BigDecimal(str(listing, "num", "0")).subtract(new java.math.BigDecimal(str(listing, "deal", "0")));
+        if (n.signum() <= 0 || n.compareTo(new java.math.BigDecimal(str(listing, "sell_min", "1"))) < 0 || n.compareTo(left) > 0) {
+            order.addProperty("error", "数量须在" + str(listing, "sell_min", "1") + "到" + left.toPlainString() + "之间");
+            return order;
+        }
+        listing.addProperty("deal", new java.math.BigDecimal(str(listing, "deal", "0")).add(n).toPlainString());
+        if (n.compareTo(left) == 0) {
+            listings.remove(listing);
+        }
+        String id = String.valueOf(++sIds);
+        boolean sell = "sell".equals(str(p, "trade_type", ""));
+        order.addProperty("id", id);
+        order.addProperty("order_id", id);
+        order.addProperty("orderno", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + id);
+        order.addProperty("trade_id", str(listing, "id", ""));
+        order.addProperty("nickname", str(listing, "nickname", ""));
+        order.addProperty("peer_nickname", str(user, "ptNickName", ""));
+        order.addProperty("peer_mobile", str(user, "phone", ""));
+        order.addProperty(sell ? "seller_nickname" : "buyer_nickname", str(user, "ptNickName", ""));
+        order.addProperty(sell ? "buyer_nickname" : "seller_nickname", str(listing, "nickname", ""));
+        order.addProperty("role", sell ? "seller" : "buyer");
+        order.addProperty("milk_type", str(p, "milk_type", "1"));
+        order.addProperty("price", str(listing, "price", "0"));
+        order.addProperty("num", n.toPlainString());
+        order.addProperty("mum", new java.math.BigDecimal(str(listing, "price", "0")).multiply(n).stripTrailingZeros().toPlainString());
+        order.addProperty("createtime", System.currentTimeMillis() / 1000);
+        if (r.has("v")) {
+            putAll(order, r.getAsJsonObject("v"));
+        }
+        items(str(r, "to", "")).add(order);
+        return order;
+    }
+
+    /**
+     * cp：直购券抵扣。{"l":商品种子列表,"id":商品 id 参数,"n":件数参数,"f":单价字段,"a":账号上的直购券余额字段,"b":余额初值所在数据,
+     * "want":想抵扣的数额参数,"use":下单时抵扣的数额参数,"paid":抵扣后不用再付现金时订单盖上的字段}。
+     * 可抵扣 couponTotalAmount = min(想抵扣的数额, 订单金额, 余额)；下单时抵扣超过余额的为 {"error":…}，payAmount 为还要付的现金。
+     */
+    private static JsonObject coupon(JsonObject h, JsonObject p, JsonObject user) {
+        JsonArray src = mainList(sData.get(str(h, "l", "")));
+        JsonObject sku = src == null ? null : find(src, "id", str(p, str(h, "id", ""), ""));
+        java.math.BigDecimal amount = dec(str(sku, str(h, "f", ""), "0")).multiply(dec(str(p, str(h, "n", ""), "1")));
+        java.math.BigDecimal balance = java.math.BigDecimal.valueOf(balance(user, str(h, "a", ""), str(h, "b", "")));
+        java.math.BigDecimal used = dec(str(p, str(h, "use", ""), "0"));
+        java.math.BigDecimal total = dec(str(p, str(h, "want", ""), amount.toPlainString())).min(amount).min(balance).max(java.math.BigDecimal.ZERO);
+        JsonObject o = new JsonObject();
+        if (used.compareTo(balance) > 0) {
+            o.addProperty("error", "直购券余额不足");
+        }
+        o.addProperty("couponTotalAmount", total.doubleValue());
+        o.addProperty("couponCashAmount", total.doubleValue());
+        o.addProperty("couponHwjAmount", 0.0);
+        o.add("balance", new JsonPrimitive(balance));
+        o.add("used", new JsonPrimitive(used));
+        o.add("payAmount", new JsonPrimitive(amount.subtract(used)));
+        return o;
+    }
+
+    /** 数额参数（"¥10.00"、"10"）的值，读不出时为 0 */
+    private static java.math.BigDecimal dec(String v) {
+        try {
+            return new java.math.BigDecimal(v.replaceAll("[^\\d.-]", ""));
+        } catch (NumberFormatException e) {
+            return java.math.BigDecimal.ZERO;
+        }
+    }
+
+    /**
+     * vf：App 留给服务端核对的参数（参数名 → 核对方式）："code" 为发到账号手机号的验证码，"=参数名" 须与另一参数相同
+     * （两次输入的密码），"pay" 为账号设置的支付密码。不合时返回错误信息。
+     */
+    private static String verify(JsonObject vf, JsonObject p, JsonObject user) {
+        for (Map.Entry<String, JsonElement> e : vf.entrySet()) {
+            String how = e.getValue().getAsString();
+            String v = str(p, e.getKey(), "");
+            if ("code".equals(how) && !v.equals(sCodes.get(str(user, "phone", "")))) {
+                return "验证码错误";
+            }
+            if (how.startsWith("=") && !v.equals(str(p, how.substring(1), ""))) {
+                return "两次输入的密码不一致";
+            }
+            if ("pay".equals(how) && !user.has("pay_password")) {
+                return "请先设置支付密码";
+            }
+            if ("pay".equals(how) && !v.equals(str(user, "pay_password", ""))) {
+                return "支付密码错误";
+            }
+        }
+        return null;
+    }
+
+    /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或 "b" 所指数据里的字段名，缺省为 1 */
+    private static double rate(JsonObject r, String op) {
+        String k = op.substring(1);
+        String v = k.isEmpty() ? "1" : k.matches("[\\d.]+") ? k : str(sData.getAsJsonObject(str(r, "b", "AssetInfoBean")), k, "0");
+        return (op.startsWith("-") ? -1 : 1) * Double.parseDouble(v);
     }
 
     /** 账号上的余额，没有时取路由 "b" 所指（默认 AssetInfoBean）的示例数据里的值 */
@@ -777,6 +935,31 @@ public final class ShopBackend {
             d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
                     ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
         }
+    }
+
+    /**
+     * step：翻到相邻的一项（如一番赏的上一箱、下一箱）。{"l":种子列表,"g":同组的参数名,"k":序号参数名,"to":方向参数名}：
+     * 种子列表里与参数 g 同组的各项按序号 k 排列，从参数 k 所指的一项起，方向 "<" 取前一项、">" 取后一项、其余取本项（到头不动）。
+     */
+    private static JsonObject step(JsonObject h, JsonObject p) {
+        JsonArray src = mainList(sData.get(str(h, "l", "")));
+        List<JsonObject> group = new ArrayList<>();
+        for (JsonElement e : src == null ? new JsonArray() : src) {
+            String g = str(p, str(h, "g", ""), "");
+            if (g.isEmpty() || g.equals(str(e.getAsJsonObject(), str(h, "g", ""), null))) {
+                group.add(e.getAsJsonObject());
+            }
+        }
+        group.sort((a, b) -> Integer.compare(num(a, str(h, "k", ""), 0), num(b, str(h, "k", ""), 0)));
+        int at = 0;
+        for (int i = 0; i < group.size(); i++) {
+            if (str(group.get(i), str(h, "k", ""), "").equals(str(p, str(h, "k", ""), ""))) {
+                at = i;
+            }
+        }
+        String to = str(p, str(h, "to", ""), "");
+        at = Math.max(0, Math.min(group.size() - 1, at + ("<".equals(to) ? -1 : ">".equals(to) ? 1 : 0)));
+        return group.isEmpty() ? null : group.get(at);
     }
 
     /** 集合里给定字段全都相等的第一项 */
@@ -1081,6 +1264,12 @@ public final class ShopBackend {
         return code != null && code.equals(str(p, "code", ""));
     }
 
+    /** cl：页面的验证码框只有 cl 格时，用户照着短信输入，页面发出的是验证码的前 cl 位 */
+    private static boolean codeOk(JsonObject p, int cl) {
+        String code = sCodes.get(str(p, "phone", ""));
+        return cl <= 0 ? codeOk(p) : code != null && code.substring(0, Math.min(cl, code.length())).equals(str(p, "code", ""));
+    }
+
     /** App 的 OkDroid 把 token 放在请求头 "token" 里，旧接口放在 token 参数里；这里任何请求头（可带 Bearer 前缀）和 token / appToken 参数都认 */
     private static JsonObject userOf(Headers headers, JsonObject p) {
         List<String> tokens = new ArrayList<>();
@@ -1265,6 +1454,11 @@ public final class ShopBackend {
 
     /** 一维码或二维码的 PNG（base64） */
     private static String codeImage(BarcodeFormat format, String text, int width, int height) {
+        return Base64.getEncoder().encodeToString(codePng(format, text, width, height));
+    }
+
+    /** 一维码或二维码的 PNG */
+    private static byte[] codePng(BarcodeFormat format, String text, int width, int height) {
         try {
             BitMatrix m = new MultiFormatWriter().encode(text, format, width, height);
             BufferedImage img = new BufferedImage(m.getWidth(), m.getHeight(), BufferedImage.TYPE_INT_RGB);
@@ -1275,7 +1469,7 @@ public final class ShopBackend {
             }
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             ImageIO.write(img, "png", out);
-            return Base64.getEncoder().encodeToString(out.toByteArray());
+            return out.toByteArray();
         } catch (WriterException | IOException e) {
             throw new IllegalStateException(e);
         }

@@ -77,6 +77,7 @@ public class LegacyExchangeTest {
     @Test
     public void aBidNeedsAnAmountAndJoinsTheOfferList() {
         TestApp.login("13900160002");
+        Screen.payPassword("123456");
         Activity list = TestApp.start(TestApp.intent(ShopListActivity2.class));
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
         Activity goods = TestApp.follow(ShopInfoActivity2.class);

@@ -23,6 +23,8 @@ import com.obriza.client.activity.MainActivity;
 import com.obriza.client.activity.MainOderActivity;
 import com.obriza.client.activity.MarkOderActivity;
 import com.obriza.client.activity.MarkTimeActivity;
+import com.obriza.client.fragment.CoinFragment;
+import com.obriza.client.fragment.MarkFragment;
 import com.obriza.client.utils.SPUtils;
 
 import org.junit.Before;
@@ -88,9 +90,40 @@ public class LegacyMarketTest {
         assertEquals(1, next.getIntExtra("id", -1));
     }
 
+    /** L01: 集市 → 求购 lists the buy requests; 卖给TA on one, with the pay password, makes an order 交易中 lists. */
+    @Test
+    public void sellingToABuyRequestMakesAnOrderOfThatAmount() {
+        TestApp.login("13900140005");
+        Screen.payPassword("123456");
+        Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new MarkFragment());
+        View wanted = page(host, 0);
+        List<String> rows = TestApp.visibleTexts(wanted);
+        assertTrue(rows.toString(), rows.contains("交易限额 1-20袋") && rows.contains("卖给TA"));
+        assertFalse(rows.toString(), rows.contains("交易限额 1-10袋"));
+        assertTrue(TestApp.visibleTexts(page(host, 1)).contains("交易限额 1-10袋"));
+
+        Screen.tapRow(page(host, 0), "交易限额 1-20袋");
+        Dialog take = TestApp.dialog();
+        assertEquals("卖给TA", ((android.widget.TextView) take.findViewById(R.id.tv_mark_main)).getText().toString());
+        TestApp.type(take, R.id.et_mark_nums, "3");
+        TestApp.type(take, R.id.et_mark_pass, "654321");
+        TestApp.click(take.findViewById(R.id.tv_mark_buys));
+        assertEquals("支付密码错误", TestApp.prompt());
+        TestApp.type(take, R.id.et_mark_pass, "123456");
+        TestApp.click(take.findViewById(R.id.tv_mark_buys));
+        assertFalse(take.isShowing());
+        assertEquals("8", item("marketTrades", "11").get("deal"));
+
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
+        List<String> trading = TestApp.visibleTexts(page(orders, 2));
+        assertTrue(trading.toString(), trading.contains("数量 3袋") && trading.contains("总计 30CNY") && trading.contains("卖"));
+    }
+
     @Test
     public void sellerConfirmsPaymentWithThePayPasswordThenRatesTheBuyer() {
         TestApp.login("13900140002");
+        Screen.payPassword("123456");
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         View trading = page(orders, 2);
         assertTrue(TestApp.visibleTexts(trading).contains("订单号 M20240502002"));
@@ -122,6 +155,17 @@ public class LegacyMarketTest {
     @Test
     public void coinTradeCancelsABuyListingAndShowsACompletedOrder() {
         TestApp.login("13900140003");
+        Screen.payPassword("123456");
+        // L03：交易区 → 出售 lists the sell listings; buying 5 DHC of one makes a completed order
+        Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new CoinFragment());
+        assertFalse(TestApp.visibleTexts(page(host, 1)).contains("单价 2积分"));
+        Screen.tapRow(page(host, 1), "单价 4积分");
+        Dialog buy = TestApp.dialog();
+        TestApp.type(buy, R.id.et_mark_nums, "5");
+        TestApp.type(buy, R.id.et_mark_pass, "123456");
+        TestApp.click(buy.findViewById(R.id.tv_mark_buys));
+        assertFalse(buy.isShowing());
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 4));
         View buying = page(orders, 0);
         assertTrue(TestApp.visibleTexts(buying).contains("单价 2积分"));
@@ -134,6 +178,8 @@ public class LegacyMarketTest {
         assertEquals(null, item("coinTrades", "22"));
 
         View done = page(orders, 2);
+        List<String> completed = TestApp.visibleTexts(done);
+        assertTrue(completed.toString(), completed.contains("数量 5DHC") && completed.contains("总计 20积分"));
         Screen.tapRow(done, "订单号 D2024050231");
         Activity order = TestApp.follow(CoinOderActivity.class);
         assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));

@@ -50,6 +50,7 @@ public class LegacyRulesTest {
     @Test
     public void walletRefusesMoreThanTheBalanceAndUnknownAccountsButExchangesMilk() {
         TestApp.login("13900170001");
+        Screen.payPassword("123456");
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
         TestApp.click(wallet.findViewById(R.id.tv_hahas_zhuan));
         Dialog transfer = TestApp.dialog();

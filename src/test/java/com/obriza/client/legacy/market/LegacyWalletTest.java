@@ -44,6 +44,7 @@ public class LegacyWalletTest {
     @Test
     public void walletTransfersPointsToAnotherAccountAndItsLedgerShowsIt() {
         TestApp.login("13900150001");
+        Screen.payPassword("123456");
         ShopBackend.tokenFor("13900150009");
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
         assertEquals("10.00", TestApp.text(wallet, R.id.tv_hahas_nums));
@@ -87,6 +88,10 @@ public class LegacyWalletTest {
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("请输入6位纯数字密码", TestApp.toast());
         TestApp.type(pass, R.id.et_pass_news, "123456");
+        TestApp.type(pass, R.id.et_pass_olds, "123465");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("两次输入的密码不一致", TestApp.prompt());
+        assertEquals(null, ShopBackend.user("13900150002").get("pay_password"));
         TestApp.type(pass, R.id.et_pass_olds, "123456");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
@@ -101,7 +106,12 @@ public class LegacyWalletTest {
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.login_verified), TestApp.toast());
         TestApp.click(pass.findViewById(R.id.tv_login_code));
-        TestApp.type(pass, R.id.et_login_code, ShopBackend.codeFor("13900150002"));
+        String sent = ShopBackend.codeFor("13900150002");
+        TestApp.type(pass, R.id.et_login_code, sent.equals("000000") ? "111111" : "000000");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("验证码错误", TestApp.prompt());
+        assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
+        TestApp.type(pass, R.id.et_login_code, sent);
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("654321", ShopBackend.user("13900150002").get("pay_password"));
     }

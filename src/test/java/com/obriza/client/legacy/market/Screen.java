@@ -1,14 +1,34 @@
 package com.obriza.client.legacy.market;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.obriza.client.activity.EditPassActivity;
 
 /** What the user sees and does on the legacy screens (texts, rows, the dialog on top). */
 final class Screen {
 
     private Screen() {
+    }
+
+    /** Sets the pay password on 支付密码 (the trades ask for it and the stand-in checks it). */
+    static void payPassword(String password) {
+        Activity pass = TestApp.start(TestApp.intent(EditPassActivity.class));
+        TestApp.type(pass, R.id.et_pass_news, password);
+        TestApp.type(pass, R.id.et_pass_olds, password);
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+    }
+
+    /** Shows the page (集市 / 交易区, which nothing in the app hosts any more) over the activity, as its host would. */
+    static void host(Activity activity, Fragment page) {
+        ((FragmentActivity) activity).getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        TestApp.settle();
     }
 
     /** Taps the list row that shows the text. */
