@@ -56,7 +56,10 @@ public class LoginTest {
         assertEquals("验证码发送成功", TestApp.prompt());
         assertTrue(TestApp.text(login, R.id.tv_logs_code).matches("(60|59)S后发送"));
 
+        // 登录 turns on only for a code of the length the SMS carries
+        assertFalse(login.findViewById(R.id.tv_logs_done).isEnabled());
         TestApp.type(login, R.id.et_logs_code, ShopBackend.codeFor(PHONE));
+        assertTrue(login.findViewById(R.id.tv_logs_done).isEnabled());
         TestApp.click(login.findViewById(R.id.tv_logs_done));
         assertEquals("请先阅读并勾选协议", TestApp.prompt());
         TestApp.click(login.findViewById(R.id.cb_logs_user));

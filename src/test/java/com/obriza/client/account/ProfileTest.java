@@ -9,12 +9,15 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.EditCardActivity;
@@ -28,12 +31,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import backend.ShopBackend;
+import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
 /** J10–J12: the profile (avatar, nickname, gender, recommender code), the QR card, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +110,7 @@ public class ProfileTest {
 
     /** J11: 我的二维码 shows the card of the logged-in user and regenerates it. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrCardRegenerates() {
         String phone = "13900030012";
         TestApp.login(phone);
@@ -114,9 +120,24 @@ public class ProfileTest {
         assertEquals("用户0012", TestApp.text(card, R.id.tv_mine_name));
         assertEquals("139****0012", TestApp.text(card, R.id.tv_mine_phone));
         assertEquals(View.GONE, card.findViewById(R.id.fl_base_state).getVisibility());
+        String mine = String.format("66%08d5", Integer.parseInt(String.valueOf(ShopBackend.user(phone).get("userId"))));
+        assertEquals(mine, shownCode(card, null));
         TestApp.click(card.findViewById(R.id.tv_mine_done));
         assertEquals("重新生成成功", TestApp.prompt());
         assertEquals(View.GONE, card.findViewById(R.id.fl_base_state).getVisibility());
+        assertEquals(mine + "1", shownCode(card, mine));
+    }
+
+    /** The code in the QR picture the card shows, once it differs from the one before. */
+    private static String shownCode(Activity card, String before) {
+        ImageView picture = card.findViewById(R.id.iv_mine_code);
+        String[] code = {null};
+        TestApp.waitFor(() -> {
+            Drawable shown = picture.getDrawable() == null ? null : picture.getDrawable().getCurrent();
+            code[0] = shown instanceof GlideBitmapDrawable ? QRCodeDecoder.syncDecodeQRCode(((GlideBitmapDrawable) shown).getBitmap()) : null;
+            return code[0] != null && !code[0].equals(before);
+        });
+        return code[0];
     }
 
     /** J12: 首页 → 汽车商家: name and ID number are required; after verifying, the form is hidden. */

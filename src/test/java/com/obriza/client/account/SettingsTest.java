@@ -74,7 +74,8 @@ public class SettingsTest {
         for (int i = 0; i < rows.length; i++) {
             Activity page = Screens.open(settings, rows[i], AboutUsActivity.class);
             assertEquals(titles[i], Screens.title(page));
-            assertTrue(TestApp.text(page, R.id.tv_about_text).contains("示例说明"));
+            // each page shows its own text, not the others'
+            assertTrue(TestApp.text(page, R.id.tv_about_text), TestApp.text(page, R.id.tv_about_text).startsWith(titles[i] + "："));
         }
     }
 

@@ -97,19 +97,29 @@ public class EsopTest {
         String confirm = Screen.texts(pay);
         assertTrue(confirm, confirm.contains("确认订单") && confirm.contains("张三") && confirm.contains("科技园路1号"));
 
-        // the direct coupons cover the price, so the order is placed at once and its state polled
+        // the account's 10 of direct coupons cover the price of 10, so nothing is left to pay
+        assertEquals("-￥10.00", coupon.getText().toString());
+        assertTrue(confirm, confirm.contains("¥0.00直购券HWJ + ¥10.00直购券"));
+
+        // the order is placed at once, paid, and its state's first poll opens the paid orders
         TestApp.click(pay.findViewById(R.id.tv_good_done));
-        for (int i = 0; i < 12 && !pay.isFinishing(); i++) {
-            TestApp.advance(1000);
-        }
         assertTrue(pay.isFinishing());
         assertTrue(detail.isFinishing());
         List<Map<String, Object>> orders = ShopBackend.state().get("esopOrders");
         Map<String, Object> placed = orders.get(orders.size() - 1);
         assertEquals("1", String.valueOf(placed.get("skuId")));
         assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("couponAmount"))), 0);
-        Activity list = TestApp.follow(EsopOrderActivity.class);
-        assertTrue(Screen.texts(list).contains("全部"));
+        assertEquals(2.0, Double.parseDouble(String.valueOf(placed.get("orderState"))), 0);
+        assertEquals(0.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
+        Intent next = TestApp.nextStarted();
+        assertEquals(EsopOrderActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("tab", -1));
+
+        // with the coupons used up, the next order's coupon answer is nothing
+        Activity again = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EsopPayActivity.class).putExtra("id", "1"));
+        TextView none = again.findViewById(R.id.tv_good_xian);
+        TestApp.waitFor(() -> none.getText().length() > 0);
+        assertEquals("-￥0.0", none.getText().toString());
     }
 
     @Test

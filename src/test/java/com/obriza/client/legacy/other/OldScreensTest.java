@@ -100,10 +100,12 @@ public class OldScreensTest {
         Ui.click(code, R.id.tv_logs_done);
         assertEquals("请输入验证码", TestApp.toast());
 
+        // the user types the whole SMS code; the four boxes keep its first four digits
         EditText digits = code.findViewById(R.id.et_code);
         for (char c : sent.toCharArray()) {
             digits.setText(String.valueOf(c));
         }
+        assertEquals(sent.substring(3, 4), TestApp.text(code, R.id.tv_code4));
         Ui.click(code, R.id.tv_logs_done);
         assertEquals("登录成功", TestApp.toast());
         assertTrue(code.isFinishing());
