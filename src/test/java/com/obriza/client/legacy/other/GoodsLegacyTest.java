@@ -1,6 +1,7 @@
 package com.obriza.client.legacy.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,11 +14,13 @@ import com.obriza.client.TestApp;
 import com.obriza.client.activity.CityListActivity;
 import com.obriza.client.activity.DinsListActivity;
 import com.obriza.client.activity.GoodBuysActivity;
+import com.obriza.client.activity.GoodFansActivity;
 import com.obriza.client.activity.GoodLinkActivity;
 import com.obriza.client.activity.GoodNewsActivity;
 import com.obriza.client.activity.PinsImgsActivity;
 import com.obriza.client.activity.PinsListActivity;
 import com.obriza.client.bean.CityListBean;
+import com.obriza.client.dialog.GoodFansDialog;
 import com.obriza.client.dialog.GoodNewsDialog;
 import com.obriza.client.dialog.GoodSkusDialog;
 
@@ -64,6 +67,29 @@ public class GoodsLegacyTest {
         Ui.click(news, R.id.iv_news_done);
         assertTrue(TestApp.dialog() instanceof GoodSkusDialog);
         assertTrue(TestApp.visibleTexts(TestApp.dialog()).contains("扭蛋机1(单抽)"));
+    }
+
+    /** L14 一番赏: 下一套 / 上一套 step through the series' boxes; a box with a swing time draws at once. */
+    @Test
+    public void theBoxesStepThroughTheSeriesAndASwingBoxDraws() {
+        Activity fans = Ui.drawn(TestApp.intent(GoodFansActivity.class, "series_id", "1", "series_no", "1"));
+        assertEquals("第1箱 共3箱", TestApp.text(fans, R.id.tv_fans_page));
+        assertEquals("本套剩 8/10", TestApp.text(fans, R.id.tv_fans_nums));
+        assertFalse(fans.findViewById(R.id.iv_fans_last).isEnabled());
+        assertEquals(null, TestApp.dialog());
+
+        Ui.click(fans, R.id.iv_fans_next);
+        assertEquals("第2箱 共3箱", TestApp.text(fans, R.id.tv_fans_page));
+        assertEquals("本套剩 10/10", TestApp.text(fans, R.id.tv_fans_nums));
+        Dialog drawn = TestApp.dialog();
+        assertTrue(drawn instanceof GoodFansDialog);
+        drawn.dismiss();
+
+        Ui.click(fans, R.id.iv_fans_next);
+        assertEquals("第3箱 共3箱", TestApp.text(fans, R.id.tv_fans_page));
+        assertFalse(fans.findViewById(R.id.iv_fans_next).isEnabled());
+        Ui.click(fans, R.id.iv_fans_last);
+        assertEquals("第2箱 共3箱", TestApp.text(fans, R.id.tv_fans_page));
     }
 
     @Test

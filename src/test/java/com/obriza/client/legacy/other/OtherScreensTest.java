@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.widget.TextView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.google.gson.Gson;
+import com.obriza.client.activity.AssetInfoActivity;
 import com.obriza.client.activity.DongPlayActivity;
 import com.obriza.client.activity.DongWenzActivity;
-import com.obriza.client.activity.GoodFansActivity;
 import com.obriza.client.activity.GoodYaosActivity;
 import com.obriza.client.activity.HuosListActivity;
 import com.obriza.client.activity.HuosPaysActivity;
@@ -22,7 +25,10 @@ import com.obriza.client.activity.YuesFanxActivity;
 import com.obriza.client.activity.YuesSuccActivity;
 import com.obriza.client.activity.ZuanLeisActivity;
 import com.obriza.client.activity.ZuanZuanActivity;
+import com.obriza.client.bean.HomeInfoBean;
 import com.obriza.client.dialog.GoodPaysDialog;
+import com.obriza.client.dialog.HandMilkDialog;
+import com.obriza.client.dialog.HomeCowsDialog;
 import com.obriza.client.utils.SPUtils;
 import com.obriza.client.widget.MyEditText;
 
@@ -37,7 +43,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** The rest of the L12–L19 screens, each started with the extras it reads, showing what it reads. */
+/** L11 the cow farm; the rest of the L12–L19 screens, each started with the extras it reads, showing what it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OtherScreensTest {
@@ -49,6 +55,10 @@ public class OtherScreensTest {
         ShopBackend.reset();
         TestApp.login(PHONE);
         SPUtils.saveString(RuntimeEnvironment.getApplication(), "mineMobi", PHONE);
+    }
+
+    private static String text(Dialog dialog, int id) {
+        return ((TextView) dialog.findViewById(id)).getText().toString();
     }
 
     private static void shows(Activity screen, String... texts) {
@@ -70,12 +80,49 @@ public class OtherScreensTest {
         assertTrue(TestApp.dialog() instanceof GoodPaysDialog);
     }
 
+    /** L11: calves are adopted with points, milk is processed; each moves the counts and balances, and more than the balance is refused. */
+    @Test
+    public void theCowFarmPaysFromTheBalancesAndRefusesMoreThanTheyHold() {
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
+        assertEquals("10.00", TestApp.text(wallet, R.id.tv_hahas_nums));
+        // 牧场首页给对话框的数据（它的页面已不在了）：领养价 5 积分、原奶 10 袋、加工损耗 10%
+        HomeInfoBean.DataBean farm = new Gson().fromJson("{\"cowbaby_money\":\"5\",\"breast_milk_num\":\"2\",\"user_money\":\"10\","
+                + "\"cows_num\":1,\"cowbaby_num\":2,\"cows_expiration_num\":4,\"exchange_num\":\"2\",\"percentage\":0.1,\"milk\":\"10\"}",
+                HomeInfoBean.DataBean.class);
+        HomeCowsDialog cows = new HomeCowsDialog(wallet);
+        cows.build(farm).listener(value -> { }).show();
+        assertEquals("2", text(cows, R.id.tv_home_baby));
+
+        Ui.click(cows, R.id.tv_home_baby);
+        Dialog adopt = TestApp.dialog();
+        assertEquals("哈哈积分余额：10枚", text(adopt, R.id.tv_buys_nums));
+        TestApp.type(adopt, R.id.et_buys_nums, "3");
+        Ui.click(adopt, R.id.tv_buys_baby);
+        assertEquals("余额不足", Ui.box());
+        assertEquals(null, ShopBackend.user(PHONE).get("money"));
+        TestApp.type(adopt, R.id.et_buys_nums, "2");
+        Ui.click(adopt, R.id.tv_buys_baby);
+        assertFalse(adopt.isShowing());
+        assertEquals("4", text(cows, R.id.tv_home_baby));
+        assertEquals("4", ShopBackend.user(PHONE).get("cowbaby_num"));
+
+        HandMilkDialog milk = new HandMilkDialog(wallet).build(farm);
+        milk.show();
+        assertEquals("原奶余额：10袋", text(milk, R.id.tv_hand_nums));
+        TestApp.type(milk, R.id.et_hand_nums, "10");
+        Ui.click(milk, R.id.tv_hand_milk);
+        assertFalse(milk.isShowing());
+        wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
+        assertEquals("0.00", TestApp.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("0.00000000", TestApp.text(wallet, R.id.tv_naiss_nums));
+        assertEquals("19.00000000", TestApp.text(wallet, R.id.tv_naicc_nums));
+    }
+
     @Test
     public void theOtherScreensShowWhatTheyRead() {
         shows(TestApp.start(TestApp.intent(DongPlayActivity.class, "id", "1")), "内容：这是一段示例说明文字1");
         shows(TestApp.start(TestApp.intent(DongWenzActivity.class, "id", "1")), "动态标题1");
         shows(Ui.drawn(TestApp.intent(GoodYaosActivity.class, "series_id", "1", "series_no", "1")), "摇一摇", "商品名称1");
-        shows(Ui.drawn(TestApp.intent(GoodFansActivity.class, "series_id", "1", "series_no", "1")), "第1箱 共10箱", "本套剩 8/10");
         shows(TestApp.start(TestApp.intent(ZuanZuanActivity.class, "type", "0")), "钻石券收支明细");
         shows(TestApp.start(TestApp.intent(ZuanLeisActivity.class)), "类型名称1", "类型名称2");
         shows(TestApp.start(TestApp.intent(YaosListActivity.class)), "分享有礼");
