@@ -53,7 +53,8 @@ import javax.imageio.ImageIO;
  * 每个路径怎么处理、回什么样的数据都写在 seed.json 里（routes 与按响应 bean 组织的 data），
  * App 写入再读回的数据（资料、地址、购物车、订单、发票、银行卡、提现、关注、评价、反馈……）只存在内存里。
  * 回复统一是 {"code":…,"msg":…,"data":…}：app/、api/、auth/ 等路径成功为 200，旧的 /user、/Market、/shop、
- * /c2c、/DHCTrade 路径成功为 1；需要账号而没带有效 token 的请求回 501。支付一律不成功，订单保持待付款。
+ * /c2c、/DHCTrade 路径成功为 1；需要账号而没带有效 token 的请求回 501。支付一律不成功，订单保持待付款
+ * （直购券抵扣了全部金额、不用再付现金的订单当即已付款）。
  */
 public final class ShopBackend {
 
