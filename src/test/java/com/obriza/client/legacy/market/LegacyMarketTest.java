@@ -22,6 +22,7 @@ import com.obriza.client.activity.CtocPaysActivity;
 import com.obriza.client.activity.MainActivity;
 import com.obriza.client.activity.MainOderActivity;
 import com.obriza.client.activity.MarkOderActivity;
+import com.obriza.client.activity.MarkPaysActivity;
 import com.obriza.client.activity.MarkTimeActivity;
 import com.obriza.client.utils.SPUtils;
 
@@ -89,14 +90,30 @@ public class LegacyMarketTest {
     }
 
     @Test
-    public void sellerConfirmsPaymentWithThePayPasswordThenRatesTheBuyer() {
+    public void buyerPaysWithAScreenshotAndTheSellerConfirmsWithThePayPasswordThenRates() {
         TestApp.login("13900140002");
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         View trading = page(orders, 2);
-        assertTrue(TestApp.visibleTexts(trading).contains("订单号 M20240502002"));
-        Screen.tapRow(trading, "订单号 M20240502001");
-
+        // 买家：待付款的订单去支付，从相册选付款截图上传
+        Screen.tapRow(trading, "订单号 M20240502002");
         Activity order = TestApp.follow(MarkOderActivity.class);
+        assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        Activity pay = TestApp.follow(MarkPaysActivity.class);
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
+        Screen.pickPicture(pay);
+        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        String shot = String.valueOf(item("marketOrders", "2").get("voucher_image"));
+        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "2"));
+        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
+        assertTrue(Screen.showsPicture(order, R.id.iv_mark_shot));
+
+        // 卖家：确认收款
+        Screen.tapRow(trading, "订单号 M20240502001");
+        order = TestApp.follow(MarkOderActivity.class);
         assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
         assertEquals("我要申诉", TestApp.text(order, R.id.tv_mark_none));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
@@ -143,7 +160,7 @@ public class LegacyMarketTest {
     }
 
     @Test
-    public void c2cBuyNeedsAnAmountAndAPaymentMethodAndOpensItsPaymentPage() {
+    public void c2cBuyNeedsAnAmountAndAPaymentMethodAndIsPaidWithAScreenshot() {
         TestApp.login("13900140004");
         Activity buy = TestApp.start(TestApp.intent(CtocInfoActivity.class));
         TestApp.click(buy.findViewById(R.id.tv_ctoc_ctoc));
@@ -161,8 +178,16 @@ public class LegacyMarketTest {
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
         assertEquals("unpay", written.get("status_en"));
+        // 从相册选付款截图上传，付款完成
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
+        Screen.pickPicture(pay);
+        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        String shot = String.valueOf(item("c2cOrders", orderId).get("voucher_image"));
+        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
 
-        // 订单中心 → C2C 交易中，新订单在列表里；买家可以取消
+        // 订单中心 → C2C 交易中，新订单待确认收款、带着截图；未付款的那一单买家可以取消
         TestApp.click(buy.findViewById(R.id.ll_base_back));
         Activity orders = TestApp.follow(MainOderActivity.class);
         View trading = page(orders, 0);
@@ -170,8 +195,12 @@ public class LegacyMarketTest {
         assertTrue(rows.toString(), rows.contains("数量 100枚"));
         Screen.tapRow(trading, "数量 100枚");
         Activity order = TestApp.follow(CtocOderActivity.class);
+        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
+        assertTrue(Screen.showsPicture(order, R.id.iv_mark_shot));
+        Screen.tapRow(trading, "数量 205枚");
+        order = TestApp.follow(CtocOderActivity.class);
         assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
         TestApp.click(order.findViewById(R.id.tv_mark_none));
-        assertEquals("cancel", item("c2cOrders", orderId).get("status_en"));
+        assertEquals("cancel", item("c2cOrders", "41").get("status_en"));
     }
 }

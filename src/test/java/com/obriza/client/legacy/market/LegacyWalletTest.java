@@ -2,10 +2,12 @@ package com.obriza.client.legacy.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.DatePicker;
+import android.widget.ImageView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -107,7 +109,7 @@ public class LegacyWalletTest {
     }
 
     @Test
-    public void receiptMethodIsAddedWithANameAndAnAccountAndListed() {
+    public void receiptMethodIsAddedWithANameAndAWechatQrAndListed() {
         TestApp.login("13900150003");
         Activity list = TestApp.start(TestApp.intent(PaysListActivity.class));
         List<String> rows = TestApp.visibleTexts(list);
@@ -121,13 +123,22 @@ public class LegacyWalletTest {
         TestApp.type(add, R.id.et_pays_mobi, "13900150003");
         TestApp.click(add.findViewById(R.id.tv_pays_done));
         assertEquals("支付宝/微信至少填写一种收款方式", TestApp.toast());
-        TestApp.type(add, R.id.et_pays_alis, "wangwu@example.com");
+        // 只上传微信收款码
+        TestApp.click(add.findViewById(R.id.iv_pays_code));
+        Screen.pickPicture(add);
+        assertTrue(Screen.showsPicture(add, R.id.iv_pays_code));
         TestApp.click(add.findViewById(R.id.tv_pays_done));
         TestApp.advance(3000);
         assertTrue(add.isFinishing());
 
         list = TestApp.start(TestApp.intent(PaysListActivity.class));
         assertTrue(TestApp.visibleTexts(list).contains("王五"));
+        ImageView logo = (ImageView) TestApp.near(list.getWindow().getDecorView(), "王五", R.id.iv_payss_logo);
+        assertEquals(R.drawable.ic_payss_weixin, shadowOf(logo.getDrawable()).getCreatedFromResId());
+        Screen.tapRow(list.getWindow().getDecorView(), "王五");
+        Activity saved = TestApp.follow(PaysInfoActivity.class);
+        assertEquals("", TestApp.text(saved, R.id.et_pays_alis));
+        assertTrue(Screen.showsPicture(saved, R.id.iv_pays_code));
         Screen.pressRow(list.getWindow().getDecorView(), "李四");
         android.widget.ListView options = TestApp.dialog().findViewById(R.id.list_view);
         options.performItemClick(options.getChildAt(1), 1, 1);
@@ -135,7 +146,8 @@ public class LegacyWalletTest {
         assertTrue(!TestApp.visibleTexts(list).contains("李四"));
         boolean kept = false;
         for (Map<String, Object> it : ShopBackend.state().get("paymentCodes")) {
-            kept |= "王五".equals(it.get("realname")) && "wangwu@example.com".equals(it.get("alipay_account"));
+            kept |= "王五".equals(it.get("realname")) && !it.containsKey("alipay_account")
+                    && String.valueOf(it.get("wechat_qrcode")).matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png");
             assertTrue(!"李四".equals(it.get("realname")));
         }
         assertTrue(kept);

@@ -1,9 +1,25 @@
 package com.obriza.client.legacy.market;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.obriza.client.TestApp;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
 
 /** What the user sees and does on the legacy screens (texts, rows, the dialog on top). */
 final class Screen {
@@ -20,6 +36,29 @@ final class Screen {
     static void pressRow(View root, String text) {
         TestApp.row(root, text).performLongClick();
         TestApp.settle();
+    }
+
+    /** Picks a picture in the phone's gallery the screen opened (its ACTION_PICK), as the user does. */
+    static void pickPicture(Activity screen) {
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        try {
+            ImageIO.write(new BufferedImage(60, 100, BufferedImage.TYPE_INT_RGB), "png", png);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picture, () -> new ByteArrayInputStream(png.toByteArray()));
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
+        TestApp.settle();
+    }
+
+    /** Whether the image view shows a picture (not the grey ground shown while loading or when there is none). */
+    static boolean showsPicture(Activity screen, int id) {
+        ImageView view = screen.findViewById(id);
+        TestApp.waitFor(() -> !(view.getDrawable() instanceof ColorDrawable));
+        return !(view.getDrawable() instanceof ColorDrawable);
     }
 
     /** The first shown view with the id (pages hidden behind another tab are skipped). */
