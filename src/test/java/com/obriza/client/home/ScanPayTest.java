@@ -99,7 +99,14 @@ public class ScanPayTest {
         TestApp.dialog().dismiss();
 
         amount(bill, "30");
-        TestApp.click(bill.findViewById(R.id.cb_good_xian));
+        CheckBox xian = bill.findViewById(R.id.cb_good_xian);
+        TestApp.click(xian);
+        Screen.shows(bill, "-￥10");
+        // 取消勾选后框还在，可以再勾上
+        TestApp.click(xian);
+        assertTrue(xian.isShown() && !xian.isChecked());
+        TestApp.click(xian);
+        assertTrue(xian.isChecked());
         Screen.shows(bill, "-￥10");
         TestApp.advance(1000);
         Screen.shows(bill, "￥20.00");
