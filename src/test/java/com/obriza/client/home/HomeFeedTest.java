@@ -133,11 +133,10 @@ public class HomeFeedTest {
         assertTrue(Screen.texts(picker).contains("选择位置"));
         TestApp.click(picker.findViewById(R.id.tv_addr_name));
         assertEquals("暂无定位信息，请重新定位", Screen.dialogText().trim());
-        // 重新定位: the AMap client answers with its error
+        // 重新定位: "定位中..." until the AMap client answers with its error (which may come at once)
         TestApp.click(picker.findViewById(R.id.tv_addr_dins));
-        assertEquals("定位中...", Screen.dialogText().trim());
-        Screen.await(() -> !Screen.dialogText().trim().equals("定位中..."));
-        assertTrue(Screen.dialogText().trim().length() > 0);
+        Screen.await(() -> !Screen.dialogText().trim().equals("定位中...") && !Screen.dialogText().startsWith("暂无定位信息"));
+        assertTrue(Screen.dialogText(), Screen.dialogText().contains("定位"));
         assertTrue(!picker.isFinishing());
     }
 }
