@@ -331,9 +331,10 @@ public final class ShopBackend {
             p.addProperty("phone", str(user, "phone", ""));
         }
         if (r.has("l") && d.isJsonObject()) {
-            // 详情取种子列表里 id 相同的那一条
-            JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
-            overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
+            // 详情取种子列表里 id 相同的那一条；"数据名:参数名[:字段名]" 按该参数找（字段名缺省同参数名）
+            String[] l = (str(r, "l", "") + ":id").split(":");
+            JsonArray src = mainList(sData.get(l[0]).deepCopy());
+            overlay(d, src == null ? null : find(src, l.length > 3 ? l[2] : l[1], str(p, l[1], "")));
         }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d);
@@ -494,6 +495,10 @@ public final class ShopBackend {
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
                 }
+                if (r.has("own") && found == null) {
+                    // own：新条目在该字段记下写入者的手机号（见 mine）
+                    item.addProperty(str(r, "own", ""), str(user, "phone", ""));
+                }
                 shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
@@ -539,6 +544,8 @@ public final class ShopBackend {
                     }
                 }
                 search(r, p, list);
+                period(r, p, list);
+                mine(r, p, user, list);
                 return reply(ok, "操作成功", page(d, p));
             }
             case "get": {
@@ -598,14 +605,7 @@ public final class ShopBackend {
             default: {
                 JsonArray seedList = mainList(d);
                 if (r.has("f") && seedList != null) {
-                    // 按参数筛选浏览数据："参数名" 或 "参数名:字段名"，空、"-1" 为全部
-                    String[] f = str(r, "f", "").split(":");
-                    String want = str(p, f[0], "");
-                    for (int i = seedList.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
-                        if (!want.equals(str(seedList.get(i).getAsJsonObject(), f[f.length - 1], ""))) {
-                            seedList.remove(i);
-                        }
-                    }
+                    narrow(r, p, seedList);
                 }
                 for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
@@ -629,6 +629,8 @@ public final class ShopBackend {
                     }
                 }
                 search(r, p, mainList(d));
+                period(r, p, mainList(d));
+                mine(r, p, user, mainList(d));
                 return reply(ok, "操作成功", page(d, p));
             }
         }
@@ -713,15 +715,102 @@ public final class ShopBackend {
         putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
     }
 
-    /** q：搜索参数名，只留下有字段含该文字的条目 */
+    /** q：搜索参数名，只留下有字段含该文字的条目；"参数名:字段名" 只在该字段里找 */
     private static void search(JsonObject r, JsonObject p, JsonArray list) {
-        String text = str(p, str(r, "q", ""), "").trim();
+        String[] q = str(r, "q", "").split(":");
+        String text = str(p, q[0], "").trim();
         for (int i = list == null || text.isEmpty() ? -1 : list.size() - 1; i >= 0; i--) {
             boolean hit = false;
             for (Map.Entry<String, JsonElement> e : list.get(i).getAsJsonObject().entrySet()) {
-                hit |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text);
+                hit |= e.getValue().isJsonPrimitive() && e.getValue().getAsString().contains(text) && (q.length < 2 || q[1].equals(e.getKey()));
             }
             if (!hit) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /**
+     * f：按参数筛选浏览数据，一个或一组（数组）"参数名" 或 "参数名:字段名"；参数空、"-1" 为全部，fm 把 App 发的值
+     * 换成条目里的值（换成空也是全部）；参数和字段都可以是逗号分隔的几个值，有一个相同就留下
+     */
+    private static void narrow(JsonObject r, JsonObject p, JsonArray list) {
+        JsonArray specs = new JsonArray();
+        if (r.get("f").isJsonArray()) {
+            specs.addAll(r.getAsJsonArray("f"));
+        } else {
+            specs.add(r.get("f"));
+        }
+        for (JsonElement spec : specs) {
+            String[] f = spec.getAsString().split(":");
+            String want = str(p, f[0], "");
+            if (r.has("fm") && r.getAsJsonObject("fm").has(want)) {
+                want = str(r.getAsJsonObject("fm"), want, "");
+            }
+            List<String> wants = Arrays.asList(want.split(","));
+            for (int i = list.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
+                boolean hit = false;
+                for (String v : str(list.get(i).getAsJsonObject(), f[f.length - 1], "").split(",")) {
+                    hit |= wants.contains(v.trim());
+                }
+                if (!hit) {
+                    list.remove(i);
+                }
+            }
+        }
+    }
+
+    /**
+     * t：按时间段筛选，"参数名:字段名" 或 "起参数,止参数:字段名"。参数是日期（年、年-月、年-月-日，可带时分秒）：
+     * 一个参数时取它所指的整段（如一整月），两个时从起的开头到止的末尾；字段是日期文字或秒、毫秒数。参数空或认不出时不筛
+     */
+    private static void period(JsonObject r, JsonObject p, JsonArray list) {
+        if (!r.has("t") || list == null) {
+            return;
+        }
+        String[] t = str(r, "t", "").split(":");
+        String[] names = t[0].split(",");
+        long[] from = span(str(p, names[0], ""));
+        long[] to = span(str(p, names[names.length - 1], ""));
+        for (int i = list.size() - 1; i >= 0; i--) {
+            long[] at = span(str(list.get(i).getAsJsonObject(), t[1], ""));
+            if (at != null && (from != null && at[0] < from[0] || to != null && at[0] >= to[1])) {
+                list.remove(i);
+            }
+        }
+    }
+
+    /** 日期文字或秒、毫秒数所指的时间段 [起, 止)（毫秒），认不出为 null */
+    private static long[] span(String text) {
+        text = text.trim();
+        if (text.matches("\\d{9,13}")) {
+            long at = Long.parseLong(text) * (text.length() > 11 ? 1 : 1000);
+            return new long[]{at, at + 1};
+        }
+        Matcher m = Pattern.compile("(\\d{4})(?:[-/.](\\d{1,2})(?:[-/.](\\d{1,2})(?:[ T](\\d{1,2}):(\\d{1,2})(?::(\\d{1,2}))?)?)?)?").matcher(text);
+        if (!m.matches()) {
+            return null;
+        }
+        int[] v = new int[7];
+        for (int i = 1; i <= 6; i++) {
+            v[i] = m.group(i) == null ? (i < 4 ? 1 : 0) : Integer.parseInt(m.group(i));
+        }
+        try {
+            java.time.LocalDateTime start = java.time.LocalDateTime.of(v[1], v[2], v[3], v[4], v[5], v[6]);
+            java.time.LocalDateTime end = m.group(2) == null ? start.plusYears(1) : m.group(3) == null ? start.plusMonths(1)
+                    : m.group(4) == null ? start.plusDays(1) : m.group(6) == null ? start.plusMinutes(1) : start.plusSeconds(1);
+            java.time.ZoneId zone = java.time.ZoneId.systemDefault();
+            return new long[]{start.atZone(zone).toInstant().toEpochMilli(), end.atZone(zone).toInstant().toEpochMilli()};
+        } catch (java.time.DateTimeException e) {
+            return null;
+        }
+    }
+
+    /** mine："参数名:字段名"，参数为 "1" 时只留下该字段是本账号手机号的条目（如只看自己的挂单；写入时由 own 记下） */
+    private static void mine(JsonObject r, JsonObject p, JsonObject user, JsonArray list) {
+        String[] m = str(r, "mine", "").split(":");
+        for (int i = list == null || m.length < 2 || !"1".equals(str(p, m[0], "")) ? -1 : list.size() - 1; i >= 0; i--) {
+            if (!str(user, "phone", "-").equals(str(list.get(i).getAsJsonObject(), m[1], ""))) {
                 list.remove(i);
             }
         }

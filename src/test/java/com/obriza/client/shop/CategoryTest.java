@@ -48,6 +48,7 @@ public class CategoryTest {
         TestApp.tab(main.findViewById(R.id.tl_main_tabs), 1);
         List<String> shown = Shop.texts(main);
         assertTrue(shown.toString(), shown.containsAll(List.of("全部分类", "数码家居", "品牌特卖", "充值卡券")));
+        assertTrue(shown.toString(), !shown.contains("运动户外"));
 
         Shop.tapRow(main.getWindow().getDecorView(), "数码家居");
         Intent list = TestApp.nextStarted();
@@ -64,6 +65,12 @@ public class CategoryTest {
 
         Shop.tap(main, R.id.et_cate_shou);
         assertEquals(GoodShouActivity.class.getName(), TestApp.next());
+
+        // 另一个顶部分类（生活）只列它自己的分类
+        Shop.pause(510);
+        TestApp.click(TestApp.all(main.findViewById(R.id.lv_list_tabs), R.id.ll_root_view).get(1));
+        shown = Shop.texts(main);
+        assertTrue(shown.toString(), shown.contains("运动户外") && !shown.contains("数码家居"));
     }
 
     /** J32: a category's goods list, sorted by price both ways, and a quick add to the cart. */
