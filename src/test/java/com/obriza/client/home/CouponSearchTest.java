@@ -94,7 +94,14 @@ public class CouponSearchTest {
         assertTrue(page.contains("3人团\n5人团"));
         assertTrue(page.contains("优惠券名称1"));
         assertTrue(page.contains("优惠券名称2"));
+        assertFalse(page.contains("优惠券名称3"));
         assertEquals(2, ((android.view.ViewGroup) plaza.findViewById(R.id.ll_bans_dian)).getChildCount());
+
+        // 5人团 lists its own coupons only
+        Screen.tap(plaza, "5人团");
+        page = Screen.texts(plaza);
+        assertTrue(page, page.contains("优惠券名称3") && !page.contains("优惠券名称1"));
+        Screen.tap(plaza, "3人团");
 
         Screen.tap(plaza, "套餐券");
         assertTrue(Screen.texts(plaza).contains("优惠券名称2\n20\n5折"));

@@ -78,6 +78,18 @@ public class HomeFeedTest {
         assertTrue(feed.contains("10人拼"));
         assertTrue(feed.contains("已有优惠活动2人关注该幸运礼盒"));
 
+        // the first label chip starts picked; another keeps only its boxes, a category chip those of the category;
+        // a second tap clears the chip
+        Screen.tap(main, "标签名称2");
+        assertFalse(Screen.texts(main).contains("活动名称2"));
+        Screen.tap(main, "标签名称2");
+        assertTrue(Screen.texts(main).contains("活动名称2"));
+        Screen.tap(main, "分类名称2");
+        assertTrue(Screen.texts(main).contains("活动名称2"));
+        Screen.tap(main, "分类名称1");
+        assertFalse(Screen.texts(main).contains("活动名称2"));
+        Screen.tap(main, "分类名称1");
+
         // 筛选: 均价拼 leaves the first box, 全价拼 the second
         Screen.tap(main, "筛选");
         View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

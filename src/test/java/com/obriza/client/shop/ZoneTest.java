@@ -46,7 +46,7 @@ public class ZoneTest {
         Shop.login(PHONE);
     }
 
-    /** J39: the zone's rules agreed, its goods searched and one added to the cart; the flash-sale page lists goods too. */
+    /** J39: the zone's rules agreed, its own goods searched and one added to the cart; the flash-sale page lists its own goods. */
     @Test
     public void zoneSearchesAndAddsToTheCart() {
         Activity zone = TestApp.open(GoodVopsActivity.class, "id", 0);
@@ -55,6 +55,7 @@ public class ZoneTest {
         TestApp.click(rules.findViewById(R.id.tv_good_done));
         assertTrue(!SPUtils.getString(RuntimeEnvironment.getApplication(), "goodRule0", "").isEmpty());
         assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("9.9专区", "超值权益", "保温杯 500ml", "蓝牙耳机")));
+        assertTrue(!Shop.texts(zone).contains("视频会员月卡"));
 
         EditText word = zone.findViewById(R.id.et_good_shou);
         word.setText("耳机");
@@ -66,7 +67,8 @@ public class ZoneTest {
         assertEquals("2", String.valueOf(Shop.stored("cart").get(0).get("goodsPoolId")));
 
         Activity sale = TestApp.open(GoodVopsActivity.class, "id", 2);
-        assertTrue(Shop.texts(sale).toString(), Shop.texts(sale).containsAll(List.of("保温杯 500ml", "蓝牙耳机")));
+        assertTrue(Shop.texts(sale).toString(), Shop.texts(sale).containsAll(List.of("保温杯 500ml", "视频会员月卡")));
+        assertTrue(!Shop.texts(sale).contains("蓝牙耳机"));
         Shop.tapRow(sale.getWindow().getDecorView(), "保温杯 500ml");
         assertEquals(GoodInfoActivity.class.getName(), TestApp.next());
     }
