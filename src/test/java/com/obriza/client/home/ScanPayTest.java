@@ -84,7 +84,9 @@ public class ScanPayTest {
     public void aBillPaidPartlyWithCouponsGoesToPaymentThatAnswersUnpaid() {
         TestApp.install("com.tencent.mm");
         Activity bill = bill();
-        Screen.shows(bill, "店铺名称1", "(余额￥10)");
+        // the scanned shop (sing=2) with my 专享券 balance there
+        Screen.shows(bill, "店铺名称2", "(余额￥10)", "(余额￥20)");
+        assertTrue(!Screen.texts(bill).contains("店铺名称1"));
 
         // no amount yet: the box's own hint
         TestApp.click(bill.findViewById(R.id.tv_xiao_done));

@@ -85,7 +85,7 @@ public class CouponWalletTest {
         Activity shop = TestApp.start(next);
         String coupons = Screen.texts(shop);
         assertEquals("店铺名称1", ((TextView) shop.findViewById(R.id.tv_zuan_goto)).getText().toString());
-        assertTrue(coupons, coupons.contains("支出￥10") && coupons.contains("+10"));
+        assertTrue(coupons, coupons.contains("支出￥10") && coupons.contains("+10") && !coupons.contains("店铺名称2"));
     }
 
     @Test

@@ -71,5 +71,13 @@ public class DiamondZoneTest {
         assertEquals("加入成功", Screen.tip());
         assertEquals(2, cart().size());
         assertEquals("2", cart().get(1).get("goodsPoolId"));
+
+        // the zone's search keeps the goods whose name has the word
+        com.obriza.client.widget.ClearEditText word = zone.findViewById(R.id.et_wind_shou);
+        word.setValue("商品2");
+        word.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        goods = Screen.texts(zone);
+        assertTrue(goods, goods.contains("橱窗商品2") && !goods.contains("橱窗商品1"));
     }
 }
