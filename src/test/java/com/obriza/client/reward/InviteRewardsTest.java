@@ -49,6 +49,14 @@ public class InviteRewardsTest {
         TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
     }
 
+    /** Sets the date in the picker now showing and confirms it, as a finger does. */
+    private static void pickDate(int year, int month, int day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+    }
+
     @Test
     public void inviteTabsShowRankingBonusesGridAndPosters() {
         // 首页 送礼 opens 邀请有礼 without extras
@@ -60,6 +68,12 @@ public class InviteRewardsTest {
         Activity bonus = TestApp.follow(ShareGiftDetailActivity.class);
         String details = Screen.texts(bonus);
         assertTrue(details, details.contains("奖金明细") && details.contains("已到账奖励") && details.contains("13800138002"));
+        // each tab lists its own kind: 已到账 the paid reward, 待解锁 the one still locked
+        java.util.List<androidx.fragment.app.Fragment> pages = ((androidx.fragment.app.FragmentActivity) bonus).getSupportFragmentManager().getFragments();
+        String arrived = Screen.texts(pages.get(0).getView());
+        String locked = Screen.texts(pages.get(1).getView());
+        assertTrue(arrived, arrived.contains("13800138001") && !arrived.contains("13800138002"));
+        assertTrue(locked, locked.contains("13800138002") && !locked.contains("13800138001"));
 
         // 新人专享: no task done yet, so the code's own tip answers both the load and 去做任务
         CommonTabLayout tabs = gift.findViewById(R.id.tab);
@@ -96,6 +110,14 @@ public class InviteRewardsTest {
         TestApp.click(info.findViewById(R.id.tv_quan_goto));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(Screen.texts(window.getContentView()).contains("近1个月"));
+        // 2024-05-03 to 2024-05-10: only the reward of the 3rd is left
+        TestApp.click(window.getContentView().findViewById(R.id.tv_quan_time0));
+        pickDate(2024, 5, 3);
+        TestApp.click(window.getContentView().findViewById(R.id.tv_quan_time1));
+        pickDate(2024, 5, 10);
+        TestApp.click(window.getContentView().findViewById(R.id.tv_quan_done));
+        rewards = Screen.texts(info);
+        assertTrue(rewards, rewards.contains("13800138002") && !rewards.contains("13800138001"));
 
         Activity grid = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YaosFensActivity.class));
         String members = Screen.texts(grid);
