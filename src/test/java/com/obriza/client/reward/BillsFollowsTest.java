@@ -56,15 +56,18 @@ public class BillsFollowsTest {
 
     @Test
     public void billsOfAMonthOpenTheirDetails() {
+        // it opens on this month, which has no bills
         Activity bills = open(ZangListActivity.class);
         String list = Screen.texts(bills);
-        assertTrue(list, list.contains("核销账单") && list.contains("店铺名称1") && list.contains("-10") && list.contains("店铺名称2") && list.contains("-20"));
+        assertTrue(list, list.contains("核销账单") && !list.contains("店铺名称1") && !list.contains("店铺名称3"));
 
         TestApp.click(bills.findViewById(R.id.tv_zang_goto));
         DatePickerDialog month = (DatePickerDialog) ShadowDialog.getLatestDialog();
         month.getDatePicker().updateDate(2024, 4, 1);
         TestApp.click(month.getButton(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(Screen.texts(bills).contains("2024年5月"));
+        list = Screen.texts(bills);
+        assertTrue(list, list.contains("2024年5月") && list.contains("店铺名称1") && list.contains("-10") && list.contains("店铺名称2")
+                && list.contains("-20") && !list.contains("店铺名称3"));
 
         List<View> rows = Screen.all(bills.getWindow().getDecorView(), R.id.ll_root_view);
         assertEquals(2, rows.size());

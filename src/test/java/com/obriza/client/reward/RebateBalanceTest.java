@@ -161,8 +161,23 @@ public class RebateBalanceTest {
         assertEquals(PHONE, withdrawal.get("mobile"));
 
         Intent again = new Intent(RuntimeEnvironment.getApplication(), YuesFansActivity.class).putExtra("id", 1);
-        String applied = Screen.texts(TestApp.start(again));
+        Activity listed = TestApp.start(again);
+        String applied = Screen.texts(listed);
         assertTrue(applied, applied.contains("示例银行储蓄卡(3445)") && applied.contains("￥10"));
+
+        // 搜索订单 keeps the withdrawals that have the text
+        search(listed, "9999");
+        assertTrue(!Screen.texts(listed).contains("示例银行储蓄卡(3445)"));
+        search(listed, "3445");
+        assertTrue(Screen.texts(listed).contains("示例银行储蓄卡(3445)"));
+    }
+
+    /** Types into the withdrawals' search box and presses the keyboard's search key. */
+    private static void search(Activity centre, String text) {
+        com.obriza.client.widget.ClearEditText box = centre.findViewById(R.id.et_yues_shou);
+        box.setValue(text);
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
     }
 
     @Test
