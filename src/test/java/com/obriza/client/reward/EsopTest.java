@@ -147,6 +147,17 @@ public class EsopTest {
         String earned = Screen.texts(TestApp.follow(EsopPriceDetailActivity.class));
         assertTrue(earned, earned.contains("直购券(HWJ)总额") && earned.contains("优选商品标题2") && earned.contains("-2.00"));
 
+        // the team's orders, searched by a member's phone
+        TestApp.click(zone.findViewById(R.id.team_detail));
+        Activity team = TestApp.follow(EsopPriceDetailActivity.class);
+        String members = Screen.texts(team);
+        assertTrue(members, members.contains("优选商品1") && members.contains("优选商品2"));
+        TestApp.type(team, R.id.et_phone, "13800138002");
+        ((TextView) team.findViewById(R.id.et_phone)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        members = Screen.texts(team);
+        assertTrue(members, members.contains("优选商品2") && !members.contains("优选商品1"));
+
         TestApp.click(zone.findViewById(R.id.tv_mine_good0));
         Activity orders = TestApp.follow(EsopOrderActivity.class);
         String all = Screen.texts(orders);
