@@ -2,6 +2,7 @@ package com.obriza.client.legacy.other;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -44,8 +46,16 @@ public class LedgerTest {
     public void theTaskCentreOpensMyEarningsGridRebatesAndGrid() {
         Activity look = TestApp.start(TestApp.intent(TaskLookActivity.class));
         Ui.click(look, R.id.ll_task_num0);
-        List<String> earned = TestApp.visibleTexts(TestApp.follow(TaskNum0Activity.class));
+        Activity mine = TestApp.follow(TaskNum0Activity.class);
+        List<String> earned = TestApp.visibleTexts(mine);
         assertTrue(earned.toString(), earned.contains("+10") && earned.contains("+20"));
+        // 筛选 阅读新闻资讯 keeps that kind only
+        Ui.click(mine, R.id.tv_task_goto);
+        android.view.View filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.click(filter.findViewById(R.id.tv_zuan_down));
+        TestApp.click(filter.findViewById(R.id.tv_zuan_done));
+        earned = TestApp.visibleTexts(mine);
+        assertTrue(earned.toString(), earned.contains("阅读新闻资讯赚直购券") && earned.contains("+20") && !earned.contains("+10"));
         Ui.click(look, R.id.ll_task_num1);
         List<String> rebates = TestApp.visibleTexts(TestApp.follow(TaskNum1Activity.class));
         assertTrue(rebates.toString(), rebates.contains("用户名称1看视频赚直购券") && rebates.contains("用户名称2看视频赚直购券"));
