@@ -71,7 +71,8 @@ public class LegacyMarketTest {
 
     @Test
     public void marketHoursOpenTheMarketOnceAPayPasswordIsSet() {
-        TestApp.login("13900140001");
+        // 奶农1 of the seed, who has listings on the market
+        TestApp.login("13800138001");
         Activity hours = TestApp.start(TestApp.intent(MarkTimeActivity.class));
         assertEquals("09:00-21:00", TestApp.text(hours, R.id.tv_mark_time));
         assertEquals("去集市", TestApp.text(hours, R.id.tv_mark_mark));
@@ -86,6 +87,12 @@ public class LegacyMarketTest {
         Intent next = TestApp.nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("id", -1));
+
+        // 订单中心 求购 / 出售: my own listings only, not 奶农2's
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
+        List<String> mine = new java.util.ArrayList<>(TestApp.visibleTexts(page(orders, 0)));
+        mine.addAll(TestApp.visibleTexts(page(orders, 1)));
+        assertTrue(mine.toString(), mine.contains("单价 10CNY") && mine.contains("单价 12CNY") && !mine.contains("单价 11CNY"));
     }
 
     @Test
