@@ -65,6 +65,10 @@ public final class ShopBackend {
     private static final List<String> SKIP = Arrays.asList("token", "appToken", "userId");
     /** 不随个人资料返回的账号字段 */
     private static final List<String> SECRET = Arrays.asList("password", "token", "pay_password", "pay_password_repeat", "captcha");
+    /** 大家共用的集合（挂出的买卖单、帖子、评论、评价、拍品出价、ESOP 商品）；其余集合的条目只有写入的账号看得到 */
+    private static final List<String> SHARED = Arrays.asList("marketTrades", "coinTrades", "posts", "comments", "reviews", "auctionOffers", "esopSkus");
+    /** 种子里示例记录（"@集合名" 与 init）的主人：种子自己的用户 */
+    private static final String SEED_USER = "13800138001";
 
     private static String sUrl;
     private static JsonObject sRoutes;
@@ -79,6 +83,8 @@ public final class ShopBackend {
     private static final Map<String, JsonObject> sUsers = new HashMap<>();
     private static final Map<String, String> sTokens = new HashMap<>();
     private static final Map<String, String> sCodes = new HashMap<>();
+    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER）；测试直接放进的条目没有主人，谁都看得到 */
+    private static final Map<JsonElement, String> sOwners = new java.util.IdentityHashMap<>();
     private static final Random sRandom = new Random();
     private static int sIds = 100;
 
@@ -178,6 +184,7 @@ public final class ShopBackend {
         sUsers.clear();
         sTokens.clear();
         sCodes.clear();
+        sOwners.clear();
     }
 
     /**
@@ -306,7 +313,7 @@ public final class ShopBackend {
         if (r.has("y") && d.isJsonObject()) {
             // y：集合名 → 字段；该集合已有写入时把这些字段盖到示例数据上（如签到以后 can_sign 为 0）
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("y").entrySet()) {
-                if (sStore.containsKey(e.getKey()) && sStore.get(e.getKey()).size() > 0) {
+                if (visible(e.getKey(), user).size() > 0) {
                     putAll(d.getAsJsonObject(), e.getValue().getAsJsonObject());
                 }
             }
@@ -315,9 +322,9 @@ public final class ShopBackend {
         String idKey = str(r, "i", "id");
         // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
         if (r.has("init") && !coll.isEmpty() && !sStore.containsKey(coll)) {
-            sStore.put(coll, mainList(sData.get(str(r, "init", ""))).deepCopy());
+            sStore.put(coll, seedRows(coll, mainList(sData.get(str(r, "init", ""))).deepCopy()));
         }
-        JsonArray items = coll.isEmpty() ? new JsonArray() : items(coll);
+        JsonArray items = coll.isEmpty() ? new JsonArray() : visible(coll, user);
         if (r.has("check")) {
             // 参数格式检查（参数名 → 正则），不合的回 "checkMsg" 里的提示
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("check").entrySet()) {
@@ -336,10 +343,10 @@ public final class ShopBackend {
             overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
         }
         if (r.has("echo") || r.has("flag")) {
-            echoAndFlag(r, p, d);
+            echoAndFlag(r, p, d, user);
         }
         if (r.has("w")) {
-            mark(r.getAsJsonObject("w"), d);
+            mark(r.getAsJsonObject("w"), d, user);
         }
         String phone = str(p, "phone", "");
         // 商城：商品目录里的商品、按参数换用的数据、浏览数据的筛选与排序、库存（见 shop()）
@@ -462,7 +469,7 @@ public final class ShopBackend {
                 }
                 JsonObject found = match(items, want);
                 if ("follow".equals(kind) && "0".equals(str(p, "type", ""))) {
-                    items.remove(found);
+                    items(coll).remove(found);
                     return reply(ok, "已取消关注", d);
                 }
                 if (r.has("addOne") && "0".equals(str(p, str(r, "addOne", ""), ""))) {
@@ -489,7 +496,7 @@ public final class ShopBackend {
                     if (!item.has("id")) {
                         item.addProperty("id", id);
                     }
-                    items.add(item);
+                    keep(coll, item, user);
                 }
                 if (r.has("v")) {
                     putAll(item, r.getAsJsonObject("v"));
@@ -571,7 +578,7 @@ public final class ShopBackend {
             }
             case "del": {
                 for (String id : str(p, idKey, str(p, "id", "")).split(",")) {
-                    items.remove(find(items, idKey, id.trim()));
+                    items(coll).remove(find(items, idKey, id.trim()));
                 }
                 return reply(ok, "删除成功", d);
             }
@@ -609,7 +616,7 @@ public final class ShopBackend {
                 }
                 for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
-                    for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
+                    for (JsonElement e : visible(used, user)) {
                         for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
                             if (str(seedList.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
                                 seedList.remove(i);
@@ -619,7 +626,7 @@ public final class ShopBackend {
                 }
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
-                    JsonArray read = sStore.computeIfAbsent(str(r, "r", ""), k -> new JsonArray());
+                    JsonArray read = visible(str(r, "r", ""), user);
                     JsonArray list = mainList(d);
                     for (int i = 0; list != null && i < list.size(); i++) {
                         JsonObject it = list.get(i).getAsJsonObject();
@@ -678,7 +685,7 @@ public final class ShopBackend {
             log.addProperty("desc", str(r, "n", ""));
             log.addProperty("createtime", now);
             log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
-            items("walletLog").add(log);
+            keep("walletLog", log, u);
         }
         return null;
     }
@@ -696,7 +703,39 @@ public final class ShopBackend {
 
     /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容 */
     private static JsonArray items(String coll) {
-        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? sData.getAsJsonArray("@" + k).deepCopy() : new JsonArray());
+        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? seedRows(k, sData.getAsJsonArray("@" + k).deepCopy()) : new JsonArray());
+    }
+
+    /** 种子里的示例记录归种子自己的用户（共用集合的除外） */
+    private static JsonArray seedRows(String coll, JsonArray rows) {
+        for (JsonElement e : SHARED.contains(coll) ? new JsonArray() : rows) {
+            sOwners.put(e, SEED_USER);
+        }
+        return rows;
+    }
+
+    /** 该账号看得到的条目（共用集合就是集合本身）；改动条目即改动集合里的那一条 */
+    private static JsonArray visible(String coll, JsonObject user) {
+        JsonArray all = sStore.containsKey(coll) || sData.has("@" + coll) ? items(coll) : new JsonArray();
+        if (SHARED.contains(coll)) {
+            return all;
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : all) {
+            String owner = sOwners.get(e);
+            if (owner == null || user != null && (owner.equals(str(user, "userId", "")) || owner.equals(key(user)))) {
+                mine.add(e);
+            }
+        }
+        return mine;
+    }
+
+    /** 新条目放进集合，记下它的主人 */
+    private static void keep(String coll, JsonObject item, JsonObject user) {
+        items(coll).add(item);
+        if (user != null && !SHARED.contains(coll)) {
+            sOwners.put(item, str(user, "userId", ""));
+        }
     }
 
     /** "a.b" 形式的参数名写进嵌套对象（如 complain_info.content） */
@@ -731,9 +770,9 @@ public final class ShopBackend {
      * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id）改写种子数据里 id 相同的条目：数组字段 a
      * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
      */
-    private static void mark(JsonObject w, JsonElement d) {
+    private static void mark(JsonObject w, JsonElement d, JsonObject user) {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : sStore.computeIfAbsent(str(w, "c", ""), k -> new JsonArray())) {
+        for (JsonElement e : visible(str(w, "c", ""), user)) {
             ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split(",")));
         }
         JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
@@ -757,7 +796,7 @@ public final class ShopBackend {
      * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
      * 布尔字段为 true，数字字段为 1
      */
-    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d) {
+    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d, JsonObject user) {
         if (!d.isJsonObject()) {
             return;
         }
@@ -772,7 +811,7 @@ public final class ShopBackend {
             JsonObject h = r.getAsJsonObject("flag");
             JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
             want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
-            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
+            boolean on = match(visible(str(h, "c", ""), user), want) != null;
             JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
             d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
                     ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));

@@ -56,6 +56,7 @@ public class BillsFollowsTest {
 
     @Test
     public void billsOfAMonthOpenTheirDetails() {
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity bills = open(ZangListActivity.class);
         String list = Screen.texts(bills);
         assertTrue(list, list.contains("核销账单") && list.contains("店铺名称1") && list.contains("-10") && list.contains("店铺名称2") && list.contains("-20"));

@@ -137,6 +137,7 @@ public class EsopTest {
 
     @Test
     public void ordersTeamAndEarnings() {
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity zone = zone();
         CommonTabLayout tabs = zone.findViewById(R.id.tab_layout);
         TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));

@@ -84,6 +84,11 @@ public class AddressTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(1, Shop.stored("addresses").size());
         assertTrue(!Shop.texts(list).contains("周八"));
+
+        // 另一个账号看不到这个账号的地址
+        Shop.login("13900420002");
+        list = TestApp.open(AddrListActivity.class);
+        assertTrue(Shop.texts(list).toString(), !Shop.texts(list).contains("吴九"));
     }
 
     /** Changing the address on 确认订单: one in a region goods can't be sent to is refused; another is taken into the order. */

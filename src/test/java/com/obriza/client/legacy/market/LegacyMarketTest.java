@@ -90,7 +90,7 @@ public class LegacyMarketTest {
 
     @Test
     public void sellerConfirmsPaymentWithThePayPasswordThenRatesTheBuyer() {
-        TestApp.login("13900140002");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         View trading = page(orders, 2);
         assertTrue(TestApp.visibleTexts(trading).contains("订单号 M20240502002"));
@@ -121,7 +121,7 @@ public class LegacyMarketTest {
 
     @Test
     public void coinTradeCancelsABuyListingAndShowsACompletedOrder() {
-        TestApp.login("13900140003");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 4));
         View buying = page(orders, 0);
         assertTrue(TestApp.visibleTexts(buying).contains("单价 2积分"));

@@ -79,7 +79,7 @@ public class LegacyRulesTest {
 
     @Test
     public void anAppealNeedsAReasonShowsOnTheOrderAndCanBeWithdrawn() {
-        TestApp.login("13900170002");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
         TestApp.click(order.findViewById(R.id.tv_mark_none));
         Dialog appeal = TestApp.dialog();
@@ -99,7 +99,7 @@ public class LegacyRulesTest {
 
     @Test
     public void anUnpaidOrderAsksForThePaymentScreenshotOrIsCancelledByTheBuyer() {
-        TestApp.login("13900170003");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "2"));
         assertEquals("取消订单", TestApp.text(order, R.id.tv_mark_none));
         TestApp.click(order.findViewById(R.id.tv_mark_done));

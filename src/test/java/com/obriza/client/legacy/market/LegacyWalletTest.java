@@ -43,7 +43,7 @@ public class LegacyWalletTest {
 
     @Test
     public void walletTransfersPointsToAnotherAccountAndItsLedgerShowsIt() {
-        TestApp.login("13900150001");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         ShopBackend.tokenFor("13900150009");
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
         assertEquals("10.00", TestApp.text(wallet, R.id.tv_hahas_nums));
@@ -108,7 +108,7 @@ public class LegacyWalletTest {
 
     @Test
     public void receiptMethodIsAddedWithANameAndAnAccountAndListed() {
-        TestApp.login("13900150003");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity list = TestApp.start(TestApp.intent(PaysListActivity.class));
         List<String> rows = TestApp.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("张三") && rows.contains("李四"));
