@@ -307,7 +307,7 @@ public final class ShopBackend {
         }
         if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, r.getAsJsonObject("acct"));
+            putAll(user, stamped(r.getAsJsonObject("acct"), null));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         if (r.has("y") && d.isJsonObject()) {
@@ -342,6 +342,16 @@ public final class ShopBackend {
             JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
             overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
         }
+        if (r.has("bin") && d.isJsonObject()) {
+            // bin：{"p":参数,"l":数据,"k":字段}，取该字段是参数值开头的第一条（如卡号的前几位认出银行），盖到去掉示例值的模板上
+            JsonObject b = r.getAsJsonObject("bin");
+            for (JsonElement e : sData.getAsJsonArray(str(b, "l", ""))) {
+                if (str(p, str(b, "p", ""), "").startsWith(str(e.getAsJsonObject(), str(b, "k", ""), ""))) {
+                    d = overlay(emptied(d), e.getAsJsonObject());
+                    break;
+                }
+            }
+        }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d, user);
         }
@@ -350,7 +360,7 @@ public final class ShopBackend {
         }
         String phone = str(p, "phone", "");
         // 商城：商品目录里的商品、按参数换用的数据、浏览数据的筛选与排序、库存（见 shop()）
-        JsonObject goods = r.has("goods") ? find(goodsList(), "id", str(p, str(r, "goods", ""), "")) : null;
+        JsonObject goods = r.has("goods") ? find(goodsList(str(r, "goods", "")), "id", str(p, str(r, "goods", "").replaceAll("@.*", ""), "")) : null;
         d = shop(r, p, d, goods);
         if ("stock".equals(kind)) {
             return reply(ok, "操作成功", stock(p));
@@ -373,6 +383,12 @@ public final class ShopBackend {
                     return reply(500, "该手机号已注册", null);
                 }
                 account(phone).add("password", p.get("password"));
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    // 注册时填的其余资料（如邀请码）
+                    if (!SKIP.contains(e.getKey()) && !Arrays.asList("phone", "code", "type", "password").contains(e.getKey()) && !blank(e.getValue())) {
+                        account(phone).add(e.getKey(), e.getValue());
+                    }
+                }
                 return reply(ok, "注册成功", null);
             }
             case "login": {
@@ -476,12 +492,31 @@ public final class ShopBackend {
                     // 数量为 0 表示再加一件
                     p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
                 }
+                if (r.has("a") && found == null) {
+                    // 写入同时记账（如提现从余额里扣），余额不足时不写
+                    String err = wallet(r, p, user);
+                    if (err != null) {
+                        return reply(0, err, null);
+                    }
+                }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
-                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
-                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
-                    JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名" 或 "数据名:键"，
+                    // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
+                    JsonElement j = r.get("join");
+                    if (j.isJsonObject()) {
+                        Map.Entry<String, JsonElement> by = j.getAsJsonObject().entrySet().iterator().next();
+                        j = by.getValue().getAsJsonObject().get(str(p, by.getKey(), ""));
+                    }
+                    String[] join = j == null ? new String[]{""} : j.getAsString().split(":");
+                    JsonArray seed = sData.has(join[0]) ? mainList(sData.get(join[0]).deepCopy()) : null;
+                    JsonObject same = seed == null ? null : find(seed, join.length > 1 ? join[1] : "id", str(p, unique, ""));
                     if (same != null) {
+                        for (Map.Entry<String, JsonElement> e : r.has("jm") ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
+                            if (same.has(e.getKey())) {
+                                same.add(e.getValue().getAsString(), same.get(e.getKey()));
+                            }
+                        }
                         putAll(item, same);
                     }
                 }
@@ -499,7 +534,11 @@ public final class ShopBackend {
                     keep(coll, item, user);
                 }
                 if (r.has("v")) {
-                    putAll(item, r.getAsJsonObject("v"));
+                    putAll(item, stamped(r.getAsJsonObject("v"), item));
+                }
+                if (r.has("acct") && user != null) {
+                    // "@字段" 取写入的条目（如激活的会员卡号）
+                    putAll(user, stamped(r.getAsJsonObject("acct"), item));
                 }
                 shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
@@ -542,7 +581,7 @@ public final class ShopBackend {
                 for (int i = items.size() - 1; i >= 0 && list != null; i--) {
                     JsonObject it = items.get(i).getAsJsonObject();
                     if (want.isEmpty() || "0".equals(want) || states.contains(str(it, filter, ""))) {
-                        list.add(overlay(tpl.deepCopy(), it));
+                        list.add(overlay(emptied(tpl.deepCopy()), it));
                     }
                 }
                 search(r, p, list);
@@ -552,10 +591,10 @@ public final class ShopBackend {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
                 if (it != null && r.has("nest")) {
                     // 记录盖到 data 里名为 "nest" 的对象上（详情把订单放在 data.order 里）
-                    overlay(d.getAsJsonObject().get(str(r, "nest", "")), it);
-                    return reply(ok, "操作成功", d);
+                    overlay(emptied(d.getAsJsonObject().get(str(r, "nest", ""))), it);
+                    return reply(ok, "操作成功", overlay(d, it));
                 }
-                return reply(ok, "操作成功", it == null ? d : overlay(d, it));
+                return reply(ok, "操作成功", it == null ? d : overlay(emptied(d), it));
             }
             case "set": {
                 // id 为 "-1" 时改全部条目
@@ -571,7 +610,7 @@ public final class ShopBackend {
                         }
                     }
                     if (r.has("v")) {
-                        putAll(it, r.getAsJsonObject("v"));
+                        putAll(it, stamped(r.getAsJsonObject("v"), it));
                     }
                 }
                 return reply(ok, "操作成功", d);
@@ -653,7 +692,7 @@ public final class ShopBackend {
         }
         double n;
         try {
-            n = Double.parseDouble(str(p, "num", "").trim());
+            n = Double.parseDouble(str(p, str(r, "na", "num"), "").trim());
         } catch (NumberFormatException e) {
             return "请输入正确的数量";
         }
@@ -679,7 +718,7 @@ public final class ShopBackend {
             log.addProperty("asset", field);
             log.addProperty("type", out ? 3 : 1);
             log.addProperty("status", 1);
-            log.addProperty("amount", str(p, "num", ""));
+            log.addProperty("amount", str(p, str(r, "na", "num"), ""));
             log.addProperty("memo", str(r, "n", ""));
             log.addProperty("type_fm", str(r, "n", ""));
             log.addProperty("desc", str(r, "n", ""));
@@ -750,6 +789,33 @@ public final class ShopBackend {
             item.add(head, new JsonObject());
         }
         putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
+    }
+
+    /**
+     * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
+     * {no} 日期加条目 id 的编号，"@字段" 条目自己的该字段（没有则不写）
+     */
+    private static JsonObject stamped(JsonObject v, JsonObject item) {
+        JsonObject o = new JsonObject();
+        long now = System.currentTimeMillis();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+            String s = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            JsonElement x = e.getValue();
+            if (s.startsWith("@")) {
+                x = item == null ? null : item.get(s.substring(1));
+            } else if ("{sec}".equals(s)) {
+                x = new JsonPrimitive(now / 1000);
+            } else if (s.contains("{")) {
+                x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
+                        .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))
+                        .replace("{no}", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(now)) + str(item, "id", "")));
+            }
+            if (x != null) {
+                o.add(e.getKey(), x.deepCopy());
+            }
+        }
+        return o;
     }
 
     /** q：搜索参数名，只留下有字段含该文字的条目 */
@@ -872,6 +938,12 @@ public final class ShopBackend {
         return list == null ? new JsonArray() : list;
     }
 
+    /** "参数名@数据名"：商品取自该数据的主列表（如 ESOP 商品）；只有参数名时取商品目录 */
+    private static JsonArray goodsList(String rule) {
+        JsonArray list = rule.contains("@") ? mainList(sData.get(rule.substring(rule.indexOf('@') + 1))) : null;
+        return list == null ? goodsList() : list;
+    }
+
     /** 读的一侧：换用数据、盖上商品、筛选排序；换地址时把地址放进参数 */
     private static JsonElement shop(JsonObject r, JsonObject p, JsonElement d, JsonObject goods) {
         if (r.has("byParam")) {
@@ -962,6 +1034,12 @@ public final class ShopBackend {
         if (r.has("region")) {
             region(item);
         }
+        for (Map.Entry<String, JsonElement> e : r.has("mul") ? r.getAsJsonObject("mul").entrySet() : new JsonObject().entrySet()) {
+            // mul：字段 → [字段, 字段]，两者之积（两位小数），如 C2C 订单的应付金额 = 购买数量 × 单价
+            JsonArray f = e.getValue().getAsJsonArray();
+            item.addProperty(e.getKey(), new java.math.BigDecimal(str(item, f.get(0).getAsString(), "0"))
+                    .multiply(new java.math.BigDecimal(str(item, f.get(1).getAsString(), "0"))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
         if (r.has("contents")) {
             contents(item, goods);
         }
@@ -1048,7 +1126,13 @@ public final class ShopBackend {
         order.add("listItem", listItems);
         order.add("listItemSku", skus.deepCopy());
         order.addProperty("orderSkuAmount", amount);
-        order.addProperty("orderAmount", amount);
+        // 应付：商品金额减去订单用的券（不低于 0）
+        java.math.BigDecimal pay = sum.subtract(new java.math.BigDecimal(str(order, "orderCouponHwjAmount", "0")))
+                .subtract(new java.math.BigDecimal(str(order, "orderCouponCashAmount", "0"))).max(java.math.BigDecimal.ZERO);
+        order.addProperty("orderAmount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        order.add("delivery", order.get("address").deepCopy());
+        // 未付款订单的关单倒计时：30 分钟，毫秒（订单列表按毫秒倒数）
+        order.addProperty("overTime", 30 * 60 * 1000);
         order.addProperty("freight", "0.00");
         order.addProperty("names", String.join("，", names));
         order.addProperty("numSum", String.valueOf(count));
@@ -1163,6 +1247,25 @@ public final class ShopBackend {
                 }
             }
             t.add(e.getKey(), v.deepCopy());
+        }
+        return t;
+    }
+
+    /**
+     * 模板去掉示例值（就地改）：像数字的为 0，其余文字为空（图片地址留着，都是同一张占位图；App 把空文字读成 null），
+     * 布尔为 false，数组为空，对象逐层如此；写入的记录缺的字段不带上别的记录的值
+     */
+    private static JsonElement emptied(JsonElement t) {
+        if (t.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                e.setValue(emptied(e.getValue()));
+            }
+        } else if (t.isJsonArray()) {
+            return new JsonArray();
+        } else if (t.isJsonPrimitive()) {
+            JsonPrimitive v = t.getAsJsonPrimitive();
+            return v.isBoolean() ? new JsonPrimitive(false) : v.isNumber() ? new JsonPrimitive(0)
+                    : v.getAsString().startsWith("{U}") ? v : new JsonPrimitive(v.getAsString().matches("-?\\d+(\\.\\d+)?") ? "0" : "");
         }
         return t;
     }

@@ -46,6 +46,7 @@ public class LuckyBoxTest {
 
     @Before
     public void loggedIn() {
+        ShopBackend.reset();
         TestApp.login(PHONE);
         SPUtils.saveString(mApp, "mineMobi", PHONE);
         TestApp.install("com.tencent.mm");

@@ -91,7 +91,7 @@ public class BillsFollowsTest {
             }
         }
         assertEquals(2, Screen.all(pages.get(0), R.id.cb_shop_guan).size());
-        assertTrue(Screen.texts(pages.get(0)).contains("关注的店铺"));
+        assertTrue(Screen.texts(pages.get(0)), Screen.texts(pages.get(0)).contains("店铺名称1") && Screen.texts(pages.get(0)).contains("店铺名称2"));
         assertEquals(1, Screen.all(pages.get(1), R.id.tv_huos_name).size());
 
         // 店铺 tab: the newest follow is first; unfollowing drops it here and on the server

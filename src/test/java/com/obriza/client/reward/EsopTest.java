@@ -107,9 +107,12 @@ public class EsopTest {
         List<Map<String, Object>> orders = ShopBackend.state().get("esopOrders");
         Map<String, Object> placed = orders.get(orders.size() - 1);
         assertEquals("1", String.valueOf(placed.get("skuId")));
-        assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("couponAmount"))), 0);
+        assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("orderCouponHwjAmount"))), 0);
         Activity list = TestApp.follow(EsopOrderActivity.class);
-        assertTrue(Screen.texts(list).contains("全部"));
+        String rows = Screen.texts(list);
+        // 新订单带着自己的商品、数量、金额和单号
+        assertTrue(rows, rows.contains("全部") && rows.contains("优选商品1") && rows.contains("×1") && rows.contains("¥10.00")
+                && rows.contains("订单号：" + placed.get("orderId")) && !rows.contains("E20240502001"));
     }
 
     @Test

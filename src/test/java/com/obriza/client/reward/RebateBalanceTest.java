@@ -158,6 +158,8 @@ public class RebateBalanceTest {
         Map<String, Object> withdrawal = last("withdrawals");
         assertEquals("10", withdrawal.get("cashAmount"));
         assertEquals(CARD, withdrawal.get("cardNo"));
+        // 余额随提现减少
+        assertTrue(Screen.texts(TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YuesXianActivity.class))).contains("可提现0元"));
         assertEquals(PHONE, withdrawal.get("mobile"));
 
         Intent again = new Intent(RuntimeEnvironment.getApplication(), YuesFansActivity.class).putExtra("id", 1);
@@ -186,7 +188,8 @@ public class RebateBalanceTest {
         TestApp.type(add, R.id.et_yues_nums, CARD);
         add.findViewById(R.id.et_yues_zhis).requestFocus();
         TestApp.settle();
-        assertTrue(Screen.texts(add).contains("示例银行储蓄卡"));
+        // 银行由卡号的前几位认出
+        assertTrue(Screen.texts(add), Screen.texts(add).contains("中国工商银行储蓄卡"));
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请输入开户支行"));
         TestApp.type(add, R.id.et_yues_zhis, "科技园支行");
         assertTrue(tapDone(add, R.id.tv_yues_done).contains("请选择地区"));
@@ -206,6 +209,6 @@ public class RebateBalanceTest {
 
         TestApp.click(cash.findViewById(R.id.tv_yues_goto));
         TestApp.advance(50);
-        assertTrue(Screen.dialog().contains("示例银行储蓄卡(3445)"));
+        assertTrue(Screen.dialog(), Screen.dialog().contains("中国工商银行储蓄卡(3445)"));
     }
 }

@@ -137,7 +137,12 @@ public class VipMemberTest {
         TestApp.click(code.findViewById(R.id.tv_vips_done));
         assertEquals("激活成功", ShadowToast.getTextOfLatestToast());
         assertTrue(code.isFinishing());
-        assertEquals("VIP2024", written("vipActivations").get(0).get("activationCode"));
-        assertEquals("会员中心", title(TestApp.open(VipsLookActivity.class)));
+        assertEquals("VIP2024", written("vipActivations").get(0).get("cardNo"));
+        Activity member = TestApp.open(VipsLookActivity.class);
+        assertEquals("会员中心", title(member));
+        // 卡号是激活的这张，有效期从激活起算一年
+        assertEquals("会员卡号：VIP2024", ((TextView) member.findViewById(R.id.tv_vips_code)).getText().toString());
+        String until = String.valueOf(java.time.LocalDate.now().plusDays(365));
+        assertTrue(((TextView) member.findViewById(R.id.tv_vips_time)).getText().toString().startsWith("会员有效期：" + until));
     }
 }
