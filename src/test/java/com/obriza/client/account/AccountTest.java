@@ -59,6 +59,8 @@ public class AccountTest {
         assertTrue(register.isFinishing());
         assertTrue(TestApp.follow(register) instanceof LoginActivity);
         assertNotNull(ShopBackend.user(phone));
+        // 填的邀请码留在账号上（我的资料里的邀请人）
+        assertEquals("ABCD1234", ShopBackend.user(phone).get("recommendUserCode"));
     }
 
     /** J06: 修改密码 in the profile: the phone is filled in and locked; the new password must be strong. */

@@ -75,7 +75,10 @@ public class PayTest {
         assertEquals(1.0, ((Number) Shop.stored("orders").get(0).get("orderState")).doubleValue(), 0);
 
         Activity orders = TestApp.open(DinsListActivity.class, "id", 1);
-        assertTrue(Shop.texts(orders).toString(), Shop.texts(orders).containsAll(List.of("待付款", "保温杯 500ml", "去支付")));
+        assertTrue(Shop.texts(orders).toString(), Shop.texts(orders).containsAll(List.of("待付款", "保温杯 500ml", "去支付", "×1")));
+        // 关单倒计时按毫秒：一分半钟后还剩 28 分多钟
+        TestApp.advance(90000);
+        assertTrue(Shop.texts(orders).toString(), Shop.texts(orders).stream().anyMatch(t -> t.startsWith("剩 28:")));
     }
 
     /** With payment switched to paid (tests only) and the order reported paid, the result page says so. */

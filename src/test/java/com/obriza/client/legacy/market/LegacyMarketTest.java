@@ -157,6 +157,8 @@ public class LegacyMarketTest {
         Activity pay = TestApp.follow(CtocPaysActivity.class);
         String orderId = pay.getIntent().getStringExtra("order_id");
         assertEquals("100枚", TestApp.text(pay, R.id.tv_mark_nums));
+        // 应付 = 购买数量 × 单价 1
+        assertEquals("100.00", TestApp.text(pay, R.id.et_mark_coin));
         assertEquals("支付宝", TestApp.text(pay, R.id.tv_pays_name));
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
