@@ -342,6 +342,9 @@ public final class ShopBackend {
             JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
             overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
         }
+        if (r.has("pick") && d.isJsonObject()) {
+            d = pick(r.getAsJsonArray("pick"), p, emptied(d), user);
+        }
         if (r.has("bin") && d.isJsonObject()) {
             // bin：{"p":参数,"l":数据,"k":字段}，取该字段是参数值开头的第一条（如卡号的前几位认出银行），盖到去掉示例值的模板上
             JsonObject b = r.getAsJsonObject("bin");
@@ -503,11 +506,7 @@ public final class ShopBackend {
                 if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名" 或 "数据名:键"，
                     // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
-                    JsonElement j = r.get("join");
-                    if (j.isJsonObject()) {
-                        Map.Entry<String, JsonElement> by = j.getAsJsonObject().entrySet().iterator().next();
-                        j = by.getValue().getAsJsonObject().get(str(p, by.getKey(), ""));
-                    }
+                    JsonElement j = chosen(r.get("join"), p);
                     String[] join = j == null ? new String[]{""} : j.getAsString().split(":");
                     JsonArray seed = sData.has(join[0]) ? mainList(sData.get(join[0]).deepCopy()) : null;
                     JsonObject same = seed == null ? null : find(seed, join.length > 1 ? join[1] : "id", str(p, unique, ""));
@@ -789,6 +788,51 @@ public final class ShopBackend {
             item.add(head, new JsonObject());
         }
         putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
+    }
+
+    /** {参数名: {参数值: X}} 按参数取 X（没有为 null），其余原样 */
+    private static JsonElement chosen(JsonElement j, JsonObject p) {
+        if (j == null || !j.isJsonObject()) {
+            return j;
+        }
+        Map.Entry<String, JsonElement> by = j.getAsJsonObject().entrySet().iterator().next();
+        return by.getValue().getAsJsonObject().get(str(p, by.getKey(), ""));
+    }
+
+    /**
+     * pick：[{…}, …]，每项从账号自己的集合 "c"（或浏览数据 "l" 的主列表，可写成 {参数名: {参数值: 数据名}} 按参数选）
+     * 取一条盖到去掉示例值的模板上（如发票表单取自己存的抬头和那笔订单的金额）：有 "k"/"p" 时只看字段 k 等于参数 p 的，
+     * 优先默认的（isDefault 1），否则最后一条；"f"：{条目字段: 模板字段} 只取这些，"字段:2" 为两位小数
+     */
+    private static JsonElement pick(JsonArray picks, JsonObject p, JsonElement d, JsonObject user) {
+        for (JsonElement pe : picks) {
+            JsonObject pk = pe.getAsJsonObject();
+            JsonElement l = chosen(pk.get("l"), p);
+            JsonArray from = pk.has("c") ? visible(str(pk, "c", ""), user)
+                    : l != null && sData.has(l.getAsString()) ? mainList(sData.get(l.getAsString())) : null;
+            JsonObject one = null;
+            for (JsonElement e : from == null ? new JsonArray() : from) {
+                JsonObject it = e.getAsJsonObject();
+                if (pk.has("k") && !str(p, str(pk, "p", ""), "").equals(str(it, str(pk, "k", ""), null))) {
+                    continue;
+                }
+                if (one == null || !"1".equals(str(one, "isDefault", ""))) {
+                    one = it;
+                }
+            }
+            if (one != null && pk.has("f")) {
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : pk.getAsJsonObject("f").entrySet()) {
+                    String[] to = e.getValue().getAsString().split(":");
+                    String v = str(one, e.getKey(), "");
+                    o.addProperty(to[0], to.length > 1 && !v.isEmpty()
+                            ? new java.math.BigDecimal(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                }
+                one = o;
+            }
+            overlay(d, one);
+        }
+        return d;
     }
 
     /**

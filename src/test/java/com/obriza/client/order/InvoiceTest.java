@@ -80,6 +80,8 @@ public class InvoiceTest {
 
         Activity apply = TestApp.start(applyFor(PiaoInfoActivity.class, "1"));
         assertTrue(TestApp.texts(apply.getWindow().getDecorView()).contains("10.00元"));
+        // 表单取自己存的个人抬头
+        assertEquals("zs@example.com", ((android.widget.TextView) apply.findViewById(R.id.et_piao_mail)).getText().toString());
         TestApp.type(apply, R.id.et_piao_name, "张三");
         TestApp.click(apply.findViewById(R.id.tv_piao_done));
         assertEquals("申请发票成功", ShadowToast.getTextOfLatestToast());
