@@ -170,6 +170,8 @@ public class LegacyMarketTest {
         View trading = page(orders, 0);
         List<String> rows = TestApp.visibleTexts(trading);
         assertTrue(rows.toString(), rows.contains("数量 100枚"));
+        // 下单时间按秒给出，显示为今天
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains(java.time.LocalDate.now().toString())));
         Screen.tapRow(trading, "数量 100枚");
         Activity order = TestApp.follow(CtocOderActivity.class);
         assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
