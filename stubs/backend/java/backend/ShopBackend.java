@@ -837,7 +837,7 @@ public final class ShopBackend {
 
     /**
      * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
-     * {no} 日期加条目 id 的编号，"@字段" 条目自己的该字段（没有则不写）
+     * {no} 日期加条目 id 的编号，{+1} 条目上该字段加一（如点赞数），"@字段" 条目自己的该字段（没有则不写）
      */
     private static JsonObject stamped(JsonObject v, JsonObject item) {
         JsonObject o = new JsonObject();
@@ -850,6 +850,8 @@ public final class ShopBackend {
                 x = item == null ? null : item.get(s.substring(1));
             } else if ("{sec}".equals(s)) {
                 x = new JsonPrimitive(now / 1000);
+            } else if ("{+1}".equals(s)) {
+                x = new JsonPrimitive(String.valueOf(num(item, e.getKey(), 0) + 1));
             } else if (s.contains("{")) {
                 x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
                         .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))

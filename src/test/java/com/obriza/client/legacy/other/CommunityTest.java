@@ -94,9 +94,10 @@ public class CommunityTest {
         // 我的动态里有这条，点开
         TestApp.click(Ui.row(mine, "今天的牧场很热闹"));
         Activity view = TestApp.follow(DongImgsActivity.class);
-        assertEquals("10", TestApp.text(view, R.id.tv_quan_zans));
+        // 新动态还没有赞，点一下就是 1
+        assertEquals("0", TestApp.text(view, R.id.tv_quan_zans));
         Ui.click(view, R.id.iv_quan_zans);
-        assertEquals("11", TestApp.text(view, R.id.tv_quan_zans));
+        assertEquals("1", TestApp.text(view, R.id.tv_quan_zans));
         assertEquals("2", ShopBackend.state().get("posts").get(0).get("type"));
 
         Ui.click(view, R.id.iv_quan_ping);
