@@ -307,7 +307,7 @@ public final class ShopBackend {
         }
         if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, stamped(r.getAsJsonObject("acct"), null));
+            putAll(user, stamped(r.getAsJsonObject("acct"), null, user));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         if (r.has("y") && d.isJsonObject()) {
@@ -533,11 +533,11 @@ public final class ShopBackend {
                     keep(coll, item, user);
                 }
                 if (r.has("v")) {
-                    putAll(item, stamped(r.getAsJsonObject("v"), item));
+                    putAll(item, stamped(r.getAsJsonObject("v"), item, user));
                 }
                 if (r.has("acct") && user != null) {
                     // "@字段" 取写入的条目（如激活的会员卡号）
-                    putAll(user, stamped(r.getAsJsonObject("acct"), item));
+                    putAll(user, stamped(r.getAsJsonObject("acct"), item, user));
                 }
                 shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
@@ -609,7 +609,7 @@ public final class ShopBackend {
                         }
                     }
                     if (r.has("v")) {
-                        putAll(it, stamped(r.getAsJsonObject("v"), it));
+                        putAll(it, stamped(r.getAsJsonObject("v"), it, user));
                     }
                 }
                 return reply(ok, "操作成功", d);
@@ -837,9 +837,10 @@ public final class ShopBackend {
 
     /**
      * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
-     * {no} 日期加条目 id 的编号，{+1} 条目上该字段加一（如点赞数），"@字段" 条目自己的该字段（没有则不写）
+     * {no} 日期加条目 id 的编号，{phone} / {name} 提问账号的手机号 / 昵称，{+1} 条目上该字段加一（如点赞数），
+     * "@字段" 条目自己的该字段（没有则不写）
      */
-    private static JsonObject stamped(JsonObject v, JsonObject item) {
+    private static JsonObject stamped(JsonObject v, JsonObject item, JsonObject user) {
         JsonObject o = new JsonObject();
         long now = System.currentTimeMillis();
         java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -855,7 +856,8 @@ public final class ShopBackend {
             } else if (s.contains("{")) {
                 x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
                         .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))
-                        .replace("{no}", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(now)) + str(item, "id", "")));
+                        .replace("{no}", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(now)) + str(item, "id", ""))
+                        .replace("{phone}", str(user, "phone", "")).replace("{name}", str(user, "ptNickName", "")));
             }
             if (x != null) {
                 o.add(e.getKey(), x.deepCopy());
