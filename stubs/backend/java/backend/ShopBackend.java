@@ -66,6 +66,10 @@ public final class ShopBackend {
     private static final List<String> SKIP = Arrays.asList("token", "appToken", "userId");
     /** 不随个人资料返回的账号字段 */
     private static final List<String> SECRET = Arrays.asList("password", "token", "pay_password", "pay_password_repeat", "captcha");
+    /** 大家共用的集合（挂出的买卖单、帖子、评论、评价、拍品出价、ESOP 商品）；其余集合的条目只有写入的账号看得到 */
+    private static final List<String> SHARED = Arrays.asList("marketTrades", "coinTrades", "posts", "comments", "reviews", "auctionOffers", "esopSkus", "versions");
+    /** 种子里示例记录（"@集合名" 与 init）的主人：种子自己的用户 */
+    private static final String SEED_USER = "13800138001";
 
     private static String sUrl;
     private static JsonObject sRoutes;
@@ -80,6 +84,8 @@ public final class ShopBackend {
     private static final Map<String, JsonObject> sUsers = new HashMap<>();
     private static final Map<String, String> sTokens = new HashMap<>();
     private static final Map<String, String> sCodes = new HashMap<>();
+    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER）；测试直接放进的条目没有主人，谁都看得到 */
+    private static final Map<JsonElement, String> sOwners = new java.util.IdentityHashMap<>();
     private static final Random sRandom = new Random();
     private static int sIds = 100;
 
@@ -179,6 +185,7 @@ public final class ShopBackend {
         sUsers.clear();
         sTokens.clear();
         sCodes.clear();
+        sOwners.clear();
     }
 
     /**
@@ -327,13 +334,13 @@ public final class ShopBackend {
         }
         if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
-            putAll(user, r.getAsJsonObject("acct"));
+            putAll(user, stamped(r.getAsJsonObject("acct"), null, user));
         }
         JsonElement d = r.has("d") ? sData.get(str(r, "d", "")).deepCopy() : JsonNull.INSTANCE;
         if (r.has("y") && d.isJsonObject()) {
             // y：集合名 → 字段；该集合已有写入时把这些字段盖到示例数据上（如签到以后 can_sign 为 0）
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("y").entrySet()) {
-                if (sStore.containsKey(e.getKey()) && sStore.get(e.getKey()).size() > 0) {
+                if (visible(e.getKey(), user).size() > 0) {
                     putAll(d.getAsJsonObject(), e.getValue().getAsJsonObject());
                 }
             }
@@ -342,9 +349,9 @@ public final class ShopBackend {
         String idKey = str(r, "i", "id");
         // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
         if (r.has("init") && !coll.isEmpty() && !sStore.containsKey(coll)) {
-            sStore.put(coll, mainList(sData.get(str(r, "init", ""))).deepCopy());
+            sStore.put(coll, seedRows(coll, mainList(sData.get(str(r, "init", ""))).deepCopy()));
         }
-        JsonArray items = coll.isEmpty() ? new JsonArray() : items(coll);
+        JsonArray items = coll.isEmpty() ? new JsonArray() : visible(coll, user);
         if (r.has("check")) {
             // 参数格式检查（参数名 → 正则），不合的回 "checkMsg" 里的提示
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("check").entrySet()) {
@@ -375,15 +382,28 @@ public final class ShopBackend {
         if (r.has("step") && d.isJsonObject()) {
             overlay(d, step(r.getAsJsonObject("step"), p));
         }
+        if (r.has("pick") && d.isJsonObject()) {
+            d = pick(r.getAsJsonArray("pick"), p, emptied(d), user);
+        }
+        if (r.has("bin") && d.isJsonObject()) {
+            // bin：{"p":参数,"l":数据,"k":字段}，取该字段是参数值开头的第一条（如卡号的前几位认出银行），盖到去掉示例值的模板上
+            JsonObject b = r.getAsJsonObject("bin");
+            for (JsonElement e : sData.getAsJsonArray(str(b, "l", ""))) {
+                if (str(p, str(b, "p", ""), "").startsWith(str(e.getAsJsonObject(), str(b, "k", ""), ""))) {
+                    d = overlay(emptied(d), e.getAsJsonObject());
+                    break;
+                }
+            }
+        }
         if (r.has("echo") || r.has("flag")) {
-            echoAndFlag(r, p, d);
+            echoAndFlag(r, p, d, user);
         }
         if (r.has("w")) {
-            mark(r.getAsJsonObject("w"), d);
+            mark(r.getAsJsonObject("w"), d, user);
         }
         String phone = str(p, "phone", "");
         // 商城：商品目录里的商品、按参数换用的数据、浏览数据的筛选与排序、库存（见 shop()）
-        JsonObject goods = r.has("goods") ? find(goodsList(), "id", str(p, str(r, "goods", ""), "")) : null;
+        JsonObject goods = r.has("goods") ? find(goodsList(str(r, "goods", "")), "id", str(p, str(r, "goods", "").replaceAll("@.*", ""), "")) : null;
         d = shop(r, p, d, goods);
         if ("stock".equals(kind)) {
             return reply(ok, "操作成功", stock(p));
@@ -405,6 +425,12 @@ public final class ShopBackend {
                     return reply(500, "该手机号已注册", null);
                 }
                 account(phone).add("password", p.get("password"));
+                for (Map.Entry<String, JsonElement> e : p.entrySet()) {
+                    // 注册时填的其余资料（如邀请码）
+                    if (!SKIP.contains(e.getKey()) && !Arrays.asList("phone", "code", "type", "password").contains(e.getKey()) && !blank(e.getValue())) {
+                        account(phone).add(e.getKey(), e.getValue());
+                    }
+                }
                 return reply(ok, "注册成功", null);
             }
             case "login": {
@@ -501,19 +527,34 @@ public final class ShopBackend {
                 }
                 JsonObject found = match(items, want);
                 if ("follow".equals(kind) && "0".equals(str(p, "type", ""))) {
-                    items.remove(found);
+                    items(coll).remove(found);
                     return reply(ok, "已取消关注", d);
                 }
                 if (r.has("addOne") && "0".equals(str(p, str(r, "addOne", ""), ""))) {
                     // 数量为 0 表示再加一件
                     p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
                 }
+                if (r.has("a") && found == null) {
+                    // 写入同时记账（如提现从余额里扣），余额不足时不写
+                    String err = wallet(r, p, user);
+                    if (err != null) {
+                        return reply(0, err, null);
+                    }
+                }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
-                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
-                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
-                    JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名" 或 "数据名:键"，
+                    // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
+                    JsonElement j = chosen(r.get("join"), p);
+                    String[] join = j == null ? new String[]{""} : j.getAsString().split(":");
+                    JsonArray seed = sData.has(join[0]) ? mainList(sData.get(join[0]).deepCopy()) : null;
+                    JsonObject same = seed == null ? null : find(seed, join.length > 1 ? join[1] : "id", str(p, unique, ""));
                     if (same != null) {
+                        for (Map.Entry<String, JsonElement> e : r.has("jm") ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
+                            if (same.has(e.getKey())) {
+                                same.add(e.getValue().getAsString(), same.get(e.getKey()));
+                            }
+                        }
                         putAll(item, same);
                     }
                 }
@@ -528,10 +569,14 @@ public final class ShopBackend {
                     if (!item.has("id")) {
                         item.addProperty("id", id);
                     }
-                    items.add(item);
+                    keep(coll, item, user);
                 }
                 if (r.has("v")) {
-                    putAll(item, r.getAsJsonObject("v"));
+                    putAll(item, stamped(r.getAsJsonObject("v"), item, user));
+                }
+                if (r.has("acct") && user != null) {
+                    // "@字段" 取写入的条目（如激活的会员卡号）
+                    putAll(user, stamped(r.getAsJsonObject("acct"), item, user));
                 }
                 if (cp != null) {
                     // 用掉的直购券从账号余额里扣除；不用再付现金的订单当即已付款
@@ -587,7 +632,7 @@ public final class ShopBackend {
                 for (int i = items.size() - 1; i >= 0 && list != null; i--) {
                     JsonObject it = items.get(i).getAsJsonObject();
                     if (want.isEmpty() || "0".equals(want) || states.contains(str(it, filter, ""))) {
-                        list.add(overlay(tpl.deepCopy(), it));
+                        list.add(overlay(emptied(tpl.deepCopy()), it));
                     }
                 }
                 search(r, p, list);
@@ -599,10 +644,10 @@ public final class ShopBackend {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
                 if (it != null && r.has("nest")) {
                     // 记录盖到 data 里名为 "nest" 的对象上（详情把订单放在 data.order 里）
-                    overlay(d.getAsJsonObject().get(str(r, "nest", "")), it);
-                    return reply(ok, "操作成功", d);
+                    overlay(emptied(d.getAsJsonObject().get(str(r, "nest", ""))), it);
+                    return reply(ok, "操作成功", overlay(d, it));
                 }
-                return reply(ok, "操作成功", it == null ? d : overlay(d, it));
+                return reply(ok, "操作成功", it == null ? d : overlay(emptied(d), it));
             }
             case "set": {
                 // id 为 "-1" 时改全部条目
@@ -618,7 +663,7 @@ public final class ShopBackend {
                         }
                     }
                     if (r.has("v")) {
-                        putAll(it, r.getAsJsonObject("v"));
+                        putAll(it, stamped(r.getAsJsonObject("v"), it, user));
                     }
                     if (!"-1".equals(id) && "1".equals(str(it, "isDefault", ""))) {
                         // 设为默认的只有这一个
@@ -633,7 +678,7 @@ public final class ShopBackend {
             }
             case "del": {
                 for (String id : str(p, idKey, str(p, "id", "")).split(",")) {
-                    items.remove(find(items, idKey, id.trim()));
+                    items(coll).remove(find(items, idKey, id.trim()));
                 }
                 return reply(ok, "删除成功", d);
             }
@@ -657,7 +702,7 @@ public final class ShopBackend {
                             done.add(e.getKey(), e.getValue());
                         }
                     }
-                    items.add(done);
+                    keep(coll, done, user);
                 }
                 return err == null ? reply(ok, "操作成功", d) : reply(0, err, null);
             }
@@ -700,7 +745,7 @@ public final class ShopBackend {
                 }
                 for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
-                    for (JsonElement e : sStore.getOrDefault(used, new JsonArray())) {
+                    for (JsonElement e : visible(used, user)) {
                         for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
                             if (str(seedList.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
                                 seedList.remove(i);
@@ -710,7 +755,7 @@ public final class ShopBackend {
                 }
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
-                    JsonArray read = sStore.computeIfAbsent(str(r, "r", ""), k -> new JsonArray());
+                    JsonArray read = visible(str(r, "r", ""), user);
                     JsonArray list = mainList(d);
                     for (int i = 0; list != null && i < list.size(); i++) {
                         JsonObject it = list.get(i).getAsJsonObject();
@@ -742,7 +787,7 @@ public final class ShopBackend {
     }
 
     /**
-     * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num），按参数 type 分的写成 {type 值: {…}}；
+     * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num，或路由 "na" 所指的参数；写入的路由带 "a" 时同样记账），按参数 type 分的写成 {type 值: {…}}；
      * "@字段" 记到 to_mobile 的账号上；路由有 "numOf" 时数量取 data 里该字段，有 "c" 时请求也记进该集合。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
      * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
      * "+" / "-" 后可带倍数：数字，或 "b" 所指数据里的字段名（如 "-cowbaby_money"：每头牛宝宝的积分价）；
@@ -755,7 +800,7 @@ public final class ShopBackend {
         }
         double n;
         try {
-            n = Double.parseDouble(str(p, "num", str(r, "num", "")).trim());
+            n = Double.parseDouble(str(p, str(r, "na", "num"), str(r, "num", "")).trim());
         } catch (NumberFormatException e) {
             return "请输入正确的数量";
         }
@@ -789,7 +834,7 @@ public final class ShopBackend {
             log.addProperty("desc", str(r, "n", ""));
             log.addProperty("createtime", now);
             log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
-            items("walletLog").add(log);
+            keep("walletLog", log, u);
         }
         return null;
     }
@@ -840,7 +885,7 @@ public final class ShopBackend {
         if (r.has("v")) {
             putAll(order, r.getAsJsonObject("v"));
         }
-        items(str(r, "to", "")).add(order);
+        keep(str(r, "to", ""), order, user);
         return order;
     }
 
@@ -922,7 +967,39 @@ public final class ShopBackend {
 
     /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容 */
     private static JsonArray items(String coll) {
-        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? sData.getAsJsonArray("@" + k).deepCopy() : new JsonArray());
+        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? seedRows(k, sData.getAsJsonArray("@" + k).deepCopy()) : new JsonArray());
+    }
+
+    /** 种子里的示例记录归种子自己的用户（共用集合的除外） */
+    private static JsonArray seedRows(String coll, JsonArray rows) {
+        for (JsonElement e : SHARED.contains(coll) ? new JsonArray() : rows) {
+            sOwners.put(e, SEED_USER);
+        }
+        return rows;
+    }
+
+    /** 该账号看得到的条目（共用集合就是集合本身）；改动条目即改动集合里的那一条 */
+    private static JsonArray visible(String coll, JsonObject user) {
+        JsonArray all = sStore.containsKey(coll) || sData.has("@" + coll) ? items(coll) : new JsonArray();
+        if (SHARED.contains(coll)) {
+            return all;
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonElement e : all) {
+            String owner = sOwners.get(e);
+            if (owner == null || user != null && (owner.equals(str(user, "userId", "")) || owner.equals(key(user)))) {
+                mine.add(e);
+            }
+        }
+        return mine;
+    }
+
+    /** 新条目放进集合，记下它的主人 */
+    private static void keep(String coll, JsonObject item, JsonObject user) {
+        items(coll).add(item);
+        if (user != null && !SHARED.contains(coll)) {
+            sOwners.put(item, str(user, "userId", ""));
+        }
     }
 
     /** "a.b" 形式的参数名写进嵌套对象（如 complain_info.content） */
@@ -937,6 +1014,82 @@ public final class ShopBackend {
             item.add(head, new JsonObject());
         }
         putPath(item.getAsJsonObject(head), key.substring(dot + 1), v);
+    }
+
+    /** {参数名: {参数值: X}} 按参数取 X（没有为 null），其余原样 */
+    private static JsonElement chosen(JsonElement j, JsonObject p) {
+        if (j == null || !j.isJsonObject()) {
+            return j;
+        }
+        Map.Entry<String, JsonElement> by = j.getAsJsonObject().entrySet().iterator().next();
+        return by.getValue().getAsJsonObject().get(str(p, by.getKey(), ""));
+    }
+
+    /**
+     * pick：[{…}, …]，每项从账号自己的集合 "c"（或浏览数据 "l" 的主列表，可写成 {参数名: {参数值: 数据名}} 按参数选）
+     * 取一条盖到去掉示例值的模板上（如发票表单取自己存的抬头和那笔订单的金额）：有 "k"/"p" 时只看字段 k 等于参数 p 的，
+     * 优先默认的（isDefault 1），否则最后一条；"f"：{条目字段: 模板字段} 只取这些，"字段:2" 为两位小数
+     */
+    private static JsonElement pick(JsonArray picks, JsonObject p, JsonElement d, JsonObject user) {
+        for (JsonElement pe : picks) {
+            JsonObject pk = pe.getAsJsonObject();
+            JsonElement l = chosen(pk.get("l"), p);
+            JsonArray from = pk.has("c") ? visible(str(pk, "c", ""), user)
+                    : l != null && sData.has(l.getAsString()) ? mainList(sData.get(l.getAsString())) : null;
+            JsonObject one = null;
+            for (JsonElement e : from == null ? new JsonArray() : from) {
+                JsonObject it = e.getAsJsonObject();
+                if (pk.has("k") && !str(p, str(pk, "p", ""), "").equals(str(it, str(pk, "k", ""), null))) {
+                    continue;
+                }
+                if (one == null || !"1".equals(str(one, "isDefault", ""))) {
+                    one = it;
+                }
+            }
+            if (one != null && pk.has("f")) {
+                JsonObject o = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : pk.getAsJsonObject("f").entrySet()) {
+                    String[] to = e.getValue().getAsString().split(":");
+                    String v = str(one, e.getKey(), "");
+                    o.addProperty(to[0], to.length > 1 && !v.isEmpty()
+                            ? new java.math.BigDecimal(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                }
+                one = o;
+            }
+            overlay(d, one);
+        }
+        return d;
+    }
+
+    /**
+     * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
+     * {no} 日期加条目 id 的编号，{phone} / {name} 提问账号的手机号 / 昵称，{+1} 条目上该字段加一（如点赞数），
+     * "@字段" 条目自己的该字段（没有则不写）
+     */
+    private static JsonObject stamped(JsonObject v, JsonObject item, JsonObject user) {
+        JsonObject o = new JsonObject();
+        long now = System.currentTimeMillis();
+        java.text.SimpleDateFormat time = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        for (Map.Entry<String, JsonElement> e : v.entrySet()) {
+            String s = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : "";
+            JsonElement x = e.getValue();
+            if (s.startsWith("@")) {
+                x = item == null ? null : item.get(s.substring(1));
+            } else if ("{sec}".equals(s)) {
+                x = new JsonPrimitive(now / 1000);
+            } else if ("{+1}".equals(s)) {
+                x = new JsonPrimitive(String.valueOf(num(item, e.getKey(), 0) + 1));
+            } else if (s.contains("{")) {
+                x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
+                        .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))
+                        .replace("{no}", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date(now)) + str(item, "id", ""))
+                        .replace("{phone}", str(user, "phone", "")).replace("{name}", str(user, "ptNickName", "")));
+            }
+            if (x != null) {
+                o.add(e.getKey(), x.deepCopy());
+            }
+        }
+        return o;
     }
 
     /** q：搜索参数名，只留下有字段含该文字的条目；"参数名:字段名" 只在该字段里找 */
@@ -1044,9 +1197,9 @@ public final class ShopBackend {
      * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id，也可写成 "[1,2]"）改写种子数据里 id 相同的条目：数组字段 a
      * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
      */
-    private static void mark(JsonObject w, JsonElement d) {
+    private static void mark(JsonObject w, JsonElement d, JsonObject user) {
         List<String> ids = new ArrayList<>();
-        for (JsonElement e : sStore.computeIfAbsent(str(w, "c", ""), k -> new JsonArray())) {
+        for (JsonElement e : visible(str(w, "c", ""), user)) {
             ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split("[\\[\\],\\s]+")));
         }
         JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
@@ -1070,7 +1223,7 @@ public final class ShopBackend {
      * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
      * 布尔字段为 true，数字字段为 1
      */
-    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d) {
+    private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d, JsonObject user) {
         if (!d.isJsonObject()) {
             return;
         }
@@ -1085,7 +1238,7 @@ public final class ShopBackend {
             JsonObject h = r.getAsJsonObject("flag");
             JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
             want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
-            boolean on = match(sStore.getOrDefault(str(h, "c", ""), new JsonArray()), want) != null;
+            boolean on = match(visible(str(h, "c", ""), user), want) != null;
             JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
             d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
                     ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
@@ -1153,15 +1306,16 @@ public final class ShopBackend {
 
     /*
      * 商城路由的选项（seed.json 的 routes）：
-     * "goods"：参数名，其值是商品目录（数据 ShopGoods）里某件商品的 id；详情盖上该商品，写入的新条目带上它的字段；
+     * "goods"：参数名，其值是商品目录（数据 ShopGoods）里某件商品的 id（写成 "参数名@数据名" 时取自该数据的主列表）；详情盖上该商品，写入的新条目带上它的字段；
      * "byParam"：{参数名: {参数值: 数据名}}，参数为该值时换用另一份数据；
      * "words"：参数名，只留下名称（name 或 title）含该文字的条目；
      * "same"：参数名的数组，参数非空且不为 "0" 时只留下同名字段与之相等的条目（没有该字段的不动）；
      * "sort"：{参数名: 字段名}，参数为 asc / desc 时按该字段的数值排列；
      * "addOne"：参数名，值为 "0" 时表示在原数量上再加一件；
      * "region"：地址按省市区 id 取名称，并标出能否购买（isJdVop）；
-     * "contents"：订单按商品或购物车行生成内容、金额和 address 对象；
+     * "contents"：订单按商品或购物车行生成内容、金额（减去订单用的券）、address / delivery 对象和关单倒计时；
      * "orderAddress"：换订单地址时参数 userAddressId 所指地址成为订单的 address 对象；
+     * "mul"：{字段: [字段, 字段]}，写入的条目上两字段之积（两位小数）；
      * "k":"stock"：库存查询。
      */
 
@@ -1169,6 +1323,12 @@ public final class ShopBackend {
     private static JsonArray goodsList() {
         JsonArray list = mainList(sData.get("ShopGoods"));
         return list == null ? new JsonArray() : list;
+    }
+
+    /** "参数名@数据名"：商品取自该数据的主列表（如 ESOP 商品）；只有参数名时取商品目录 */
+    private static JsonArray goodsList(String rule) {
+        JsonArray list = rule.contains("@") ? mainList(sData.get(rule.substring(rule.indexOf('@') + 1))) : null;
+        return list == null ? goodsList() : list;
     }
 
     /** 读的一侧：换用数据、盖上商品、筛选排序；换地址时把地址放进参数 */
@@ -1261,6 +1421,12 @@ public final class ShopBackend {
         if (r.has("region")) {
             region(item);
         }
+        for (Map.Entry<String, JsonElement> e : r.has("mul") ? r.getAsJsonObject("mul").entrySet() : new JsonObject().entrySet()) {
+            // mul：字段 → [字段, 字段]，两者之积（两位小数），如 C2C 订单的应付金额 = 购买数量 × 单价
+            JsonArray f = e.getValue().getAsJsonArray();
+            item.addProperty(e.getKey(), new java.math.BigDecimal(str(item, f.get(0).getAsString(), "0"))
+                    .multiply(new java.math.BigDecimal(str(item, f.get(1).getAsString(), "0"))).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        }
         if (r.has("contents")) {
             contents(item, goods);
         }
@@ -1347,7 +1513,13 @@ public final class ShopBackend {
         order.add("listItem", listItems);
         order.add("listItemSku", skus.deepCopy());
         order.addProperty("orderSkuAmount", amount);
-        order.addProperty("orderAmount", amount);
+        // 应付：商品金额减去订单用的券（不低于 0）
+        java.math.BigDecimal pay = sum.subtract(new java.math.BigDecimal(str(order, "orderCouponHwjAmount", "0")))
+                .subtract(new java.math.BigDecimal(str(order, "orderCouponCashAmount", "0"))).max(java.math.BigDecimal.ZERO);
+        order.addProperty("orderAmount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+        order.add("delivery", order.get("address").deepCopy());
+        // 未付款订单的关单倒计时：30 分钟，毫秒（订单列表按毫秒倒数）
+        order.addProperty("overTime", 30 * 60 * 1000);
         order.addProperty("freight", "0.00");
         order.addProperty("names", String.join("，", names));
         order.addProperty("numSum", String.valueOf(count));
@@ -1468,6 +1640,25 @@ public final class ShopBackend {
                 }
             }
             t.add(e.getKey(), v.deepCopy());
+        }
+        return t;
+    }
+
+    /**
+     * 模板去掉示例值（就地改）：像数字的为 0，其余文字为空（图片地址留着，都是同一张占位图；App 把空文字读成 null），
+     * 布尔为 false，数组为空，对象逐层如此；写入的记录缺的字段不带上别的记录的值
+     */
+    private static JsonElement emptied(JsonElement t) {
+        if (t.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : t.getAsJsonObject().entrySet()) {
+                e.setValue(emptied(e.getValue()));
+            }
+        } else if (t.isJsonArray()) {
+            return new JsonArray();
+        } else if (t.isJsonPrimitive()) {
+            JsonPrimitive v = t.getAsJsonPrimitive();
+            return v.isBoolean() ? new JsonPrimitive(false) : v.isNumber() ? new JsonPrimitive(0)
+                    : v.getAsString().startsWith("{U}") ? v : new JsonPrimitive(v.getAsString().matches("-?\\d+(\\.\\d+)?") ? "0" : "");
         }
         return t;
     }

@@ -108,12 +108,16 @@ public class EsopTest {
         List<Map<String, Object>> orders = ShopBackend.state().get("esopOrders");
         Map<String, Object> placed = orders.get(orders.size() - 1);
         assertEquals("1", String.valueOf(placed.get("skuId")));
-        assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("couponAmount"))), 0);
+        assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("orderCouponHwjAmount"))), 0);
         assertEquals(2.0, Double.parseDouble(String.valueOf(placed.get("orderState"))), 0);
         assertEquals(0.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
         Intent next = TestApp.nextStarted();
         assertEquals(EsopOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tab", -1));
+        String rows = Screen.texts(TestApp.start(next));
+        // 新订单带着自己的商品、数量、金额和单号
+        assertTrue(rows, rows.contains("优选商品1") && rows.contains("×1") && rows.contains("¥10.00")
+                && rows.contains("订单号：" + placed.get("orderId")) && !rows.contains("E20240502001"));
 
         // with the coupons used up, the next order's coupon answer is nothing
         Activity again = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), EsopPayActivity.class).putExtra("id", "1"));
@@ -147,6 +151,7 @@ public class EsopTest {
 
     @Test
     public void ordersTeamAndEarnings() {
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity zone = zone();
         CommonTabLayout tabs = zone.findViewById(R.id.tab_layout);
         TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));

@@ -130,7 +130,7 @@ public class LegacyMarketTest {
 
     @Test
     public void buyerPaysWithAScreenshotAndTheSellerConfirmsWithThePayPasswordThenRates() {
-        TestApp.login("13900140002");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Screen.payPassword("123456");
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         View trading = page(orders, 2);
@@ -178,7 +178,7 @@ public class LegacyMarketTest {
 
     @Test
     public void coinTradeCancelsABuyListingAndShowsACompletedOrder() {
-        TestApp.login("13900140003");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Screen.payPassword("123456");
         // L03：交易区 → 出售 lists the sell listings; buying 5 DHC of one makes a completed order
         Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
@@ -227,6 +227,8 @@ public class LegacyMarketTest {
         Activity pay = TestApp.follow(CtocPaysActivity.class);
         String orderId = pay.getIntent().getStringExtra("order_id");
         assertEquals("100枚", TestApp.text(pay, R.id.tv_mark_nums));
+        // 应付 = 购买数量 × 单价 1
+        assertEquals("100.00", TestApp.text(pay, R.id.et_mark_coin));
         assertEquals("支付宝", TestApp.text(pay, R.id.tv_pays_name));
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
@@ -246,6 +248,8 @@ public class LegacyMarketTest {
         View trading = page(orders, 0);
         List<String> rows = TestApp.visibleTexts(trading);
         assertTrue(rows.toString(), rows.contains("数量 100枚"));
+        // 下单时间按秒给出，显示为今天
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains(java.time.LocalDate.now().toString())));
         Screen.tapRow(trading, "数量 100枚");
         Activity order = TestApp.follow(CtocOderActivity.class);
         assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));

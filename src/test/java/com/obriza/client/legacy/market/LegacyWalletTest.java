@@ -45,7 +45,7 @@ public class LegacyWalletTest {
 
     @Test
     public void walletTransfersPointsToAnotherAccountAndItsLedgerShowsIt() {
-        TestApp.login("13900150001");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Screen.payPassword("123456");
         ShopBackend.tokenFor("13900150009");
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
@@ -120,7 +120,7 @@ public class LegacyWalletTest {
 
     @Test
     public void receiptMethodIsAddedWithANameAndAWechatQrAndListed() {
-        TestApp.login("13900150003");
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity list = TestApp.start(TestApp.intent(PaysListActivity.class));
         List<String> rows = TestApp.visibleTexts(list);
         assertTrue(rows.toString(), rows.contains("张三") && rows.contains("李四"));
