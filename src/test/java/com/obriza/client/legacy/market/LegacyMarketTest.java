@@ -254,6 +254,10 @@ public class LegacyMarketTest {
         Activity order = TestApp.follow(CtocOderActivity.class);
         assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
         assertTrue(Screen.showsPicture(order, R.id.iv_mark_shot));
+        assertFalse(rows.contains("数量 205枚"));
+        // 种子里待付款的那一单属于种子自己的用户，由他取消
+        TestApp.login("13800138001");
+        trading = page(TestApp.start(new android.content.Intent(orders.getIntent())), 0);
         Screen.tapRow(trading, "数量 205枚");
         order = TestApp.follow(CtocOderActivity.class);
         assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
