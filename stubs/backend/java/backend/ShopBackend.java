@@ -331,9 +331,12 @@ public final class ShopBackend {
             p.addProperty("phone", str(user, "phone", ""));
         }
         if (r.has("l") && d.isJsonObject()) {
-            // 详情取种子列表里 id 相同的那一条
-            JsonArray src = mainList(sData.get(str(r, "l", "")).deepCopy());
-            overlay(d, src == null ? null : find(src, "id", str(p, "id", "")));
+            // 详情取种子列表里所请求的那一条（见 seedRow()），盖到详情模板上
+            overlay(d, seedRow(str(r, "l", ""), p));
+        }
+        if (r.has("fill")) {
+            // fill：模板文字里的 {字段} 换成集合 c 里所请求那一条（键 i）的字段，没有就用同名参数（见 fill()）
+            fill(d, find(items, idKey, str(p, idKey, str(p, "id", ""))), p);
         }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d);
@@ -632,6 +635,53 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", page(d, p));
             }
         }
+    }
+
+    /**
+     * l："数据名[,数据名…][:参数名[:字段名]]"：这些种子列表里字段（缺省 id）等于参数（缺省 id）之值的第一条，
+     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；没有则为 null。
+     */
+    private static JsonObject seedRow(String l, JsonObject p) {
+        String[] spec = l.split(":");
+        String want = str(p, spec.length > 1 ? spec[1] : "id", "");
+        for (String bean : spec[0].split(",")) {
+            JsonArray src = sData.has(bean) ? mainList(sData.get(bean)) : null;
+            JsonObject row = src == null ? null : find(src, spec.length > 2 ? spec[2] : "id", want);
+            if (row != null) {
+                return row.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 把模板里文字中的 {名字}（可为 "a.b" 路径）换成记录 rec 的该字段，记录没有时取同名参数，都没有则为空；
+     * {U}（替身地址）不动。如物流页的 "SF{orderId}"、"{address.address}" 成为所查订单的运单号和收货地址。
+     */
+    private static JsonElement fill(JsonElement d, JsonObject rec, JsonObject p) {
+        if (d.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) {
+                e.setValue(fill(e.getValue(), rec, p));
+            }
+        } else if (d.isJsonArray()) {
+            for (int i = 0; i < d.getAsJsonArray().size(); i++) {
+                d.getAsJsonArray().set(i, fill(d.getAsJsonArray().get(i), rec, p));
+            }
+        } else if (d.isJsonPrimitive() && d.getAsJsonPrimitive().isString()) {
+            Matcher m = Pattern.compile("\\{([\\w.]+)}").matcher(d.getAsString());
+            StringBuffer out = new StringBuffer();
+            while (m.find()) {
+                JsonElement v = rec;
+                for (String k : m.group(1).split("\\.")) {
+                    v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
+                }
+                String text = "U".equals(m.group(1)) ? m.group() : v != null && v.isJsonPrimitive() ? v.getAsString() : str(p, m.group(1), "");
+                m.appendReplacement(out, Matcher.quoteReplacement(text));
+            }
+            m.appendTail(out);
+            return new JsonPrimitive(out.toString());
+        }
+        return d;
     }
 
     /**

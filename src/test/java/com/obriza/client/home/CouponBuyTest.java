@@ -76,16 +76,16 @@ public class CouponBuyTest {
         Activity info = open(QianInfoActivity.class, "2");
         String page = Screen.texts(info);
         assertTrue(page.contains("平台券"));
-        assertTrue(page.contains("优惠券名称1"));
-        assertTrue(page.contains("(满5人开奖)"));
-        assertTrue(page.contains("需邀请4人购买参与"));
+        assertTrue(page, page.contains("优惠券名称2") && !page.contains("优惠券名称1"));
+        assertTrue(page.contains("(满3人开奖)"));
+        assertTrue(page.contains("需邀请2人购买参与"));
 
         TestApp.click(info.findViewById(R.id.ll_huos_done));
         Map<String, Object> order = payByWeChat();
         assertEquals("2", order.get("goodsId"));
         assertEquals("1", order.get("orderType"));
         assertEquals("1", order.get("buyType"));
-        assertEquals("10", order.get("payAmount"));
+        assertEquals("20", order.get("payAmount"));
         assertTrue(!info.isFinishing());
     }
 
@@ -93,6 +93,7 @@ public class CouponBuyTest {
     public void aGuestIsAskedToLogInBeforeBuying() {
         TestApp.backend();
         Activity info = open(QianInfoActivity.class, "1");
+        Screen.shows(info, "优惠券名称1", "(满5人开奖)");
         TestApp.click(info.findViewById(R.id.ll_huos_none));
         assertTrue(TestApp.dialog() instanceof LoadingDialog);
         assertTrue(Screen.dialogText().startsWith("您还未登录，请先登录"));
@@ -102,7 +103,7 @@ public class CouponBuyTest {
     public void exclusiveCouponPaymentNeedsAnInstalledPayApp() {
         loggedIn();
         Activity info = open(HuosZuanActivity.class, "2");
-        assertTrue(Screen.texts(info).contains("优惠券名称1"));
+        Screen.shows(info, "店铺优惠券名称2", "店铺名称2");
         TestApp.click(info.findViewById(R.id.tv_huos_done));
         TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
@@ -114,6 +115,8 @@ public class CouponBuyTest {
         Map<String, Object> order = payByWeChat();
         assertEquals("2", order.get("orderType"));
         assertEquals("2", order.get("goodsId"));
+        assertEquals("20", order.get("payAmount"));
+        Screen.shows(open(HuosZuanActivity.class, "1"), "店铺优惠券名称1", "店铺名称1");
     }
 
     @Test
@@ -121,7 +124,7 @@ public class CouponBuyTest {
         loggedIn();
         TestApp.install("com.tencent.mm");
         Activity info = open(HuosTaosActivity.class, "2");
-        assertTrue(Screen.texts(info).contains("内容：这是一段示例说明文字1"));
+        Screen.shows(info, "优惠券名称2", "内容：这是一段示例说明文字2", "店铺名称2");
         MyEditText count = info.findViewById(R.id.et_huos_nums);
         count.setValue("");
         TestApp.click(info.findViewById(R.id.tv_huos_done));
@@ -129,11 +132,12 @@ public class CouponBuyTest {
 
         count.setValue("2");
         TestApp.settle();
-        assertEquals("20.00", ((android.widget.TextView) info.findViewById(R.id.tv_huos_real)).getText().toString());
+        assertEquals("40.00", ((android.widget.TextView) info.findViewById(R.id.tv_huos_real)).getText().toString());
         TestApp.click(info.findViewById(R.id.tv_huos_done));
         Map<String, Object> order = payByWeChat();
         assertEquals("3", order.get("orderType"));
         assertEquals("2", order.get("buyNum"));
-        assertEquals("20.00", order.get("payAmount"));
+        assertEquals("40.00", order.get("payAmount"));
+        Screen.shows(open(HuosTaosActivity.class, "1"), "优惠券名称1", "内容：这是一段示例说明文字1", "店铺名称1");
     }
 }

@@ -84,7 +84,7 @@ public class LuckyBoxTest {
     @Test
     public void joiningNeedsAnAddressThenThePaymentAnswersUnpaid() throws IOException {
         Activity box = box();
-        Screen.shows(box, "暂无默认地址");
+        Screen.shows(box, "暂无默认地址", "活动名称2", "店铺名称2");
         TestApp.click(box.findViewById(R.id.btn_act));
         assertEquals("请选择收货地址！", ShadowToast.getTextOfLatestToast());
         assertEquals(null, TestApp.nextStarted());
@@ -98,7 +98,7 @@ public class LuckyBoxTest {
         assertEquals(HuosChouPaysActivity.class, order.getClass());
         Screen.shows(order, "确认订单");
         Screen.shows(order, "张三");
-        Screen.shows(order, "实付：￥10.00");
+        Screen.shows(order, "实付：￥20.00");
 
         int booked = ShopBackend.state().getOrDefault("luckyBoxOrders", java.util.Collections.emptyList()).size();
         TestApp.click(order.findViewById(R.id.tv_good_done));
@@ -138,7 +138,7 @@ public class LuckyBoxTest {
         // 直购: the box's 直购券 covers the whole price, so nothing is left to pay
         TestApp.click(box.findViewById(R.id.ll_btn_buy));
         Activity order = TestApp.follow(box);
-        Screen.shows(order, "可用直购券￥10.00");
+        Screen.shows(order, "可用直购券￥20.00");
         TestApp.click(order.findViewById(R.id.tv_good_soha));
         Screen.shows(order, "实付：￥0.00");
         TestApp.click(order.findViewById(R.id.tv_good_done));

@@ -73,6 +73,7 @@ public class ShopTest {
         Intent shop = TestApp.nextStarted();
         assertEquals(ShopShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("id"));
+        Screen.shows(TestApp.start(shop), "店铺名称1", "店铺科技园路1号1");
 
         // 套餐券 opens the set-meal web page, then the pager turns back
         Screen.tap(main, "套餐券");
@@ -93,13 +94,16 @@ public class ShopTest {
     public void theShopPageShowsCouponsCommentsAndTakesAFollowAndACall() {
         TestApp.login(PHONE);
         Activity shop = shop();
-        Screen.shows(shop, "店铺名称1", "商家让利5%", "营业中 2024-05-02 10:00:00", "店铺科技园路1号1", "10条评价",
+        Screen.shows(shop, "店铺名称2", "商家让利5%", "营业中 2024-05-02 10:00:00", "店铺科技园路1号2", "10条评价",
                 "幸运礼盒", "专享券", "套餐券", "活动名称2", "商品名称2");
+        // shop 2 lists its own boxes and goods, not shop 1's
+        assertFalse(Screen.texts(shop), Screen.texts(shop).contains("活动名称1") || Screen.texts(shop).contains("商品名称1"));
         // the comments under the shop
         androidx.recyclerview.widget.RecyclerView comments = shop.findViewById(R.id.lv_list_view);
         comments.scrollToPosition(comments.getAdapter().getItemCount() - 1);
         TestApp.settle();
         Screen.shows(shop, "评价内容：这是一段示例说明文字2");
+        assertFalse(Screen.texts(shop).contains("评价内容：这是一段示例说明文字1"));
         comments.scrollToPosition(0);
         TestApp.settle();
         View follow = shop.findViewById(R.id.cb_shop_guan);
@@ -116,11 +120,11 @@ public class ShopTest {
         // 呼叫
         TestApp.click(shop.findViewById(R.id.iv_shop_mobi));
         assertTrue(TestApp.dialog() instanceof MessageDialog);
-        assertTrue(Screen.dialogText().contains("13800138001"));
+        assertTrue(Screen.dialogText().contains("13800138002"));
         TestApp.click(TestApp.dialog().findViewById(R.id.tv_mess_done));
         Intent dial = TestApp.nextStarted();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:13800138001", dial.getDataString());
+        assertEquals("tel:13800138002", dial.getDataString());
 
         TestApp.click(shop.findViewById(R.id.ll_shop_goto));
         Screen.choose(0);

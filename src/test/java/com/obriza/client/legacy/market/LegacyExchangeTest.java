@@ -44,10 +44,11 @@ public class LegacyExchangeTest {
     public void goodsAreExchangedToTheAddressAndTheOrderWaitsForDelivery() {
         TestApp.login("13900160001");
         Activity list = TestApp.start(TestApp.intent(ShopListActivity.class));
-        assertTrue(TestApp.visibleTexts(list).contains("店铺标题2"));
-        Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
+        assertTrue(TestApp.visibleTexts(list).contains("店铺标题1"));
+        Screen.tapRow(list.getWindow().getDecorView(), "店铺标题2");
         Activity goods = TestApp.follow(ShopInfoActivity.class);
-        assertEquals("库存 10件", TestApp.text(goods, R.id.tv_shop_nums));
+        assertTrue(TestApp.visibleTexts(goods).contains("店铺标题2"));
+        assertEquals("库存 20件", TestApp.text(goods, R.id.tv_shop_nums));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
 
         Activity pay = TestApp.follow(ShopPaysActivity.class);
@@ -57,11 +58,11 @@ public class LegacyExchangeTest {
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         assertEquals("请输入提货件数", TestApp.toast());
         count.getView().setText("2");
-        assertEquals("20.00", TestApp.text(pay, R.id.tv_pays_milk));
+        assertEquals("40.00", TestApp.text(pay, R.id.tv_pays_milk));
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         Map<String, Object> order = null;
         for (Map<String, Object> it : ShopBackend.state().get("shopOrders")) {
-            order = "1".equals(it.get("good_id")) ? it : order;
+            order = "2".equals(it.get("good_id")) ? it : order;
         }
         assertNotNull(order);
         assertEquals("2", order.get("num"));
@@ -80,7 +81,7 @@ public class LegacyExchangeTest {
         Activity list = TestApp.start(TestApp.intent(ShopListActivity2.class));
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
         Activity goods = TestApp.follow(ShopInfoActivity2.class);
-        assertTrue(TestApp.visibleTexts(goods).contains("奶农2"));
+        assertTrue(TestApp.visibleTexts(goods).containsAll(java.util.Arrays.asList("店铺标题1", "奶农2")));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
         Dialog bid = TestApp.dialog();
         TestApp.click(bid.findViewById(R.id.tv_haha_syst));
@@ -91,6 +92,11 @@ public class LegacyExchangeTest {
         assertTrue(!bid.isShowing());
         assertTrue(TestApp.visibleTexts(goods).toString(), TestApp.visibleTexts(goods).contains("18"));
         assertTrue(!TestApp.visibleTexts(goods).contains("20"));
+
+        // the other lot shows its own title and offers, without the bid made on lot 1
+        Screen.tapRow(list.getWindow().getDecorView(), "店铺标题2");
+        java.util.List<String> other = TestApp.visibleTexts(TestApp.follow(ShopInfoActivity2.class));
+        assertTrue(other.toString(), other.contains("店铺标题2") && other.contains("奶农3") && !other.contains("奶农2") && !other.contains("18"));
 
         // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 1));
