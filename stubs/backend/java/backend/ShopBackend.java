@@ -335,8 +335,21 @@ public final class ShopBackend {
             overlay(d, seedRow(str(r, "l", ""), p));
         }
         if (r.has("fill")) {
-            // fill：模板文字里的 {字段} 换成集合 c 里所请求那一条（键 i）的字段，没有就用同名参数（见 fill()）
-            fill(d, find(items, idKey, str(p, idKey, str(p, "id", ""))), p);
+            // fill：模板文字里的 {字段} 换成集合 c 里所请求那一条（键 i）的字段，没有就用同名参数、再用账号的字段（见 fill()）；
+            // fill 为字段名时取集合里默认（isDefault 为 1）的或第一条，一条都没有时该字段为 null（如没有地址）
+            String field = str(r, "fill", "1");
+            JsonObject rec = "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
+                    : find(items, "isDefault", "1") != null ? find(items, "isDefault", "1") : items.size() > 0 ? items.get(0).getAsJsonObject() : null;
+            d = fill(d, rec, p, user);
+            if (rec == null && !"1".equals(field) && d.isJsonObject()) {
+                d.getAsJsonObject().add(field, JsonNull.INSTANCE);
+            }
+        }
+        if (r.has("sum") && d.isJsonObject()) {
+            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("sum").entrySet()) {
+                d.getAsJsonObject().addProperty(e.getKey(), sum(e.getValue().getAsString()));
+            }
         }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d);
@@ -474,9 +487,9 @@ public final class ShopBackend {
                 }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
-                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）
-                    JsonArray seed = mainList(sData.get(str(r, "join", "")).deepCopy());
-                    JsonObject same = seed == null ? null : find(seed, "id", str(p, unique, ""));
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）；"数据名:参数名" 按该参数找（同 l）
+                    String join = str(r, "join", "");
+                    JsonObject same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
                     if (same != null) {
                         putAll(item, same);
                     }
@@ -495,7 +508,8 @@ public final class ShopBackend {
                     items.add(item);
                 }
                 if (r.has("v")) {
-                    putAll(item, r.getAsJsonObject("v"));
+                    // v 里的 {字段} 取自这一条、参数或账号（如出价人的昵称），见 fill()
+                    putAll(item, fill(r.getAsJsonObject("v").deepCopy(), item, p, user).getAsJsonObject());
                 }
                 shopItem(r, item, found == null ? goods : null);
                 if ("1".equals(str(item, "isDefault", ""))) {
@@ -655,33 +669,62 @@ public final class ShopBackend {
     }
 
     /**
-     * 把模板里文字中的 {名字}（可为 "a.b" 路径）换成记录 rec 的该字段，记录没有时取同名参数，都没有则为空；
-     * {U}（替身地址）不动。如物流页的 "SF{orderId}"、"{address.address}" 成为所查订单的运单号和收货地址。
+     * 把模板里文字中的 {名字}（可为 "a.b" 路径）换成记录 rec 的该字段，记录没有时取同名参数，再没有取账号 user 的，都没有则为空；
+     * {U}（替身地址）不动；整个文字只是一个 {名字} 时换成该值本身（可为对象），没有则为 null。
+     * 如物流页的 "SF{orderId}"、"{address}" 成为所查订单的运单号和收货地址对象。
      */
-    private static JsonElement fill(JsonElement d, JsonObject rec, JsonObject p) {
+    private static JsonElement fill(JsonElement d, JsonObject rec, JsonObject p, JsonObject user) {
         if (d.isJsonObject()) {
             for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) {
-                e.setValue(fill(e.getValue(), rec, p));
+                e.setValue(fill(e.getValue(), rec, p, user));
             }
         } else if (d.isJsonArray()) {
             for (int i = 0; i < d.getAsJsonArray().size(); i++) {
-                d.getAsJsonArray().set(i, fill(d.getAsJsonArray().get(i), rec, p));
+                d.getAsJsonArray().set(i, fill(d.getAsJsonArray().get(i), rec, p, user));
             }
         } else if (d.isJsonPrimitive() && d.getAsJsonPrimitive().isString()) {
+            Matcher whole = Pattern.compile("\\{([\\w.]+)}").matcher(d.getAsString());
+            if (whole.matches() && !"U".equals(whole.group(1))) {
+                // 整个文字只是一个 {名字}：换成该值本身（对象、数字照原样），都没有则为 null
+                JsonElement v = at(rec, whole.group(1));
+                v = v != null ? v : p.has(whole.group(1)) ? p.get(whole.group(1)) : user != null ? user.get(whole.group(1)) : null;
+                return v == null ? JsonNull.INSTANCE : v.deepCopy();
+            }
             Matcher m = Pattern.compile("\\{([\\w.]+)}").matcher(d.getAsString());
             StringBuffer out = new StringBuffer();
             while (m.find()) {
-                JsonElement v = rec;
-                for (String k : m.group(1).split("\\.")) {
-                    v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
-                }
-                String text = "U".equals(m.group(1)) ? m.group() : v != null && v.isJsonPrimitive() ? v.getAsString() : str(p, m.group(1), "");
+                JsonElement v = at(rec, m.group(1));
+                String text = "U".equals(m.group(1)) ? m.group() : v != null && v.isJsonPrimitive() ? v.getAsString()
+                        : str(p, m.group(1), str(user, m.group(1), ""));
                 m.appendReplacement(out, Matcher.quoteReplacement(text));
             }
             m.appendTail(out);
             return new JsonPrimitive(out.toString());
         }
         return d;
+    }
+
+    /** 记录里 "a.b" 路径上的值，没有则为 null */
+    private static JsonElement at(JsonObject rec, String path) {
+        JsonElement v = rec;
+        for (String k : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
+        }
+        return v;
+    }
+
+    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数 */
+    private static String sum(String spec) {
+        String[] f = spec.split(":");
+        JsonArray list = sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            String[] cond = f.length > 2 ? f[2].split("=") : new String[0];
+            if (cond.length < 2 || cond[1].equals(str(e.getAsJsonObject(), cond[0], ""))) {
+                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1], "0")));
+            }
+        }
+        return "#".equals(f[1]) ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -1178,7 +1221,7 @@ public final class ShopBackend {
         return t;
     }
 
-    /** 找出列表页的主列表：data 本身或其中（两层内）第一个对象数组 */
+    /** 找出列表页的主列表：data 本身、其中（两层内）第一个对象数组，或 data 唯一的数组字段 */
     private static JsonArray mainList(JsonElement d) {
         if (d.isJsonArray()) {
             return d.getAsJsonArray();
@@ -1195,6 +1238,12 @@ public final class ShopBackend {
         for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) {
             if (e.getValue().isJsonObject() && mainList(e.getValue()) != null && !e.getValue().getAsJsonObject().has("id")) {
                 return mainList(e.getValue());
+            }
+        }
+        // data 只有一个字段且是数组（如 shareUserList）
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().size() == 1 ? d.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                return e.getValue().getAsJsonArray();
             }
         }
         return null;

@@ -133,6 +133,7 @@ public class LuckyBoxTest {
         assertEquals(HuosChouCanActivity.class.getName(), can.getComponent().getClassName());
         Activity joined = TestApp.start(can);
         assertTrue(Screen.texts(joined), Screen.texts(joined).contains("13800138002") || Screen.texts(joined).contains("138****8002"));
+        assertTrue(Screen.texts(joined), !Screen.texts(joined).contains("13800138001") && !Screen.texts(joined).contains("138****8001"));
         joined.finish();
 
         // 直购: the box's 直购券 covers the whole price, so nothing is left to pay

@@ -103,14 +103,15 @@ public class CouponOrderTest {
         Intent users = TestApp.nextStarted();
         assertEquals(DongUserActivity.class.getName(), users.getComponent().getClassName());
         List<String> joined = texts(TestApp.start(users));
-        assertTrue(joined.toString(), joined.contains("13800138001") && joined.contains("13800138002"));
+        assertTrue(joined.toString(), joined.contains("13800138001") && joined.contains("13800138002") && !joined.contains("13800138003"));
     }
 
     @Test
     public void deletesAnExpiredSetCouponOrder() {
         FragmentActivity list = orders(2);
         Activity order = open(Steps.page(list, 2), "套餐券名称2", R.id.ll_root_view, DinsTaosActivity.class);
-        assertTrue(texts(order).contains("套餐券名称2"));
+        assertTrue(texts(order).toString(), texts(order).contains("套餐券名称2") && texts(order).contains("套餐券码20001")
+                && !texts(order).contains("套餐券码10001"));
         TestApp.click(order.findViewById(R.id.tv_dins_shan));
         assertEquals("您确定要删除订单？", Steps.confirm());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
@@ -160,6 +161,14 @@ public class CouponOrderTest {
         assertEquals(DinsTuccActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("1", next.getStringExtra("id"));
         List<String> progress = TestApp.texts(TestApp.start(next).getWindow().getDecorView());
-        assertTrue(progress.toString(), progress.containsAll(java.util.Arrays.asList("退款进度", "原路退回", "2024-05-02 10:00:00")));
+        assertTrue(progress.toString(), progress.containsAll(java.util.Arrays.asList("退款进度", "原路退回", "10.00", "2024-05-02 10:00:00")));
+
+        // the other order's refund page lists its own code and amount
+        intent.putExtra("id", "2");
+        TestApp.click(TestApp.start(intent).findViewById(R.id.tv_dins_tuis));
+        List<String> other = TestApp.texts(TestApp.start(TestApp.nextStarted()).getWindow().getDecorView());
+        assertTrue(other.toString(), other.contains("券码1:套餐券码20001") && !other.contains("券码1:套餐券码10001"));
+        progress = texts(TestApp.start(new Intent(RuntimeEnvironment.getApplication(), DinsTuccActivity.class).putExtra("id", "3")));
+        assertTrue(progress.toString(), progress.contains("20.00"));
     }
 }

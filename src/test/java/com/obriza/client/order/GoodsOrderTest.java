@@ -32,7 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import backend.ShopBackend;
 
@@ -117,7 +119,8 @@ public class GoodsOrderTest {
     @Test
     public void tracksTheParcelOfAnOrderAwaitingReceipt() {
         Steps.order("601", "台灯", 7, "1");
-        Steps.order("602", "收纳盒", 7, "3");
+        shipped("602", "收纳盒", "1");
+        shipped("603", "台扇", "2");
         FragmentActivity list = orders(3);
         View page = Steps.page(list, 3);
 
@@ -125,18 +128,28 @@ public class GoodsOrderTest {
         Intent next = TestApp.nextStarted();
         assertEquals(DinsLookActivity.class.getName(), next.getComponent().getClassName());
         List<String> jd = TestApp.texts(TestApp.start(next).getWindow().getDecorView());
-        assertTrue(jd.toString(), jd.contains("查看物流") && jd.contains("物流：订单1") && jd.contains("单号：1")
-                && jd.contains("内容：这是一段示例说明文字2"));
+        assertTrue(jd.toString(), jd.contains("查看物流") && jd.contains("物流：顺丰速运") && jd.contains("单号：SF601")
+                && jd.contains("订单601（台灯）已出库"));
 
         Steps.tap(page, "收纳盒", R.id.tv_dins_look);
         next = TestApp.nextStarted();
         assertEquals(DinsLokeActivity.class.getName(), next.getComponent().getClassName());
+        List<String> parcels = TestApp.texts(TestApp.start(next).getWindow().getDecorView());
+        assertTrue(parcels.toString(), parcels.contains("包裹1") && parcels.contains("顺丰速运") && parcels.contains("SF602")
+                && parcels.contains("快件SF602已签收") && parcels.contains("共1件"));
+
+        Steps.tap(page, "台扇", R.id.tv_dins_look);
+        next = TestApp.nextStarted();
         View loke = TestApp.start(next).getWindow().getDecorView();
-        List<String> parcels = TestApp.texts(loke);
-        assertTrue(parcels.toString(), parcels.contains("包裹1") && parcels.contains("包裹2") && parcels.contains("订单公司1")
-                && parcels.contains("订单：这是一段示例说明文字1"));
-        Steps.tap(loke, "包裹2", R.id.ll_root_view);
-        assertTrue(TestApp.texts(loke).contains("订单公司2"));
+        String shown = TestApp.texts(loke).toString();
+        assertTrue(shown, shown.contains("SF603") && shown.contains("共2件") && !shown.contains("SF602"));
+    }
+
+    /** A third-party order of count pieces on its way. */
+    private static void shipped(String id, String name, String count) {
+        Map<String, Object> o = new HashMap<>(Map.of("orderId", id, "names", name, "orderState", 7, "thirdOrder", "JD" + id,
+                "supplierId", "3", "type", "1", "numSum", count));
+        ShopBackend.add("orders", o);
     }
 
     @Test

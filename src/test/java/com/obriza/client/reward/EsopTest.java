@@ -154,7 +154,8 @@ public class EsopTest {
 
         TestApp.click(row(orders, R.id.tv_dins_look, 0));
         String track = Screen.texts(TestApp.follow(EsopOrderLogisticsActivity.class));
-        assertTrue(track, track.contains("查看物流") && track.contains("订单公司1"));
+        assertTrue(track, track.contains("查看物流") && track.contains("顺丰速运") && track.contains("SFE20240503002")
+                && track.contains("科技园路1号2") && track.contains("快件SFE20240503002已签收"));
 
         // 确认收货 on the shipped order, then 删除订单 on the finished one
         TestApp.click(row(orders, R.id.tv_dins_shou, 0));

@@ -70,7 +70,8 @@ public class InviteRewardsTest {
 
         // 网格邀请: grid size and 做任务, whose list is empty
         tab(tabs, 2);
-        assertTrue(Screen.texts(gift).contains("您所在网格人数5人"));
+        // the grid has the two members its list shows
+        assertTrue(Screen.texts(gift).contains("您所在网格人数2人"));
         TestApp.click(Screen.fragment(gift, ShareGiftThreeFragment.class).findViewById(R.id.task));
         Activity task = TestApp.follow(TaskLookActivity.class);
         TestApp.click(task.findViewById(R.id.tv_task_done));
@@ -91,7 +92,8 @@ public class InviteRewardsTest {
         TestApp.click(main.findViewById(R.id.tv_mine_more3));
         Activity info = TestApp.follow(YaosInfoActivity.class);
         String rewards = Screen.texts(info);
-        assertTrue(rewards, rewards.contains("推广奖励") && rewards.contains("￥10") && rewards.contains("13800138002"));
+        // the balance is the sum of the rewards listed (10 + 20)
+        assertTrue(rewards, rewards.contains("推广奖励") && rewards.contains("￥30.00") && rewards.contains("13800138002"));
 
         TestApp.click(info.findViewById(R.id.tv_quan_goto));
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

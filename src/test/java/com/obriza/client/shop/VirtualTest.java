@@ -1,6 +1,7 @@
 package com.obriza.client.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -44,7 +45,12 @@ public class VirtualTest {
         assertTrue(Shop.texts(list).toString(), Shop.texts(list).containsAll(List.of("视频会员月卡", "话费充值50元")));
         Shop.tapRow(list.getWindow().getDecorView(), "话费充值50元");
         assertTrue(Shop.texts(list).contains("话费充值50元"));
+        // the coupons that apply are the tapped item's own: this one takes 抵扣券 only
+        assertTrue(list.findViewById(R.id.cb_good_zhes).isEnabled());
+        assertFalse(list.findViewById(R.id.cb_good_xian).isEnabled());
         Shop.tapRow(list.getWindow().getDecorView(), "视频会员月卡");
+        assertFalse(list.findViewById(R.id.cb_good_zhes).isEnabled());
+        assertTrue(list.findViewById(R.id.cb_good_xian).isEnabled());
         EditText number = list.findViewById(R.id.et_good_nums);
         assertEquals("请输入手机号", number.getHint().toString());
 

@@ -51,8 +51,18 @@ public class LegacyExchangeTest {
         assertEquals("库存 20件", TestApp.text(goods, R.id.tv_shop_nums));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
 
+        // a new user has no address yet; the address book (J42) is where one is added
         Activity pay = TestApp.follow(ShopPaysActivity.class);
-        assertEquals("用户名称1", TestApp.text(pay, R.id.tv_addr_name));
+        TestApp.click(pay.findViewById(R.id.tv_shop_done));
+        assertEquals("请添加收货地址", TestApp.toast());
+        Map<String, Object> address = new java.util.HashMap<>(Map.of("id", "901", "name", "王五", "phone", "13900160001",
+                "provinceName", "广东省", "cityName", "深圳市", "areaName", "南山区", "address", "科技园路9号", "isDefault", "1"));
+        ShopBackend.add("addresses", address);
+        pay.finish();
+        TestApp.click(goods.findViewById(R.id.tv_shop_done));
+        pay = TestApp.follow(ShopPaysActivity.class);
+        assertEquals("王五", TestApp.text(pay, R.id.tv_addr_name));
+        assertEquals("广东省深圳市南山区 科技园路9号", TestApp.text(pay, R.id.tv_addr_city));
         MyEditText count = pay.findViewById(R.id.et_shop_nums);
         count.getView().setText("");
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
@@ -66,6 +76,7 @@ public class LegacyExchangeTest {
         }
         assertNotNull(order);
         assertEquals("2", order.get("num"));
+        assertEquals("901", order.get("address_id"));
 
         // 订单中心 → 兑换区 → 待发货
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 2));
@@ -90,7 +101,7 @@ public class LegacyExchangeTest {
         TestApp.type(bid, R.id.et_haha_pass, "123456");
         TestApp.click(bid.findViewById(R.id.tv_haha_syst));
         assertTrue(!bid.isShowing());
-        assertTrue(TestApp.visibleTexts(goods).toString(), TestApp.visibleTexts(goods).contains("18"));
+        assertTrue(TestApp.visibleTexts(goods).toString(), TestApp.visibleTexts(goods).containsAll(java.util.Arrays.asList("18", "用户0002")));
         assertTrue(!TestApp.visibleTexts(goods).contains("20"));
 
         // the other lot shows its own title and offers, without the bid made on lot 1
@@ -100,8 +111,14 @@ public class LegacyExchangeTest {
 
         // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 1));
-        Screen.tapRow(LegacyMarketTest.page(orders, 0), "订单号 1");
+        String bidNo = null;
+        for (Map<String, Object> it : ShopBackend.state().get("auctionOffers")) {
+            bidNo = "18".equals(it.get("offer_milk_num")) ? String.valueOf(it.get("offer_id")) : bidNo;
+        }
+        View bidding = LegacyMarketTest.page(orders, 0);
+        assertTrue(TestApp.visibleTexts(bidding).toString(), TestApp.visibleTexts(bidding).contains("出价 18袋"));
+        Screen.tapRow(bidding, "订单号 " + bidNo);
         Activity detail = TestApp.follow(ShopOderActivity2.class);
-        assertEquals("商品名称1", TestApp.text(detail, R.id.tv_shop_good));
+        assertEquals("店铺标题1", TestApp.text(detail, R.id.tv_shop_good));
     }
 }

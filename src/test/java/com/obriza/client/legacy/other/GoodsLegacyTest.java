@@ -1,6 +1,7 @@
 package com.obriza.client.legacy.other;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,10 +72,16 @@ public class GoodsLegacyTest {
         Activity buyers = TestApp.start(TestApp.intent(GoodBuysActivity.class, "id", "1"));
         List<String> shown = TestApp.visibleTexts(buyers);
         assertTrue(shown.toString(), shown.contains("用户1") && shown.contains("购买10件商品") && shown.contains("购买20件商品"));
+        assertFalse(shown.contains("用户3"));
+        shown = TestApp.visibleTexts(TestApp.start(TestApp.intent(GoodBuysActivity.class, "id", "2")));
+        assertTrue(shown.toString(), shown.contains("用户3") && shown.contains("购买30件商品") && !shown.contains("用户1"));
 
         Activity reviews = TestApp.start(TestApp.intent(PinsListActivity.class, "id", "1"));
         shown = TestApp.visibleTexts(reviews);
         assertTrue(shown.contains("内容：这是一段示例说明文字1") && shown.contains("内容：这是一段示例说明文字2"));
+        assertFalse(shown.contains("内容：这是一段示例说明文字3"));
+        shown = TestApp.visibleTexts(TestApp.start(TestApp.intent(PinsListActivity.class, "id", "2")));
+        assertTrue(shown.toString(), shown.contains("内容：这是一段示例说明文字3") && !shown.contains("内容：这是一段示例说明文字1"));
         TestApp.click(TestApp.all(reviews.getWindow().getDecorView(), R.id.ll_root_view).get(1));
         Intent images = TestApp.nextStarted();
         assertEquals(PinsImgsActivity.class.getName(), images.getComponent().getClassName());
@@ -85,7 +92,7 @@ public class GoodsLegacyTest {
         Ui.tap(link, "去购买");
         Intent web = TestApp.nextStarted();
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertTrue(web.getDataString().endsWith("h5/p1.html"));
+        assertTrue(web.getDataString().endsWith("h5/item7.html"));
 
         Activity cities = TestApp.start(TestApp.intent(CityListActivity.class));
         TestApp.click(Ui.row(cities, "深圳市"));

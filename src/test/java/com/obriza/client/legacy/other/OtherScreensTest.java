@@ -80,8 +80,11 @@ public class OtherScreensTest {
         shows(TestApp.start(TestApp.intent(ZuanLeisActivity.class)), "类型名称1", "类型名称2");
         shows(TestApp.start(TestApp.intent(YaosListActivity.class)), "分享有礼");
         shows(TestApp.start(TestApp.intent(HuosListActivity.class)), "幸运礼盒", "专享券", "套餐券");
-        shows(TestApp.start(TestApp.intent(HuosPayzActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
+        // each confirm page shows the coupon asked for and its own price
+        shows(TestApp.start(TestApp.intent(HuosPayzActivity.class, "id", "1")), "店铺优惠券名称1", "￥10支付");
+        shows(TestApp.start(TestApp.intent(HuosPayzActivity.class, "id", "2")), "店铺优惠券名称2", "￥20支付");
         shows(TestApp.start(TestApp.intent(QianPaysActivity.class, "id", "1")), "优惠券名称1", "￥10支付");
+        shows(TestApp.start(TestApp.intent(QianPaysActivity.class, "id", "2")), "优惠券名称2", "￥20支付");
         shows(TestApp.start(TestApp.intent(YuesFanxActivity.class)), "申请返利");
         shows(TestApp.start(TestApp.intent(YuesSuccActivity.class, "yuesType", "1", "yuesNums", "25")), "25");
         // 这里没有播放器，视频不开始，倒计时也不开始：关闭仍可点，但不算看完
