@@ -336,12 +336,14 @@ public final class ShopBackend {
         }
         if (r.has("fill")) {
             // fill：模板文字里的 {字段} 换成集合 c 里所请求那一条（键 i）的字段，没有就用同名参数、再用账号的字段（见 fill()）；
-            // fill 为字段名时取集合里默认（isDefault 为 1）的或第一条，一条都没有时该字段为 null（如没有地址）
-            String field = str(r, "fill", "1");
-            JsonObject rec = "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
+            // fill 为字段名时取集合里默认（isDefault 为 1）的或第一条，一条都没有时该字段为 null（如没有地址）；
+            // fill 为 {条目字段: 参数名或 "@账号字段"} 时取各字段都相等的最后一条（如我在这件拍品上的出价）
+            String field = r.get("fill").isJsonObject() ? "" : str(r, "fill", "1");
+            JsonObject rec = r.get("fill").isJsonObject() ? last(items, r.getAsJsonObject("fill"), p, user)
+                    : "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
                     : find(items, "isDefault", "1") != null ? find(items, "isDefault", "1") : items.size() > 0 ? items.get(0).getAsJsonObject() : null;
             d = fill(d, rec, p, user);
-            if (rec == null && !"1".equals(field) && d.isJsonObject()) {
+            if (rec == null && !"1".equals(field) && !field.isEmpty() && d.isJsonObject()) {
                 d.getAsJsonObject().add(field, JsonNull.INSTANCE);
             }
         }
@@ -670,7 +672,7 @@ public final class ShopBackend {
 
     /**
      * 把模板里文字中的 {名字}（可为 "a.b" 路径）换成记录 rec 的该字段，记录没有时取同名参数，再没有取账号 user 的，都没有则为空；
-     * {U}（替身地址）不动；整个文字只是一个 {名字} 时换成该值本身（可为对象），没有则为 null。
+     * {U}（替身地址）不动；整个文字只是一个 {名字} 时换成该值本身（可为对象），没有则为 null；{名字|缺省} 没有时为缺省文字。
      * 如物流页的 "SF{orderId}"、"{address}" 成为所查订单的运单号和收货地址对象。
      */
     private static JsonElement fill(JsonElement d, JsonObject rec, JsonObject p, JsonObject user) {
@@ -690,18 +692,34 @@ public final class ShopBackend {
                 v = v != null ? v : p.has(whole.group(1)) ? p.get(whole.group(1)) : user != null ? user.get(whole.group(1)) : null;
                 return v == null ? JsonNull.INSTANCE : v.deepCopy();
             }
-            Matcher m = Pattern.compile("\\{([\\w.]+)}").matcher(d.getAsString());
+            // {名字|缺省}：都没有时用缺省文字
+            Matcher m = Pattern.compile("\\{([\\w.]+)(?:\\|([^}]*))?}").matcher(d.getAsString());
             StringBuffer out = new StringBuffer();
             while (m.find()) {
                 JsonElement v = at(rec, m.group(1));
                 String text = "U".equals(m.group(1)) ? m.group() : v != null && v.isJsonPrimitive() ? v.getAsString()
-                        : str(p, m.group(1), str(user, m.group(1), ""));
+                        : str(p, m.group(1), str(user, m.group(1), m.group(2) == null ? "" : m.group(2)));
                 m.appendReplacement(out, Matcher.quoteReplacement(text));
             }
             m.appendTail(out);
             return new JsonPrimitive(out.toString());
         }
         return d;
+    }
+
+    /** 集合里各字段都相等的最后一条：want 为 条目字段 → 参数名，或 "@账号字段" */
+    private static JsonObject last(JsonArray items, JsonObject want, JsonObject p, JsonObject user) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
+                String name = w.getValue().getAsString();
+                String value = name.startsWith("@") ? str(user, name.substring(1), "") : str(p, name, "");
+                all &= !value.isEmpty() && value.equals(str(e.getAsJsonObject(), w.getKey(), null));
+            }
+            found = all ? e.getAsJsonObject() : found;
+        }
+        return found;
     }
 
     /** 记录里 "a.b" 路径上的值，没有则为 null */

@@ -110,6 +110,8 @@ public class ZoneTest {
         assertEquals(GroupBuyDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity group = TestApp.start(detail);
         assertTrue(Shop.texts(group).toString(), Shop.texts(group).containsAll(List.of("立即参与万人拼团", "中山路5号")));
+        // the buyers shown are this group's own
+        assertTrue(Shop.texts(group).toString(), Shop.texts(group).toString().contains("用户名称1") && !Shop.texts(group).toString().contains("用户名称3"));
         Shop.tap(group, R.id.buy);
         Intent pay = TestApp.nextStarted();
         assertEquals(GoodPaysActivity.class.getName(), pay.getComponent().getClassName());

@@ -93,6 +93,7 @@ public class LegacyExchangeTest {
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题1");
         Activity goods = TestApp.follow(ShopInfoActivity2.class);
         assertTrue(TestApp.visibleTexts(goods).containsAll(java.util.Arrays.asList("店铺标题1", "奶农2")));
+        assertEquals("0袋", TestApp.text(goods, R.id.tv_shop_nums));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
         Dialog bid = TestApp.dialog();
         TestApp.click(bid.findViewById(R.id.tv_haha_syst));
@@ -103,10 +104,13 @@ public class LegacyExchangeTest {
         assertTrue(!bid.isShowing());
         assertTrue(TestApp.visibleTexts(goods).toString(), TestApp.visibleTexts(goods).containsAll(java.util.Arrays.asList("18", "用户0002")));
         assertTrue(!TestApp.visibleTexts(goods).contains("20"));
+        assertEquals("18袋", TestApp.text(goods, R.id.tv_shop_nums));
 
         // the other lot shows its own title and offers, without the bid made on lot 1
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题2");
-        java.util.List<String> other = TestApp.visibleTexts(TestApp.follow(ShopInfoActivity2.class));
+        Activity lot2 = TestApp.follow(ShopInfoActivity2.class);
+        assertEquals("0袋", TestApp.text(lot2, R.id.tv_shop_nums));
+        java.util.List<String> other = TestApp.visibleTexts(lot2);
         assertTrue(other.toString(), other.contains("店铺标题2") && other.contains("奶农3") && !other.contains("奶农2") && !other.contains("18"));
 
         // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
