@@ -26,7 +26,8 @@ public class DiamondBoardTest {
         // 我的 → iv_mine_zuan
         Activity board = TestApp.open(ZuanLookActivity.class);
         assertEquals("¥ 1.00", ((TextView) board.findViewById(R.id.content3)).getText().toString());
-        assertEquals("3.50张", ((TextView) board.findViewById(R.id.content6)).getText().toString());
+        // the user's diamond coupons: the sum of the records in 收支明细 (10 + 20)
+        assertEquals("30.00张", ((TextView) board.findViewById(R.id.content6)).getText().toString());
         assertEquals("¥10.00", ((TextView) board.findViewById(R.id.content9)).getText().toString());
 
         board.findViewById(R.id.img).performLongClick();
