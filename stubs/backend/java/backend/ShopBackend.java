@@ -245,8 +245,10 @@ public final class ShopBackend {
             byte[] body = readAll(ex.getRequestBody());
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
-                send(ex, img ? "image/png" : "text/html; charset=utf-8",
-                        img ? png() : "<html><body><p>示例页面</p></body></html>".getBytes(StandardCharsets.UTF_8));
+                // img/qr… 是该地址的二维码（如某件商品的海报码），其余图片是占位图
+                send(ex, img ? "image/png" : "text/html; charset=utf-8", img ? path.startsWith("img/qr")
+                        ? Base64.getDecoder().decode(codeImage(BarcodeFormat.QR_CODE, sUrl + path, 300, 300)) : png()
+                        : "<html><body><p>示例页面</p></body></html>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             JsonObject params = new JsonObject();
@@ -1398,7 +1400,7 @@ public final class ShopBackend {
         }
     }
 
-    /** 所有图片地址都回同一张浅灰色占位图 */
+    /** 图片地址（二维码以外）都回同一张浅灰色占位图 */
     private static synchronized byte[] png() throws IOException {
         if (sPng == null) {
             BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
