@@ -260,8 +260,10 @@ public final class ShopBackend {
             }
             if (path.startsWith("img/") || path.startsWith("h5/")) {
                 boolean img = path.startsWith("img/");
-                send(ex, img ? "image/png" : "text/html; charset=utf-8",
-                        img ? png() : "<html><body><p>示例页面</p></body></html>".getBytes(StandardCharsets.UTF_8));
+                // img/qr… 是该地址的二维码（如某件商品的海报码），其余图片是占位图
+                send(ex, img ? "image/png" : "text/html; charset=utf-8", img ? path.startsWith("img/qr")
+                        ? Base64.getDecoder().decode(codeImage(BarcodeFormat.QR_CODE, sUrl + path, 300, 300)) : png()
+                        : "<html><body><p>示例页面</p></body></html>".getBytes(StandardCharsets.UTF_8));
                 return;
             }
             if (path.startsWith("apk/")) {
@@ -374,10 +376,21 @@ public final class ShopBackend {
             p.addProperty("phone", str(user, "phone", ""));
         }
         if (r.has("l") && d.isJsonObject()) {
-            // 详情取种子列表里 id 相同的那一条；"数据名:参数名[:字段名]" 按该参数找（字段名缺省同参数名）
-            String[] l = (str(r, "l", "") + ":id").split(":");
-            JsonArray src = mainList(sData.get(l[0]).deepCopy());
-            overlay(d, src == null ? null : find(src, l.length > 3 ? l[2] : l[1], str(p, l[1], "")));
+            // 详情取种子列表里所请求的那一条（见 seedRow()），盖到详情模板上
+            overlay(d, seedRow(str(r, "l", ""), p));
+        }
+        if (r.has("fill")) {
+            // fill：模板文字里的 {字段} 换成集合 c 里所请求那一条（键 i）的字段，没有就用同名参数、再用账号的字段（见 fill()）；
+            // fill 为字段名时取集合里默认（isDefault 为 1）的或第一条，一条都没有时该字段为 null（如没有地址）；
+            // fill 为 {条目字段: 参数名或 "@账号字段"} 时取各字段都相等的最后一条（如我在这件拍品上的出价）
+            String field = r.get("fill").isJsonObject() ? "" : str(r, "fill", "1");
+            JsonObject rec = r.get("fill").isJsonObject() ? last(items, r.getAsJsonObject("fill"), p, user)
+                    : "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
+                    : find(items, "isDefault", "1") != null ? find(items, "isDefault", "1") : items.size() > 0 ? items.get(0).getAsJsonObject() : null;
+            d = fill(d, rec, p, user);
+            if (rec == null && !"1".equals(field) && !field.isEmpty() && d.isJsonObject()) {
+                d.getAsJsonObject().add(field, JsonNull.INSTANCE);
+            }
         }
         if (r.has("step") && d.isJsonObject()) {
             overlay(d, step(r.getAsJsonObject("step"), p));
@@ -393,6 +406,12 @@ public final class ShopBackend {
                     d = overlay(emptied(d), e.getAsJsonObject());
                     break;
                 }
+            }
+        }
+        if (r.has("sum") && d.isJsonObject()) {
+            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("sum").entrySet()) {
+                d.getAsJsonObject().addProperty(e.getKey(), sum(e.getValue().getAsString()));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -543,12 +562,11 @@ public final class ShopBackend {
                 }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
-                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名" 或 "数据名:键"，
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名[:参数名[:字段名]]"（同 l，参数缺省为 u），
                     // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
                     JsonElement j = chosen(r.get("join"), p);
-                    String[] join = j == null ? new String[]{""} : j.getAsString().split(":");
-                    JsonArray seed = sData.has(join[0]) ? mainList(sData.get(join[0]).deepCopy()) : null;
-                    JsonObject same = seed == null ? null : find(seed, join.length > 1 ? join[1] : "id", str(p, unique, ""));
+                    String join = j == null ? "" : j.getAsString();
+                    JsonObject same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
                     if (same != null) {
                         for (Map.Entry<String, JsonElement> e : r.has("jm") ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
                             if (same.has(e.getKey())) {
@@ -572,7 +590,8 @@ public final class ShopBackend {
                     keep(coll, item, user);
                 }
                 if (r.has("v")) {
-                    putAll(item, stamped(r.getAsJsonObject("v"), item, user));
+                    // v 里的占位：{now} 等见 stamped()，其余 {字段} 取自这一条、参数或账号（如出价人的昵称），见 fill()
+                    putAll(item, fill(stamped(r.getAsJsonObject("v"), item, user), item, p, user).getAsJsonObject());
                 }
                 if (r.has("acct") && user != null) {
                     // "@字段" 取写入的条目（如激活的会员卡号）
@@ -784,6 +803,98 @@ public final class ShopBackend {
             }
         }
         return false;
+    }
+
+    /**
+     * l："数据名[,数据名…][:参数名[:字段名]]"：这些种子列表里字段（缺省 id）等于参数（缺省 id）之值的第一条，
+     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；没有则为 null。
+     */
+    private static JsonObject seedRow(String l, JsonObject p) {
+        String[] spec = l.split(":");
+        String want = str(p, spec.length > 1 ? spec[1] : "id", "");
+        for (String bean : spec[0].split(",")) {
+            JsonArray src = sData.has(bean) ? mainList(sData.get(bean)) : null;
+            JsonObject row = src == null ? null : find(src, spec.length > 2 ? spec[2] : "id", want);
+            if (row != null) {
+                return row.deepCopy();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * 把模板里文字中的 {名字}（可为 "a.b" 路径）换成记录 rec 的该字段，记录没有时取同名参数，再没有取账号 user 的，都没有则为空；
+     * {U}（替身地址）不动；整个文字只是一个 {名字} 时换成该值本身（可为对象），没有则为 null；{名字|缺省} 没有时为缺省文字。
+     * 如物流页的 "SF{orderId}"、"{address}" 成为所查订单的运单号和收货地址对象。
+     */
+    private static JsonElement fill(JsonElement d, JsonObject rec, JsonObject p, JsonObject user) {
+        if (d.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) {
+                e.setValue(fill(e.getValue(), rec, p, user));
+            }
+        } else if (d.isJsonArray()) {
+            for (int i = 0; i < d.getAsJsonArray().size(); i++) {
+                d.getAsJsonArray().set(i, fill(d.getAsJsonArray().get(i), rec, p, user));
+            }
+        } else if (d.isJsonPrimitive() && d.getAsJsonPrimitive().isString()) {
+            Matcher whole = Pattern.compile("\\{([\\w.]+)}").matcher(d.getAsString());
+            if (whole.matches() && !"U".equals(whole.group(1))) {
+                // 整个文字只是一个 {名字}：换成该值本身（对象、数字照原样），都没有则为 null
+                JsonElement v = at(rec, whole.group(1));
+                v = v != null ? v : p.has(whole.group(1)) ? p.get(whole.group(1)) : user != null ? user.get(whole.group(1)) : null;
+                return v == null ? JsonNull.INSTANCE : v.deepCopy();
+            }
+            // {名字|缺省}：都没有时用缺省文字
+            Matcher m = Pattern.compile("\\{([\\w.]+)(?:\\|([^}]*))?}").matcher(d.getAsString());
+            StringBuffer out = new StringBuffer();
+            while (m.find()) {
+                JsonElement v = at(rec, m.group(1));
+                String text = "U".equals(m.group(1)) ? m.group() : v != null && v.isJsonPrimitive() ? v.getAsString()
+                        : str(p, m.group(1), str(user, m.group(1), m.group(2) == null ? "" : m.group(2)));
+                m.appendReplacement(out, Matcher.quoteReplacement(text));
+            }
+            m.appendTail(out);
+            return new JsonPrimitive(out.toString());
+        }
+        return d;
+    }
+
+    /** 集合里各字段都相等的最后一条：want 为 条目字段 → 参数名，或 "@账号字段" */
+    private static JsonObject last(JsonArray items, JsonObject want, JsonObject p, JsonObject user) {
+        JsonObject found = null;
+        for (JsonElement e : items) {
+            boolean all = true;
+            for (Map.Entry<String, JsonElement> w : want.entrySet()) {
+                String name = w.getValue().getAsString();
+                String value = name.startsWith("@") ? str(user, name.substring(1), "") : str(p, name, "");
+                all &= !value.isEmpty() && value.equals(str(e.getAsJsonObject(), w.getKey(), null));
+            }
+            found = all ? e.getAsJsonObject() : found;
+        }
+        return found;
+    }
+
+    /** 记录里 "a.b" 路径上的值，没有则为 null */
+    private static JsonElement at(JsonObject rec, String path) {
+        JsonElement v = rec;
+        for (String k : path.split("\\.")) {
+            v = v != null && v.isJsonObject() ? v.getAsJsonObject().get(k) : null;
+        }
+        return v;
+    }
+
+    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数 */
+    private static String sum(String spec) {
+        String[] f = spec.split(":");
+        JsonArray list = sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
+        java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+        for (JsonElement e : list == null ? new JsonArray() : list) {
+            String[] cond = f.length > 2 ? f[2].split("=") : new String[0];
+            if (cond.length < 2 || cond[1].equals(str(e.getAsJsonObject(), cond[0], ""))) {
+                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1], "0")));
+            }
+        }
+        return "#".equals(f[1]) ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -1663,7 +1774,7 @@ public final class ShopBackend {
         return t;
     }
 
-    /** 找出列表页的主列表：data 本身或其中（两层内）第一个对象数组 */
+    /** 找出列表页的主列表：data 本身、其中（两层内）第一个对象数组，或 data 唯一的数组字段 */
     private static JsonArray mainList(JsonElement d) {
         if (d.isJsonArray()) {
             return d.getAsJsonArray();
@@ -1680,6 +1791,12 @@ public final class ShopBackend {
         for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().entrySet()) {
             if (e.getValue().isJsonObject() && mainList(e.getValue()) != null && !e.getValue().getAsJsonObject().has("id")) {
                 return mainList(e.getValue());
+            }
+        }
+        // data 只有一个字段且是数组（如 shareUserList）
+        for (Map.Entry<String, JsonElement> e : d.getAsJsonObject().size() == 1 ? d.getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+            if (e.getValue().isJsonArray()) {
+                return e.getValue().getAsJsonArray();
             }
         }
         return null;
@@ -1832,7 +1949,7 @@ public final class ShopBackend {
         return out.toByteArray();
     }
 
-    /** 所有图片地址都回同一张浅灰色占位图 */
+    /** 图片地址（二维码以外）都回同一张浅灰色占位图 */
     private static synchronized byte[] png() throws IOException {
         if (sPng == null) {
             BufferedImage img = new BufferedImage(120, 120, BufferedImage.TYPE_INT_RGB);
