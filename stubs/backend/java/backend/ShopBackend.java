@@ -954,6 +954,7 @@ public final class ShopBackend {
      * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
      * 挂单的 deal 加上成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价、对方昵称，成交量、总价 mum，
      * 参数 trade_type 为 sell 时自己是卖方，订单状态等取路由的 "v"。返回新订单，不合时返回 {"error":…}。
+     * "payee"：收款方式的集合名，订单带上卖方（挂单的主人，见 own；自己卖时是自己）在其中的收款方式，见 payee()。
      */
     private static JsonObject take(JsonObject r, JsonObject p, JsonObject user, JsonObject listing, JsonArray listings) {
         JsonObject order = new JsonObject();
@@ -996,8 +997,38 @@ public final class ShopBackend {
         if (r.has("v")) {
             putAll(order, r.getAsJsonObject("v"));
         }
+        if (r.has("payee")) {
+            payee(str(r, "payee", ""), sell ? user : sUsers.get(str(listing, "mobile", "")), str(listing, "mobile", ""), order);
+        }
         keep(str(r, "to", ""), order, user);
         return order;
+    }
+
+    /**
+     * 卖方在集合 coll 里的收款方式（默认的 status 1，否则最后一条）作为订单的 seller_pay_info，付款方式随之（有支付宝账号为 alipay，
+     * 只有微信收款码时为 wechat）；卖方没有收款方式时不带收款信息（付款页那几行空着）。seller 为卖方账号，没有账号时按手机号 phone 认种子记录的主人。
+     */
+    private static void payee(String coll, JsonObject seller, String phone, JsonObject order) {
+        JsonObject who = seller;
+        if (who == null) {
+            who = new JsonObject();
+            who.addProperty("phone", phone);
+        }
+        JsonObject code = null;
+        for (JsonElement e : phone.isEmpty() && seller == null ? new JsonArray() : visible(coll, who)) {
+            if (sOwners.get(e) != null && (code == null || !"1".equals(str(code, "status", "")))) {
+                code = e.getAsJsonObject();
+            }
+        }
+        if (code != null) {
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"realname", "mobile", "alipay_account", "wechat_qrcode"}) {
+                info.addProperty(k, str(code, k, ""));
+            }
+            order.add("seller_pay_info", info);
+        }
+        // 付款页总要读付款方式（空的会让它出错）：只有微信收款码时为 wechat，其余为 alipay
+        order.addProperty("pay_method", code != null && str(code, "alipay_account", "").isEmpty() ? "wechat" : "alipay");
     }
 
     /**

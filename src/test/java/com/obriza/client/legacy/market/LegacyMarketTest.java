@@ -126,6 +126,28 @@ public class LegacyMarketTest {
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         List<String> trading = TestApp.visibleTexts(page(orders, 2));
         assertTrue(trading.toString(), trading.contains("数量 3袋") && trading.contains("总计 30CNY") && trading.contains("卖"));
+
+        // 出售 → 购买奶农1 挂的 2 袋：付款页是奶农1 默认的收款方式（张三的支付宝），不是他另一个（李四）
+        Screen.tapRow(page(host, 1), "交易限额 1-10袋");
+        Dialog buy = TestApp.dialog();
+        TestApp.type(buy, R.id.et_mark_nums, "2");
+        TestApp.type(buy, R.id.et_mark_pass, "123456");
+        TestApp.click(buy.findViewById(R.id.tv_mark_buys));
+        String bought = null;
+        for (Map<String, Object> o : ShopBackend.state().get("marketOrders")) {
+            bought = "13".equals(String.valueOf(o.get("trade_id"))) ? String.valueOf(o.get("id")) : bought;
+        }
+        Activity pay = TestApp.start(TestApp.intent(MarkPaysActivity.class, "order_id", bought));
+        assertEquals("支付宝", TestApp.text(pay, R.id.tv_pays_name));
+        assertEquals("张三", TestApp.text(pay, R.id.tv_mark_name));
+        assertEquals("zhangsan@example.com", TestApp.text(pay, R.id.tv_mark_alii));
+        // 自己卖出的那一单，卖方（自己）没有收款方式：收款信息空着
+        for (Map<String, Object> o : ShopBackend.state().get("marketOrders")) {
+            bought = "11".equals(String.valueOf(o.get("trade_id"))) ? String.valueOf(o.get("id")) : bought;
+        }
+        pay = TestApp.start(TestApp.intent(MarkPaysActivity.class, "order_id", bought));
+        assertEquals("", TestApp.text(pay, R.id.tv_mark_name));
+        assertEquals("", TestApp.text(pay, R.id.tv_mark_alii));
     }
 
     @Test
@@ -230,6 +252,10 @@ public class LegacyMarketTest {
         // 应付 = 购买数量 × 单价 1
         assertEquals("100.00", TestApp.text(pay, R.id.et_mark_coin));
         assertEquals("支付宝", TestApp.text(pay, R.id.tv_pays_name));
+        // 卖方是平台的承兑商：付款页给出他的支付宝收款账号
+        assertEquals("承兑商1", TestApp.text(pay, R.id.tv_mark_name));
+        assertEquals("13800138041", TestApp.text(pay, R.id.tv_mark_mobi));
+        assertEquals("pay41@example.com", TestApp.text(pay, R.id.tv_mark_alii));
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
         assertEquals("unpay", written.get("status_en"));
