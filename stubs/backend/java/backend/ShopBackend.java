@@ -807,11 +807,11 @@ public final class ShopBackend {
 
     /**
      * l："数据名[,数据名…][:参数名[:字段名]]"：这些种子列表里字段（缺省 id）等于参数（缺省 id）之值的第一条，
-     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；没有则为 null。
+     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；参数写成 "[12]" 时即 12；没有则为 null。
      */
     private static JsonObject seedRow(String l, JsonObject p) {
         String[] spec = l.split(":");
-        String want = str(p, spec.length > 1 ? spec[1] : "id", "");
+        String want = str(p, spec.length > 1 ? spec[1] : "id", "").replaceAll("^\\[(.*)]$", "$1");
         for (String bean : spec[0].split(",")) {
             JsonArray src = sData.has(bean) ? mainList(sData.get(bean)) : null;
             JsonObject row = src == null ? null : find(src, spec.length > 2 ? spec[2] : "id", want);

@@ -38,7 +38,7 @@ public class BoxHelpTest {
         TestApp.login(PHONE);
     }
 
-    /** L13: 盲盒2 recycled leaves the box list and its value is credited to the wallet. */
+    /** L13: 盲盒2 recycled leaves the box list and its own value is credited to the wallet. */
     @Test
     public void aRecycledToyLeavesTheBoxAndIsCredited() {
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
@@ -52,13 +52,15 @@ public class BoxHelpTest {
         Ui.click(pick, R.id.tv_boxs_none);
         Dialog recycle = TestApp.dialog();
         assertTrue(recycle instanceof GoodHuisDialog);
-        assertTrue(TestApp.visibleTexts(recycle).contains("￥10"));
+        // 估价是盲盒2 自己的（盲盒1 的是 ￥15）
+        assertTrue(TestApp.visibleTexts(recycle).contains("￥8"));
+        assertFalse(TestApp.visibleTexts(recycle).contains("￥15"));
         Ui.click(recycle, R.id.tv_huis_done);
 
         assertFalse(TestApp.visibleTexts(box).contains("盲盒2"));
         assertTrue(TestApp.visibleTexts(box).contains("盲盒1"));
         wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
-        assertEquals("20.00", TestApp.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("18.00", TestApp.text(wallet, R.id.tv_hahas_nums));
     }
 
     /** L11: 我要助力 is taken once a day; the account then reads 今日已助力 (new_help 2). */
