@@ -26,6 +26,7 @@ import com.obriza.client.dialog.GoodFansDialog;
 import com.obriza.client.dialog.GoodNewsDialog;
 import com.obriza.client.dialog.GoodSkusDialog;
 import com.obriza.client.dialog.GousYousDialog;
+import com.obriza.client.fragment.FansInfoFragment;
 import com.obriza.client.fragment.YousListFragment;
 
 import org.junit.Before;
@@ -88,7 +89,12 @@ public class GoodsLegacyTest {
         assertEquals("本套剩 10/10", TestApp.text(fans, R.id.tv_fans_nums));
         Dialog drawn = TestApp.dialog();
         assertTrue(drawn instanceof GoodFansDialog);
+        // 抽中的是第2箱自己的赏品，抽奖记录也是这一箱的
+        List<String> prizes = TestApp.visibleTexts(drawn);
+        assertTrue(prizes.toString(), prizes.contains("第2箱B赏") && !prizes.contains("第1箱A赏"));
         drawn.dismiss();
+        List<String> records = TestApp.visibleTexts(Ui.host(fans, FansInfoFragment.newInstance(1, "2")));
+        assertTrue(records.toString(), records.contains("第2箱B赏") && !records.contains("第1箱A赏"));
 
         Ui.click(fans, R.id.iv_fans_next);
         assertEquals("第3箱 共3箱", TestApp.text(fans, R.id.tv_fans_page));
