@@ -334,6 +334,16 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
+        if (r.has("me") && user != null) {
+            // me：{参数名: 账号字段}，没带该参数时取提问账号的该字段（如不带 uid 的个人主页是自己的）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("me").entrySet()) {
+                if (blank(p.get(e.getKey()))) {
+                    p.addProperty(e.getKey(), str(user, e.getValue().getAsString(), ""));
+                }
+            }
+        }
+        // who：参数名，其值为 userId；回答说的是这个账号（fill 的 {字段}、sum 的 "@集合"），不是提问的账号
+        JsonObject whom = r.has("who") ? whose(str(p, str(r, "who", ""), "")) : user;
         if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
             putAll(user, stamped(r.getAsJsonObject("acct"), null, user));
@@ -387,7 +397,7 @@ public final class ShopBackend {
             JsonObject rec = r.get("fill").isJsonObject() ? last(items, r.getAsJsonObject("fill"), p, user)
                     : "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
                     : find(items, "isDefault", "1") != null ? find(items, "isDefault", "1") : items.size() > 0 ? items.get(0).getAsJsonObject() : null;
-            d = fill(d, rec, p, user);
+            d = fill(d, rec, p, whom);
             if (rec == null && !"1".equals(field) && !field.isEmpty() && d.isJsonObject()) {
                 d.getAsJsonObject().add(field, JsonNull.INSTANCE);
             }
@@ -409,9 +419,10 @@ public final class ShopBackend {
             }
         }
         if (r.has("sum") && d.isJsonObject()) {
-            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）
+            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）；
+            // 数据名为 "@集合" 时是该账号（见 who）的条目，"*集合" 为所有人的；值里的 {参数} 换成参数
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("sum").entrySet()) {
-                d.getAsJsonObject().addProperty(e.getKey(), sum(e.getValue().getAsString()));
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(sum(fill(e.getValue().deepCopy(), null, p, null).getAsString(), whom)));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -657,7 +668,7 @@ public final class ShopBackend {
                 search(r, p, list);
                 period(r, p, list);
                 mine(r, p, user, list);
-                return reply(ok, "操作成功", page(d, p));
+                return reply(ok, "操作成功", self(r, p, user, page(d, p)));
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
@@ -666,7 +677,7 @@ public final class ShopBackend {
                     overlay(emptied(d.getAsJsonObject().get(str(r, "nest", ""))), it);
                     return reply(ok, "操作成功", overlay(d, it));
                 }
-                return reply(ok, "操作成功", it == null ? d : overlay(emptied(d), it));
+                return reply(ok, "操作成功", self(r, p, user, it == null ? d : overlay(emptied(d), it)));
             }
             case "set": {
                 // id 为 "-1" 时改全部条目
@@ -786,7 +797,7 @@ public final class ShopBackend {
                 search(r, p, mainList(d));
                 period(r, p, mainList(d));
                 mine(r, p, user, mainList(d));
-                return reply(ok, "操作成功", page(d, p));
+                return reply(ok, "操作成功", self(r, p, user, page(d, p)));
             }
         }
     }
@@ -883,18 +894,19 @@ public final class ShopBackend {
         return v;
     }
 
-    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数 */
-    private static String sum(String spec) {
+    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle() */
+    private static String sum(String spec, JsonObject user) {
         String[] f = spec.split(":");
-        JsonArray list = sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
+        JsonArray list = f[0].startsWith("@") ? visible(f[0].substring(1), user) : f[0].startsWith("*") ? items(f[0].substring(1))
+                : sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonElement e : list == null ? new JsonArray() : list) {
             String[] cond = f.length > 2 ? f[2].split("=") : new String[0];
             if (cond.length < 2 || cond[1].equals(str(e.getAsJsonObject(), cond[0], ""))) {
-                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1], "0")));
+                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1].replace("#", ""), "0")));
             }
         }
-        return "#".equals(f[1]) ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        return f[1].startsWith("#") ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -1336,6 +1348,38 @@ public final class ShopBackend {
     }
 
     /**
+     * self：{字段（可为 "a.b"）: 条目字段}，回答的各条（主列表，没有主列表就是 data 本身）该字段为 1 表示是提问账号自己的
+     * （条目字段等于账号的 userId；条目没有该字段时看同名参数），否则为 0，如动态和个人主页上的 is_self
+     */
+    private static JsonElement self(JsonObject r, JsonObject p, JsonObject user, JsonElement out) {
+        JsonArray rows = mainList(out);
+        if (!r.has("self") || rows == null && !out.isJsonObject()) {
+            return out;
+        }
+        if (rows == null) {
+            rows = new JsonArray();
+            rows.add(out);
+        }
+        for (JsonElement e : rows) {
+            for (Map.Entry<String, JsonElement> s : r.getAsJsonObject("self").entrySet()) {
+                String owner = str(e.getAsJsonObject(), s.getValue().getAsString(), str(p, s.getValue().getAsString(), ""));
+                putPath(e.getAsJsonObject(), s.getKey(), new JsonPrimitive(!owner.isEmpty() && owner.equals(str(user, "userId", null)) ? 1 : 0));
+            }
+        }
+        return out;
+    }
+
+    /** userId 为 id 的账号，没有时为空对象（不拿提问账号的资料顶替） */
+    private static JsonObject whose(String id) {
+        for (JsonObject u : sUsers.values()) {
+            if (id.equals(str(u, "userId", null))) {
+                return u;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /**
      * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id，也可写成 "[1,2]"）改写种子数据里 id 相同的条目：数组字段 a
      * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
      */
@@ -1362,7 +1406,7 @@ public final class ShopBackend {
 
     /**
      * echo：详情回显所请求的 id（参数名 → 字段名），列表里点哪一项，详情就是哪一项；
-     * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
+     * flag：标出写过的关注/收藏（{"f":字段（可为 "a.b"）,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
      * 布尔字段为 true，数字字段为 1
      */
     private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d, JsonObject user) {
@@ -1381,8 +1425,8 @@ public final class ShopBackend {
             JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
             want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
             boolean on = match(visible(str(h, "c", ""), user), want) != null;
-            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
-            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+            JsonElement old = at(d.getAsJsonObject(), str(h, "f", ""));
+            putPath(d.getAsJsonObject(), str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
                     ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
         }
     }

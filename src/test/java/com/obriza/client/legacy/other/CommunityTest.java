@@ -111,6 +111,19 @@ public class CommunityTest {
         assertTrue(TestApp.visibleTexts(pins).contains("好热闹"));
         assertEquals("好热闹", ShopBackend.state().get("comments").get(0).get("content"));
 
+        // 我的主页是我的昵称；另一个用户点开我的主页看到我和这条动态，他自己的主页没有这条
+        assertEquals("用户1201", TestApp.text(mine, R.id.tv_quan_name));
+        String me = String.valueOf(ShopBackend.user("13900151201").get("userId"));
+        TestApp.login("13900151202");
+        Activity his = TestApp.start(TestApp.intent(DongMineActivity.class, "id", me));
+        assertEquals("用户1201", TestApp.text(his, R.id.tv_quan_name));
+        assertTrue(TestApp.visibleTexts(his).toString(), TestApp.visibleTexts(his).containsAll(java.util.Arrays.asList("今天的牧场很热闹", "动态 1", "1")));
+        Activity own = TestApp.start(TestApp.intent(DongMineActivity.class));
+        assertEquals("用户1202", TestApp.text(own, R.id.tv_quan_name));
+        assertFalse(TestApp.visibleTexts(own).contains("今天的牧场很热闹"));
+        assertTrue(TestApp.visibleTexts(own).contains("动态 0"));
+        TestApp.login("13900151201");
+
         // 在我的动态里删掉这条：列表里没有了，再打开个人主页也没有
         TestApp.click(TestApp.near(mine.getWindow().getDecorView(), "今天的牧场很热闹", R.id.iv_home_more));
         assertFalse(TestApp.visibleTexts(mine).contains("今天的牧场很热闹"));
