@@ -71,15 +71,17 @@ public class LegacyWalletTest {
         assertTrue(rows.toString(), rows.contains("转赠") && rows.contains("3") && rows.contains("充值"));
         assertTrue(rows.toString(), !rows.contains("挖矿奖励"));
 
-        // 余额记录：所有资产的流水
+        // 余额记录：所有资产的流水，按月：本月有这笔转赠，2024 年 5 月的是挖矿奖励
         Activity log = TestApp.start(TestApp.intent(CoinLogsActivity.class, "mine_coin", "7"));
         rows = TestApp.visibleTexts(log);
-        assertTrue(rows.toString(), rows.contains("转赠 | 转赠") && rows.contains("-3") && rows.contains("挖矿奖励 | 挖矿奖励"));
+        assertTrue(rows.toString(), rows.contains("转赠 | 转赠") && rows.contains("-3") && !rows.contains("挖矿奖励 | 挖矿奖励"));
         TestApp.click(log.findViewById(R.id.ll_coin_date));
         Dialog month = TestApp.dialog();
         ((DatePicker) month.findViewById(R.id.dp_coin_date)).updateDate(2024, 4, 1);
         TestApp.click(month.findViewById(R.id.tv_main_done));
         assertEquals("5", TestApp.text(log, R.id.tv_coin_date));
+        rows = TestApp.visibleTexts(log);
+        assertTrue(rows.toString(), rows.contains("挖矿奖励 | 挖矿奖励") && !rows.contains("转赠 | 转赠"));
     }
 
     @Test
