@@ -73,6 +73,13 @@ public class GoodsLegacyTest {
         Ui.click(news, R.id.iv_news_done);
         assertTrue(TestApp.dialog() instanceof GoodSkusDialog);
         assertTrue(TestApp.visibleTexts(TestApp.dialog()).contains("扭蛋机1(单抽)"));
+
+        // 另一台扭蛋机是它自己的名称和规格
+        news = TestApp.start(TestApp.intent(GoodNewsActivity.class, "id", "2"));
+        assertEquals("扭蛋机2", TestApp.text(news, R.id.tv_news_name));
+        Ui.click(news, R.id.iv_news_done);
+        List<String> skus = TestApp.visibleTexts(TestApp.dialog());
+        assertTrue(skus.toString(), skus.contains("扭蛋机2(五连抽)") && !skus.contains("扭蛋机1(单抽)"));
     }
 
     /** L14 一番赏: 下一套 / 上一套 step through the series' boxes; a box with a swing time draws at once. */
