@@ -770,6 +770,7 @@ public final class ShopBackend {
             }
             default: {
                 JsonArray seedList = mainList(d);
+                accts(r, p, user, seedList);
                 if (r.has("f") && seedList != null) {
                     narrow(r, p, seedList);
                 }
@@ -1348,6 +1349,25 @@ public final class ShopBackend {
     }
 
     /**
+     * accts：账号字段名，主列表换成该字段等于提问账号 userId 的各账号（如填了我的邀请码注册的团队成员），
+     * 每个账号填进示例第一条里的 {字段}（见 fill()），如 {ptNickName}、注册时刻 {regtime}
+     */
+    private static void accts(JsonObject r, JsonObject p, JsonObject user, JsonArray list) {
+        if (!r.has("accts") || list == null) {
+            return;
+        }
+        JsonElement tpl = list.size() > 0 ? list.get(0) : new JsonObject();
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        for (JsonObject u : sUsers.values()) {
+            if (str(user, "userId", "-").equals(str(u, str(r, "accts", ""), null))) {
+                list.add(fill(tpl.deepCopy(), profile(u), p, null));
+            }
+        }
+    }
+
+    /**
      * self：{字段（可为 "a.b"）: 条目字段}，回答的各条（主列表，没有主列表就是 data 本身）该字段为 1 表示是提问账号自己的
      * （条目字段等于账号的 userId；条目没有该字段时看同名参数），否则为 0，如动态和个人主页上的 is_self
      */
@@ -1728,6 +1748,8 @@ public final class ShopBackend {
             u.addProperty("phone", phone);
             u.addProperty("userId", String.valueOf(++sIds));
             u.addProperty("ptNickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            // 注册时刻（秒）
+            u.addProperty("regtime", System.currentTimeMillis() / 1000);
             sUsers.put(phone, u);
         }
         return u;

@@ -12,6 +12,7 @@ import com.obriza.client.activity.InviteCodeActivity;
 import com.obriza.client.activity.InviteInfoActivity;
 import com.obriza.client.activity.InviteListActivity;
 import com.obriza.client.activity.InviteTeamActivity;
+import com.obriza.client.activity.RegisterActivity;
 import com.obriza.client.activity.SignInfoActivity;
 import com.obriza.client.activity.SignListActivity;
 import com.obriza.client.activity.SuccInfoActivity;
@@ -43,6 +44,17 @@ public class TeamTaskTest {
         TestApp.login("13900151601");
     }
 
+    /** 在注册页用邀请码注册一个账号 */
+    private static void register(String phone, String code) {
+        Activity register = TestApp.start(TestApp.intent(RegisterActivity.class));
+        TestApp.type(register, R.id.et_logs_mobi, phone);
+        TestApp.click(register.findViewById(R.id.tv_logs_code));
+        TestApp.type(register, R.id.et_logs_code, ShopBackend.codeFor(phone));
+        TestApp.type(register, R.id.et_logs_yaos, code);
+        TestApp.click(register.findViewById(R.id.tv_logs_done));
+        assertTrue(register.isFinishing());
+    }
+
     @Test
     public void myTeamLevelsMembersAndThePosterToSave() {
         Activity team = TestApp.start(TestApp.intent(InviteTeamActivity.class));
@@ -53,9 +65,12 @@ public class TeamTaskTest {
         List<String> levels = TestApp.visibleTexts(TestApp.follow(InviteInfoActivity.class));
         assertTrue(levels.toString(), levels.contains("团队1") && levels.contains("团队2"));
 
+        // 我的团队：填了我的邀请码注册的人在，填别人邀请码的不在
+        register("13900151602", String.valueOf(ShopBackend.user("13900151601").get("userId")));
+        register("13900151603", "ABCD1234");
         Ui.click(team, R.id.tv_invite_team);
         List<String> members = TestApp.visibleTexts(TestApp.follow(InviteListActivity.class));
-        assertTrue(members.toString(), members.contains("用户1") && members.contains("用户2") && members.contains("20"));
+        assertTrue(members.toString(), members.contains("用户1602") && members.contains("直推") && !members.contains("用户1603"));
 
         Ui.more(team);
         Activity poster = TestApp.follow(InviteCodeActivity.class);
