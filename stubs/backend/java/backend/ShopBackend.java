@@ -334,6 +334,16 @@ public final class ShopBackend {
         if (user == null && !account && !r.has("o")) {
             return reply(501, "请先登录", null);
         }
+        if (r.has("me") && user != null) {
+            // me：{参数名: 账号字段}，没带该参数时取提问账号的该字段（如不带 uid 的个人主页是自己的）
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("me").entrySet()) {
+                if (blank(p.get(e.getKey()))) {
+                    p.addProperty(e.getKey(), str(user, e.getValue().getAsString(), ""));
+                }
+            }
+        }
+        // who：参数名，其值为 userId；回答说的是这个账号（fill 的 {字段}、sum 的 "@集合"），不是提问的账号
+        JsonObject whom = r.has("who") ? whose(str(p, str(r, "who", ""), "")) : user;
         if (r.has("acct") && user != null) {
             // 账号上随之改变的字段（如激活会员后的会员状态）
             putAll(user, stamped(r.getAsJsonObject("acct"), null, user));
@@ -387,7 +397,7 @@ public final class ShopBackend {
             JsonObject rec = r.get("fill").isJsonObject() ? last(items, r.getAsJsonObject("fill"), p, user)
                     : "1".equals(field) ? find(items, idKey, str(p, idKey, str(p, "id", "")))
                     : find(items, "isDefault", "1") != null ? find(items, "isDefault", "1") : items.size() > 0 ? items.get(0).getAsJsonObject() : null;
-            d = fill(d, rec, p, user);
+            d = fill(d, rec, p, whom);
             if (rec == null && !"1".equals(field) && !field.isEmpty() && d.isJsonObject()) {
                 d.getAsJsonObject().add(field, JsonNull.INSTANCE);
             }
@@ -409,9 +419,10 @@ public final class ShopBackend {
             }
         }
         if (r.has("sum") && d.isJsonObject()) {
-            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）
+            // sum：字段 → "数据名:条目字段[:筛选字段=值]"，该字段为种子列表里（符合筛选的）各条之和（"#" 为条数）；
+            // 数据名为 "@集合" 时是该账号（见 who）的条目，"*集合" 为所有人的；值里的 {参数} 换成参数
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("sum").entrySet()) {
-                d.getAsJsonObject().addProperty(e.getKey(), sum(e.getValue().getAsString()));
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(sum(fill(e.getValue().deepCopy(), null, p, null).getAsString(), whom)));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -657,7 +668,7 @@ public final class ShopBackend {
                 search(r, p, list);
                 period(r, p, list);
                 mine(r, p, user, list);
-                return reply(ok, "操作成功", page(d, p));
+                return reply(ok, "操作成功", self(r, p, user, page(d, p)));
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
@@ -666,7 +677,7 @@ public final class ShopBackend {
                     overlay(emptied(d.getAsJsonObject().get(str(r, "nest", ""))), it);
                     return reply(ok, "操作成功", overlay(d, it));
                 }
-                return reply(ok, "操作成功", it == null ? d : overlay(emptied(d), it));
+                return reply(ok, "操作成功", self(r, p, user, it == null ? d : overlay(emptied(d), it)));
             }
             case "set": {
                 // id 为 "-1" 时改全部条目
@@ -759,6 +770,7 @@ public final class ShopBackend {
             }
             default: {
                 JsonArray seedList = mainList(d);
+                accts(r, p, user, seedList);
                 if (r.has("f") && seedList != null) {
                     narrow(r, p, seedList);
                 }
@@ -786,7 +798,7 @@ public final class ShopBackend {
                 search(r, p, mainList(d));
                 period(r, p, mainList(d));
                 mine(r, p, user, mainList(d));
-                return reply(ok, "操作成功", page(d, p));
+                return reply(ok, "操作成功", self(r, p, user, page(d, p)));
             }
         }
     }
@@ -807,11 +819,11 @@ public final class ShopBackend {
 
     /**
      * l："数据名[,数据名…][:参数名[:字段名]]"：这些种子列表里字段（缺省 id）等于参数（缺省 id）之值的第一条，
-     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；没有则为 null。
+     * 如 "HomeListBean:shopId:shopId" 是店铺列表里 shopId 为所请求店铺的那一行；参数写成 "[12]" 时即 12；没有则为 null。
      */
     private static JsonObject seedRow(String l, JsonObject p) {
         String[] spec = l.split(":");
-        String want = str(p, spec.length > 1 ? spec[1] : "id", "");
+        String want = str(p, spec.length > 1 ? spec[1] : "id", "").replaceAll("^\\[(.*)]$", "$1");
         for (String bean : spec[0].split(",")) {
             JsonArray src = sData.has(bean) ? mainList(sData.get(bean)) : null;
             JsonObject row = src == null ? null : find(src, spec.length > 2 ? spec[2] : "id", want);
@@ -883,18 +895,19 @@ public final class ShopBackend {
         return v;
     }
 
-    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数 */
-    private static String sum(String spec) {
+    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle() */
+    private static String sum(String spec, JsonObject user) {
         String[] f = spec.split(":");
-        JsonArray list = sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
+        JsonArray list = f[0].startsWith("@") ? visible(f[0].substring(1), user) : f[0].startsWith("*") ? items(f[0].substring(1))
+                : sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonElement e : list == null ? new JsonArray() : list) {
             String[] cond = f.length > 2 ? f[2].split("=") : new String[0];
             if (cond.length < 2 || cond[1].equals(str(e.getAsJsonObject(), cond[0], ""))) {
-                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1], "0")));
+                total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1].replace("#", ""), "0")));
             }
         }
-        return "#".equals(f[1]) ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+        return f[1].startsWith("#") ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
     }
 
     /**
@@ -954,6 +967,7 @@ public final class ShopBackend {
      * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
      * 挂单的 deal 加上成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价、对方昵称，成交量、总价 mum，
      * 参数 trade_type 为 sell 时自己是卖方，订单状态等取路由的 "v"。返回新订单，不合时返回 {"error":…}。
+     * "payee"：收款方式的集合名，订单带上卖方（挂单的主人，见 own；自己卖时是自己）在其中的收款方式，见 payee()。
      */
     private static JsonObject take(JsonObject r, JsonObject p, JsonObject user, JsonObject listing, JsonArray listings) {
         JsonObject order = new JsonObject();
@@ -996,8 +1010,38 @@ public final class ShopBackend {
         if (r.has("v")) {
             putAll(order, r.getAsJsonObject("v"));
         }
+        if (r.has("payee")) {
+            payee(str(r, "payee", ""), sell ? user : sUsers.get(str(listing, "mobile", "")), str(listing, "mobile", ""), order);
+        }
         keep(str(r, "to", ""), order, user);
         return order;
+    }
+
+    /**
+     * 卖方在集合 coll 里的收款方式（默认的 status 1，否则最后一条）作为订单的 seller_pay_info，付款方式随之（有支付宝账号为 alipay，
+     * 只有微信收款码时为 wechat）；卖方没有收款方式时不带收款信息（付款页那几行空着）。seller 为卖方账号，没有账号时按手机号 phone 认种子记录的主人。
+     */
+    private static void payee(String coll, JsonObject seller, String phone, JsonObject order) {
+        JsonObject who = seller;
+        if (who == null) {
+            who = new JsonObject();
+            who.addProperty("phone", phone);
+        }
+        JsonObject code = null;
+        for (JsonElement e : phone.isEmpty() && seller == null ? new JsonArray() : visible(coll, who)) {
+            if (sOwners.get(e) != null && (code == null || !"1".equals(str(code, "status", "")))) {
+                code = e.getAsJsonObject();
+            }
+        }
+        if (code != null) {
+            JsonObject info = new JsonObject();
+            for (String k : new String[]{"realname", "mobile", "alipay_account", "wechat_qrcode"}) {
+                info.addProperty(k, str(code, k, ""));
+            }
+            order.add("seller_pay_info", info);
+        }
+        // 付款页总要读付款方式（空的会让它出错）：只有微信收款码时为 wechat，其余为 alipay
+        order.addProperty("pay_method", code != null && str(code, "alipay_account", "").isEmpty() ? "wechat" : "alipay");
     }
 
     /**
@@ -1305,6 +1349,57 @@ public final class ShopBackend {
     }
 
     /**
+     * accts：账号字段名，主列表换成该字段等于提问账号 userId 的各账号（如填了我的邀请码注册的团队成员），
+     * 每个账号填进示例第一条里的 {字段}（见 fill()），如 {ptNickName}、注册时刻 {regtime}
+     */
+    private static void accts(JsonObject r, JsonObject p, JsonObject user, JsonArray list) {
+        if (!r.has("accts") || list == null) {
+            return;
+        }
+        JsonElement tpl = list.size() > 0 ? list.get(0) : new JsonObject();
+        while (list.size() > 0) {
+            list.remove(0);
+        }
+        for (JsonObject u : sUsers.values()) {
+            if (str(user, "userId", "-").equals(str(u, str(r, "accts", ""), null))) {
+                list.add(fill(tpl.deepCopy(), profile(u), p, null));
+            }
+        }
+    }
+
+    /**
+     * self：{字段（可为 "a.b"）: 条目字段}，回答的各条（主列表，没有主列表就是 data 本身）该字段为 1 表示是提问账号自己的
+     * （条目字段等于账号的 userId；条目没有该字段时看同名参数），否则为 0，如动态和个人主页上的 is_self
+     */
+    private static JsonElement self(JsonObject r, JsonObject p, JsonObject user, JsonElement out) {
+        JsonArray rows = mainList(out);
+        if (!r.has("self") || rows == null && !out.isJsonObject()) {
+            return out;
+        }
+        if (rows == null) {
+            rows = new JsonArray();
+            rows.add(out);
+        }
+        for (JsonElement e : rows) {
+            for (Map.Entry<String, JsonElement> s : r.getAsJsonObject("self").entrySet()) {
+                String owner = str(e.getAsJsonObject(), s.getValue().getAsString(), str(p, s.getValue().getAsString(), ""));
+                putPath(e.getAsJsonObject(), s.getKey(), new JsonPrimitive(!owner.isEmpty() && owner.equals(str(user, "userId", null)) ? 1 : 0));
+            }
+        }
+        return out;
+    }
+
+    /** userId 为 id 的账号，没有时为空对象（不拿提问账号的资料顶替） */
+    private static JsonObject whose(String id) {
+        for (JsonObject u : sUsers.values()) {
+            if (id.equals(str(u, "userId", null))) {
+                return u;
+            }
+        }
+        return new JsonObject();
+    }
+
+    /**
      * w：按已写入集合 c 里各条的字段 k（逗号分隔的 id，也可写成 "[1,2]"）改写种子数据里 id 相同的条目：数组字段 a
      * （缺省为主列表，没有主列表就是 data 本身）里的条目盖上 v，没有 v 就去掉。
      */
@@ -1331,7 +1426,7 @@ public final class ShopBackend {
 
     /**
      * echo：详情回显所请求的 id（参数名 → 字段名），列表里点哪一项，详情就是哪一项；
-     * flag：标出写过的关注/收藏（{"f":字段,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
+     * flag：标出写过的关注/收藏（{"f":字段（可为 "a.b"）,"c":集合,"k":集合里的键,"p":参数名,"t":集合里另须相等的字段}），
      * 布尔字段为 true，数字字段为 1
      */
     private static void echoAndFlag(JsonObject r, JsonObject p, JsonElement d, JsonObject user) {
@@ -1350,8 +1445,8 @@ public final class ShopBackend {
             JsonObject want = h.has("t") ? h.getAsJsonObject("t").deepCopy() : new JsonObject();
             want.addProperty(str(h, "k", ""), str(p, str(h, "p", ""), ""));
             boolean on = match(visible(str(h, "c", ""), user), want) != null;
-            JsonElement old = d.getAsJsonObject().get(str(h, "f", ""));
-            d.getAsJsonObject().add(str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+            JsonElement old = at(d.getAsJsonObject(), str(h, "f", ""));
+            putPath(d.getAsJsonObject(), str(h, "f", ""), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
                     ? new JsonPrimitive(on) : new JsonPrimitive(on ? 1 : 0));
         }
     }
@@ -1653,6 +1748,8 @@ public final class ShopBackend {
             u.addProperty("phone", phone);
             u.addProperty("userId", String.valueOf(++sIds));
             u.addProperty("ptNickName", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            // 注册时刻（秒）
+            u.addProperty("regtime", System.currentTimeMillis() / 1000);
             sUsers.put(phone, u);
         }
         return u;
