@@ -197,6 +197,14 @@ public final class ShopBackend {
         if (order != null) {
             order.addProperty("orderState", 2);
         }
+        // 各集合里这个单号的付款记录（如 getPrePayParam 写下的 payOrders）记为已付款（payState 1），getPayStatus 由它回答
+        for (JsonArray coll : sStore.values()) {
+            for (JsonElement e : coll) {
+                if (orderId.equals(str(e.getAsJsonObject(), "orderNo", null)) || orderId.equals(str(e.getAsJsonObject(), "orderId", null))) {
+                    e.getAsJsonObject().addProperty("payState", 1);
+                }
+            }
+        }
     }
 
     // ---------------------------------------------------------------- 请求
@@ -366,6 +374,10 @@ public final class ShopBackend {
         JsonObject cp = r.has("cp") && user != null ? coupon(r.getAsJsonObject("cp"), p, user) : null;
         if (cp != null && d.isJsonObject()) {
             overlay(d, cp);
+        }
+        if (cp != null && d.isJsonPrimitive()) {
+            // data 只是一个数（如买单可用的抵扣券）时，其中的 {字段} 取算出的数额
+            d = fill(d, cp, p, user);
         }
         String wrong = cp != null && cp.has("error") ? str(cp, "error", "") : r.has("vf") && user != null ? verify(r.getAsJsonObject("vf"), p, user) : null;
         if (wrong != null) {
@@ -1002,13 +1014,14 @@ public final class ShopBackend {
 
     /**
      * cp：直购券抵扣。{"l":商品种子列表,"id":商品 id 参数,"n":件数参数,"f":单价字段,"a":账号上的直购券余额字段,"b":余额初值所在数据,
-     * "want":想抵扣的数额参数,"use":下单时抵扣的数额参数,"paid":抵扣后不用再付现金时订单盖上的字段}。
-     * 可抵扣 couponTotalAmount = min(想抵扣的数额, 订单金额, 余额)；下单时抵扣超过余额的为 {"error":…}，payAmount 为还要付的现金。
+     * "want":想抵扣的数额参数,"use":下单时抵扣的数额参数,"paid":抵扣后不用再付现金时订单盖上的字段,"amt":金额参数（有它时订单金额就是它，如买单的消费金额）}。
+     * 可抵扣 couponTotalAmount = min(想抵扣的数额, 订单金额, 余额)，usable 为它的两位小数文字；下单时抵扣超过余额的为 {"error":…}，payAmount 为还要付的现金。
      */
     private static JsonObject coupon(JsonObject h, JsonObject p, JsonObject user) {
-        JsonArray src = mainList(sData.get(str(h, "l", "")));
+        JsonArray src = h.has("l") ? mainList(sData.get(str(h, "l", ""))) : null;
         JsonObject sku = src == null ? null : find(src, "id", str(p, str(h, "id", ""), ""));
-        java.math.BigDecimal amount = dec(str(sku, str(h, "f", ""), "0")).multiply(dec(str(p, str(h, "n", ""), "1")));
+        java.math.BigDecimal amount = h.has("amt") ? dec(str(p, str(h, "amt", ""), "0"))
+                : dec(str(sku, str(h, "f", ""), "0")).multiply(dec(str(p, str(h, "n", ""), "1")));
         java.math.BigDecimal balance = java.math.BigDecimal.valueOf(balance(user, str(h, "a", ""), str(h, "b", "")));
         java.math.BigDecimal used = dec(str(p, str(h, "use", ""), "0"));
         java.math.BigDecimal total = dec(str(p, str(h, "want", ""), amount.toPlainString())).min(amount).min(balance).max(java.math.BigDecimal.ZERO);
@@ -1018,6 +1031,7 @@ public final class ShopBackend {
         }
         o.addProperty("couponTotalAmount", total.doubleValue());
         o.addProperty("couponCashAmount", total.doubleValue());
+        o.addProperty("usable", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         o.addProperty("couponHwjAmount", 0.0);
         o.add("balance", new JsonPrimitive(balance));
         o.add("used", new JsonPrimitive(used));
@@ -1091,6 +1105,14 @@ public final class ShopBackend {
 
     /** 该账号看得到的条目（共用集合就是集合本身）；改动条目即改动集合里的那一条 */
     private static JsonArray visible(String coll, JsonObject user) {
+        if (coll.contains(",")) {
+            // 只读的路由的 c 可为逗号分隔的几个集合，条目合在一起（如按单号查各种付款记录）
+            JsonArray all = new JsonArray();
+            for (String one : coll.split(",")) {
+                all.addAll(visible(one, user));
+            }
+            return all;
+        }
         JsonArray all = sStore.containsKey(coll) || sData.has("@" + coll) ? items(coll) : new JsonArray();
         if (SHARED.contains(coll)) {
             return all;
@@ -1139,7 +1161,7 @@ public final class ShopBackend {
     /**
      * pick：[{…}, …]，每项从账号自己的集合 "c"（或浏览数据 "l" 的主列表，可写成 {参数名: {参数值: 数据名}} 按参数选）
      * 取一条盖到去掉示例值的模板上（如发票表单取自己存的抬头和那笔订单的金额）：有 "k"/"p" 时只看字段 k 等于参数 p 的，
-     * 优先默认的（isDefault 1），否则最后一条；"f"：{条目字段: 模板字段} 只取这些，"字段:2" 为两位小数
+     * 优先默认的（isDefault 1），否则最后一条；"f"：{条目字段: 模板字段} 只取这些，"字段:2" 为两位小数，"字段:c" 为以分计的整数（如付款金额）
      */
     private static JsonElement pick(JsonArray picks, JsonObject p, JsonElement d, JsonObject user) {
         for (JsonElement pe : picks) {
@@ -1162,8 +1184,9 @@ public final class ShopBackend {
                 for (Map.Entry<String, JsonElement> e : pk.getAsJsonObject("f").entrySet()) {
                     String[] to = e.getValue().getAsString().split(":");
                     String v = str(one, e.getKey(), "");
-                    o.addProperty(to[0], to.length > 1 && !v.isEmpty()
-                            ? new java.math.BigDecimal(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                    o.addProperty(to[0], to.length > 1 && "c".equals(to[1]) && !v.isEmpty()
+                            ? new java.math.BigDecimal(v).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()
+                            : to.length > 1 && !v.isEmpty() ? new java.math.BigDecimal(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString() : v);
                 }
                 one = o;
             }
@@ -1421,7 +1444,7 @@ public final class ShopBackend {
      * "byParam"：{参数名: {参数值: 数据名}}，参数为该值时换用另一份数据；
      * "words"：参数名，只留下名称（name 或 title）含该文字的条目；
      * "same"：参数名的数组，参数非空且不为 "0" 时只留下同名字段与之相等的条目（没有该字段的不动）；
-     * "sort"：{参数名: 字段名}，参数为 asc / desc 时按该字段的数值排列；
+     * "sort"：{参数名: 字段名}，参数为 asc / desc 时按该字段的数值排列；字段名也可写成 {另一参数名: {其值: 字段名}}，此时参数 1 为升序、2 为降序；
      * "addOne"：参数名，值为 "0" 时表示在原数量上再加一件；
      * "region"：地址按省市区 id 取名称，并标出能否购买（isJdVop）；
      * "contents"：订单按商品或购物车行生成内容、金额（减去订单用的券）、address / delivery 对象和关单倒计时；
@@ -1484,9 +1507,12 @@ public final class ShopBackend {
             }
         }
         for (Map.Entry<String, JsonElement> e : r.has("sort") ? r.getAsJsonObject("sort").entrySet() : new JsonObject().entrySet()) {
-            String order = str(p, e.getKey(), "");
-            if (order.equals("asc") || order.equals("desc")) {
-                String field = e.getValue().getAsString();
+            // 值为 {参数名: {参数值: 字段名}} 时按另一参数选字段，本参数 1 为升序、2 为降序（如橱窗的综合 / 价格排序）
+            JsonElement by = e.getValue().isJsonObject() ? chosen(e.getValue(), p) : e.getValue();
+            String seq = str(p, e.getKey(), "");
+            String order = !e.getValue().isJsonObject() ? seq : "1".equals(seq) ? "asc" : "2".equals(seq) ? "desc" : "";
+            if (by != null && (order.equals("asc") || order.equals("desc"))) {
+                String field = by.getAsString();
                 List<JsonElement> all = new ArrayList<>();
                 list.forEach(all::add);
                 all.sort((a, b) -> Double.compare(dbl(a, field), dbl(b, field)) * (order.equals("asc") ? 1 : -1));

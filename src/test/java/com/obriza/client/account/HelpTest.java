@@ -65,8 +65,9 @@ public class HelpTest {
         Activity answer = TestApp.follow(help);
         assertTrue(answer instanceof HelpInfoActivity);
         assertEquals("常见问题", Screens.title(answer));
-        assertEquals("帮助标题1", TestApp.text(answer, R.id.tv_help_name));
-        assertEquals("内容：这是一段示例说明文字1", TestApp.text(answer, R.id.tv_help_text));
+        // 常见问题只列文字帮助（helpType 1），视频教程不在其中
+        assertEquals("如何领取优惠券", TestApp.text(answer, R.id.tv_help_name));
+        assertEquals("在首页点开优惠券，付款后即可领取", TestApp.text(answer, R.id.tv_help_text));
     }
 
     /** J17: 客服 on 我的 hands over to WeChat, which is not installed here. */

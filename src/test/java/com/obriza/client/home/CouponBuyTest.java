@@ -7,11 +7,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.fuiou.pay.sdk.FUPaySDK;
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.HuosTaosActivity;
 import com.obriza.client.activity.HuosZuanActivity;
 import com.obriza.client.activity.QianInfoActivity;
+import com.obriza.client.activity.QianSuccActivity;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.dialog.LoadingDialog;
 import com.obriza.client.utils.SPUtils;
@@ -87,6 +89,30 @@ public class CouponBuyTest {
         assertEquals("1", order.get("buyType"));
         assertEquals("20", order.get("payAmount"));
         assertTrue(!info.isFinishing());
+    }
+
+    /** Paid (tests only): the result page waits until the server holds that order as paid, then shows the coupon bought on it. */
+    @Test
+    public void aPaidPlatformCouponOpensTheOrderPaidFor() {
+        loggedIn();
+        TestApp.install("com.tencent.mm");
+        FUPaySDK.mTestPaid = true;
+        try {
+            Activity info = open(QianInfoActivity.class, "2");
+            TestApp.click(info.findViewById(R.id.ll_huos_done));
+            TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_weis));
+            String orderNo = String.valueOf(orders().get(orders().size() - 1).get("orderNo"));
+            // 服务端还没记下付款：按单号查得未付款，页面还在等
+            assertEquals(null, TestApp.nextStarted());
+            ShopBackend.markPaid(orderNo);
+            TestApp.advance(1000);
+            Activity done = TestApp.follow(info);
+            assertEquals(QianSuccActivity.class, done.getClass());
+            TestApp.click(done.findViewById(R.id.tv_qian_none));
+            assertEquals(orderNo, TestApp.nextStarted().getStringExtra("id"));
+        } finally {
+            FUPaySDK.mTestPaid = false;
+        }
     }
 
     @Test

@@ -100,6 +100,13 @@ public class ScanPayTest {
         assertTrue(Screen.dialogText().contains("抵扣金额=(应付总额 - 专享劵金额 - 直购劵金额) x 店铺核销比例"));
         TestApp.dialog().dismiss();
 
+        // 抵扣券按消费金额算：6 元的单抵 6 元（余额 10 元）
+        amount(bill, "6");
+        TestApp.click(bill.findViewById(R.id.cb_good_zhes));
+        TestApp.settle();
+        Screen.shows(bill, "-￥6.00");
+        TestApp.click(bill.findViewById(R.id.cb_good_zhes));
+
         amount(bill, "30");
         CheckBox xian = bill.findViewById(R.id.cb_good_xian);
         TestApp.click(xian);

@@ -107,5 +107,8 @@ public class ShowcaseTest {
         TestApp.click(earnings.findViewById(R.id.tv_wind_time1));
         Screen.pickDate(2024, 5, 20);
         assertEquals("2024-05-20", ((TextView) earnings.findViewById(R.id.tv_wind_time1)).getText().toString());
+        // 只列这段日子里的收益：5 月 12 日的在，6 月 3 日的不在
+        rows = Screen.texts(earnings);
+        assertTrue(rows, rows.contains("13800138001") && !rows.contains("13800138002"));
     }
 }
