@@ -86,6 +86,14 @@ public class CouponWalletTest {
         String coupons = Screen.texts(shop);
         assertEquals("店铺名称1", ((TextView) shop.findViewById(R.id.tv_zuan_goto)).getText().toString());
         assertTrue(coupons, coupons.contains("支出￥10") && coupons.contains("+10") && !coupons.contains("店铺名称2"));
+
+        // 专享券按店名搜索：只留下名字里有所搜文字的店
+        TextView box = wallet.findViewById(R.id.et_quan_shou);
+        box.setText("名称2");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        String found = Screen.texts(wallet);
+        assertTrue(found, found.contains("店铺名称2") && !found.contains("店铺名称1"));
     }
 
     @Test

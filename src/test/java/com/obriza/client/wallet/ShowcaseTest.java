@@ -67,6 +67,13 @@ public class ShowcaseTest {
         assertEquals("加入成功", Screen.tip());
         confirm(Screen.row(add, "橱窗商品2").findViewById(R.id.tv_wind_done));
         assertEquals(2, showcase().size());
+        // 按关键词搜可加入的商品
+        TextView box = add.findViewById(R.id.et_wind_shou);
+        box.setText("商品2");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        String found = Screen.texts(add);
+        assertTrue(found, found.contains("橱窗商品2") && !found.contains("橱窗商品1"));
 
         Activity manage = follow(add, R.id.tv_wind_done, WindGuanActivity.class);
         View first = Screen.row(manage, "橱窗商品1");
