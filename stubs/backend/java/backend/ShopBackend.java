@@ -640,6 +640,15 @@ public final class ShopBackend {
                         }
                     }
                 }
+                for (Map.Entry<String, JsonElement> e : r.has("re") && d.isJsonObject() ? r.getAsJsonObject("re").entrySet() : new JsonObject().entrySet()) {
+                    // re：{条目字段: 回复字段}，回复带上写入的这一条的值；"字段:c" 为以分计的整数（如交给支付平台的金额）
+                    String[] to = e.getValue().getAsString().split(":");
+                    String v = str(item, e.getKey(), "");
+                    if (!v.isEmpty()) {
+                        d.getAsJsonObject().addProperty(to[0], to.length > 1 && "c".equals(to[1])
+                                ? dec(v).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                    }
+                }
                 return reply(ok, "操作成功", d);
             }
             case "list": {
