@@ -67,6 +67,13 @@ public class ShowcaseTest {
         assertEquals("加入成功", Screen.tip());
         confirm(Screen.row(add, "橱窗商品2").findViewById(R.id.tv_wind_done));
         assertEquals(2, showcase().size());
+        // 按关键词搜可加入的商品
+        TextView box = add.findViewById(R.id.et_wind_shou);
+        box.setText("商品2");
+        box.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        String found = Screen.texts(add);
+        assertTrue(found, found.contains("橱窗商品2") && !found.contains("橱窗商品1"));
 
         Activity manage = follow(add, R.id.tv_wind_done, WindGuanActivity.class);
         View first = Screen.row(manage, "橱窗商品1");
@@ -107,5 +114,8 @@ public class ShowcaseTest {
         TestApp.click(earnings.findViewById(R.id.tv_wind_time1));
         Screen.pickDate(2024, 5, 20);
         assertEquals("2024-05-20", ((TextView) earnings.findViewById(R.id.tv_wind_time1)).getText().toString());
+        // 只列这段日子里的收益：5 月 12 日的在，6 月 3 日的不在
+        rows = Screen.texts(earnings);
+        assertTrue(rows, rows.contains("13800138001") && !rows.contains("13800138002"));
     }
 }
