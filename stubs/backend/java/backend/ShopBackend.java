@@ -562,7 +562,10 @@ public final class ShopBackend {
             case "follow": {
                 String unique = str(r, "u", idKey);
                 JsonObject want = new JsonObject();
-                want.addProperty(unique, str(p, unique, str(p, idKey, "")));
+                for (String u : unique.split(",")) {
+                    // u 可为逗号分隔的几个参数，都相同才是同一条（如同一个人对同一条动态的点赞和收藏分开记）
+                    want.addProperty(u, str(p, u, str(p, idKey, "")));
+                }
                 if ("follow".equals(kind) && p.has("attentionType")) {
                     // 店铺和幸运礼盒的 id 可以相同，按关注类型分开
                     want.add("attentionType", p.get("attentionType"));
@@ -571,6 +574,11 @@ public final class ShopBackend {
                 if ("follow".equals(kind) && "0".equals(str(p, "type", ""))) {
                     items(coll).remove(found);
                     return reply(ok, "已取消关注", d);
+                }
+                if (r.has("undo") && found != null) {
+                    // undo：这一条已经写过时再写一次是撤销，去掉它（如再点一次赞是取消点赞）
+                    items(coll).remove(found);
+                    return reply(ok, "操作成功", d);
                 }
                 if (r.has("addOne") && "0".equals(str(p, str(r, "addOne", ""), ""))) {
                     // 数量为 0 表示再加一件
@@ -585,7 +593,7 @@ public final class ShopBackend {
                 }
                 JsonObject item = found != null ? found : new JsonObject();
                 if (found == null && r.has("join")) {
-                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名[:参数名[:字段名]]"（同 l，参数缺省为 u），
+                    // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名[:参数名[:字段名]]"（同 l，参数缺省为 u；"*集合" 为写入的集合，如所赞的动态），
                     // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
                     JsonElement j = chosen(r.get("join"), p);
                     String join = j == null ? "" : j.getAsString();
@@ -689,7 +697,11 @@ public final class ShopBackend {
                 search(r, p, list);
                 period(r, p, list);
                 mine(r, p, user, list);
-                return reply(ok, "操作成功", self(r, p, user, page(d, p)));
+                if (r.has("in") && list != null) {
+                    // in：只留下所说账号在另一集合里记下的条目（如某人收藏的动态），见 in()
+                    in(str(r, "in", ""), whom, list);
+                }
+                return reply(ok, "操作成功", tally(r, user, self(r, p, user, page(d, p))));
             }
             case "get": {
                 JsonObject it = find(items, idKey, str(p, idKey, str(p, "id", "")));
@@ -698,7 +710,7 @@ public final class ShopBackend {
                     overlay(emptied(d.getAsJsonObject().get(str(r, "nest", ""))), it);
                     return reply(ok, "操作成功", overlay(d, it));
                 }
-                return reply(ok, "操作成功", self(r, p, user, it == null ? d : overlay(emptied(d), it)));
+                return reply(ok, "操作成功", tally(r, user, self(r, p, user, it == null ? d : overlay(emptied(d), it))));
             }
             case "set": {
                 // id 为 "-1" 时改全部条目
@@ -846,7 +858,7 @@ public final class ShopBackend {
         String[] spec = l.split(":");
         String want = str(p, spec.length > 1 ? spec[1] : "id", "").replaceAll("^\\[(.*)]$", "$1");
         for (String bean : spec[0].split(",")) {
-            JsonArray src = sData.has(bean) ? mainList(sData.get(bean)) : null;
+            JsonArray src = bean.startsWith("*") ? items(bean.substring(1)) : sData.has(bean) ? mainList(sData.get(bean)) : null;
             JsonObject row = src == null ? null : find(src, spec.length > 2 ? spec[2] : "id", want);
             if (row != null) {
                 return row.deepCopy();
@@ -916,19 +928,29 @@ public final class ShopBackend {
         return v;
     }
 
-    /** sum 的一项："数据名:条目字段[:筛选字段=值]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle() */
+    /** sum 的一项："数据名:条目字段[:筛选字段=值[&筛选字段=值…]]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle() */
     private static String sum(String spec, JsonObject user) {
         String[] f = spec.split(":");
         JsonArray list = f[0].startsWith("@") ? visible(f[0].substring(1), user) : f[0].startsWith("*") ? items(f[0].substring(1))
                 : sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
         java.math.BigDecimal total = java.math.BigDecimal.ZERO;
         for (JsonElement e : list == null ? new JsonArray() : list) {
-            String[] cond = f.length > 2 ? f[2].split("=") : new String[0];
-            if (cond.length < 2 || cond[1].equals(str(e.getAsJsonObject(), cond[0], ""))) {
+            if (meets(e.getAsJsonObject(), f.length > 2 ? f[2] : "")) {
                 total = total.add(new java.math.BigDecimal("#".equals(f[1]) ? "1" : str(e.getAsJsonObject(), f[1].replace("#", ""), "0")));
             }
         }
         return f[1].startsWith("#") ? total.toPlainString() : total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** 条目是否符合筛选 "字段=值[&字段=值…]"（空的筛选、没有值的一项都算符合） */
+    private static boolean meets(JsonObject it, String cond) {
+        for (String c : cond.isEmpty() ? new String[0] : cond.split("&")) {
+            String[] kv = c.split("=");
+            if (kv.length > 1 && !kv[1].equals(str(it, kv[0], ""))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /**
@@ -1419,6 +1441,51 @@ public final class ShopBackend {
             }
         }
         return out;
+    }
+
+    /**
+     * tally：{字段: "*集合[:筛选]" 或 "@集合[:筛选]"}，回答的各条（主列表，没有主列表就是 data 本身）数该集合里 id 与它相同、
+     * 符合筛选（见 meets()）的条目："*" 为所有人的条数（如动态的点赞数），"@" 为提问账号自己有没有（有为 "1"，没有为空，App 读成 null）
+     */
+    private static JsonElement tally(JsonObject r, JsonObject user, JsonElement out) {
+        JsonArray rows = mainList(out);
+        if (!r.has("tally") || rows == null && !out.isJsonObject()) {
+            return out;
+        }
+        if (rows == null) {
+            rows = new JsonArray();
+            rows.add(out);
+        }
+        for (JsonElement e : rows) {
+            for (Map.Entry<String, JsonElement> t : r.getAsJsonObject("tally").entrySet()) {
+                String[] f = t.getValue().getAsString().split(":");
+                boolean own = f[0].startsWith("@");
+                int n = 0;
+                for (JsonElement x : own ? visible(f[0].substring(1), user) : items(f[0].substring(1))) {
+                    if (str(x.getAsJsonObject(), "id", "-").equals(str(e.getAsJsonObject(), "id", "")) && meets(x.getAsJsonObject(), f.length > 1 ? f[1] : "")) {
+                        n++;
+                    }
+                }
+                e.getAsJsonObject().addProperty(t.getKey(), own ? n > 0 ? "1" : "" : String.valueOf(n));
+            }
+        }
+        return out;
+    }
+
+    /** in："集合:条目字段[:筛选]"，只留下 id 在所说账号（见 who，缺省为提问账号）该集合里符合筛选的各条的该字段之中的条目（如某人收藏的动态） */
+    private static void in(String spec, JsonObject whom, JsonArray list) {
+        String[] f = spec.split(":");
+        List<String> ids = new ArrayList<>();
+        for (JsonElement e : visible(f[0], whom)) {
+            if (meets(e.getAsJsonObject(), f.length > 2 ? f[2] : "")) {
+                ids.add(str(e.getAsJsonObject(), f.length > 1 ? f[1] : "id", ""));
+            }
+        }
+        for (int i = list.size() - 1; i >= 0; i--) {
+            if (!ids.contains(str(list.get(i).getAsJsonObject(), "id", "-"))) {
+                list.remove(i);
+            }
+        }
     }
 
     /** userId 为 id 的账号，没有时为空对象（不拿提问账号的资料顶替） */

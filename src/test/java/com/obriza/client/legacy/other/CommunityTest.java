@@ -11,6 +11,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -34,7 +35,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L12: post a moment with photos, find it on my page, open it, like it, comment on it and delete it. */
+/** L12: post a moment with photos, find it on my page, open it, like and collect it (and undo), comment on it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommunityTest {
@@ -100,6 +101,11 @@ public class CommunityTest {
         Ui.click(view, R.id.iv_quan_zans);
         assertEquals("1", TestApp.text(view, R.id.tv_quan_zans));
         assertEquals("2", ShopBackend.state().get("posts").get(0).get("type"));
+        // 收藏：收藏数是 1，点赞数还是 1
+        assertEquals("0", TestApp.text(view, R.id.tv_quan_shou));
+        Ui.click(view, R.id.iv_quan_shou);
+        assertEquals("1", TestApp.text(view, R.id.tv_quan_shou));
+        assertEquals("1", TestApp.text(view, R.id.tv_quan_zans));
 
         Ui.click(view, R.id.iv_quan_ping);
         Dialog pins = TestApp.dialog();
@@ -113,20 +119,41 @@ public class CommunityTest {
 
         // 我的主页是我的昵称；另一个用户点开我的主页看到我和这条动态，他自己的主页没有这条
         assertEquals("用户1201", TestApp.text(mine, R.id.tv_quan_name));
+        assertTrue(TestApp.texts(tab(TestApp.start(TestApp.intent(DongMineActivity.class)), 1)).contains("今天的牧场很热闹"));
         String me = String.valueOf(ShopBackend.user("13900151201").get("userId"));
         TestApp.login("13900151202");
         Activity his = TestApp.start(TestApp.intent(DongMineActivity.class, "id", me));
         assertEquals("用户1201", TestApp.text(his, R.id.tv_quan_name));
-        assertTrue(TestApp.visibleTexts(his).toString(), TestApp.visibleTexts(his).containsAll(java.util.Arrays.asList("今天的牧场很热闹", "动态 1", "1")));
+        assertTrue(TestApp.visibleTexts(his).toString(), TestApp.visibleTexts(his).containsAll(java.util.Arrays.asList("今天的牧场很热闹", "动态 1", "收藏 1", "1")));
+        // 我的收藏页里有这条（他看我的主页也是），赞和收藏各 1
+        View hisShou = tab(his, 1);
+        assertEquals("1", ((TextView) TestApp.near(hisShou, "今天的牧场很热闹", R.id.tv_home_zans)).getText().toString());
+        assertEquals("1", ((TextView) TestApp.near(hisShou, "今天的牧场很热闹", R.id.tv_home_sous)).getText().toString());
         Activity own = TestApp.start(TestApp.intent(DongMineActivity.class));
         assertEquals("用户1202", TestApp.text(own, R.id.tv_quan_name));
         assertFalse(TestApp.visibleTexts(own).contains("今天的牧场很热闹"));
-        assertTrue(TestApp.visibleTexts(own).contains("动态 0"));
+        assertTrue(TestApp.visibleTexts(own).containsAll(java.util.Arrays.asList("动态 0", "收藏 0")));
         TestApp.login("13900151201");
+
+        // 再点一次是取消：赞和收藏回到 0，我的收藏页里没有了
+        Activity again = TestApp.start(TestApp.intent(DongImgsActivity.class, "id", String.valueOf(post.get("id"))));
+        Ui.click(again, R.id.iv_quan_shou);
+        Ui.click(again, R.id.iv_quan_zans);
+        assertEquals("0", TestApp.text(again, R.id.tv_quan_shou));
+        assertEquals("0", TestApp.text(again, R.id.tv_quan_zans));
+        Activity mineNow = TestApp.start(TestApp.intent(DongMineActivity.class));
+        assertTrue(TestApp.visibleTexts(mineNow).containsAll(java.util.Arrays.asList("动态 1", "收藏 0")));
+        assertFalse(TestApp.texts(tab(mineNow, 1)).contains("今天的牧场很热闹"));
 
         // 在我的动态里删掉这条：列表里没有了，再打开个人主页也没有
         TestApp.click(TestApp.near(mine.getWindow().getDecorView(), "今天的牧场很热闹", R.id.iv_home_more));
         assertFalse(TestApp.visibleTexts(mine).contains("今天的牧场很热闹"));
         assertFalse(TestApp.visibleTexts(TestApp.start(mine.getIntent())).contains("今天的牧场很热闹"));
+    }
+
+    /** 主页上第 pos 个标签页（0 动态，1 收藏）的内容 */
+    private static View tab(Activity page, int pos) {
+        return ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.view_pager + ":" + pos).getView();
     }
 }
