@@ -807,6 +807,9 @@ public final class ShopBackend {
                 if (r.has("f") && seedList != null) {
                     narrow(r, p, seedList);
                 }
+                if (r.has("kin") && seedList != null) {
+                    kin(str(r, "kin", ""), p, d, seedList);
+                }
                 for (String used : str(r, "used", "").split(",")) {
                     // 已用掉的（如已激活、已转赠的会员卡）不再列出
                     for (JsonElement e : visible(used, user)) {
@@ -1342,6 +1345,25 @@ public final class ShopBackend {
                 if (!hit) {
                     list.remove(i);
                 }
+            }
+        }
+    }
+
+    /**
+     * kin："参数名:键:字段"，只留下与所请求的那一条（键等于参数值）该字段相同的条目（如与这件商品同一个橱窗主人的商品），
+     * 那一条的字段也盖到 data 里已有的同名字段上（如橱窗的店铺名）；找不到那一条时不筛
+     */
+    private static void kin(String spec, JsonObject p, JsonElement d, JsonArray list) {
+        String[] k = spec.split(":");
+        JsonObject one = find(list, k[1], str(p, k[0], ""));
+        for (int i = one == null ? -1 : list.size() - 1; i >= 0; i--) {
+            if (!str(one, k[2], "").equals(str(list.get(i).getAsJsonObject(), k[2], null))) {
+                list.remove(i);
+            }
+        }
+        for (Map.Entry<String, JsonElement> e : one == null || !d.isJsonObject() ? new JsonObject().entrySet() : one.entrySet()) {
+            if (d.getAsJsonObject().has(e.getKey()) && e.getValue().isJsonPrimitive()) {
+                d.getAsJsonObject().add(e.getKey(), e.getValue().deepCopy());
             }
         }
     }

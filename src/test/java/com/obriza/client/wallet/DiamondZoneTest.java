@@ -59,12 +59,13 @@ public class DiamondZoneTest {
         assertEquals("加入成功", Screen.tip());
         assertEquals("1", cart().get(0).get("goodsPoolId"));
 
-        // the row opens the showcase (橱窗) the goods belong to
+        // the row opens the showcase (橱窗) the goods belong to: its owner's shop and goods only
         TestApp.click(Screen.row(zone, "橱窗商品2"));
         Intent next = TestApp.nextStarted();
         assertEquals(WindChusActivity.class.getName(), next.getComponent().getClassName());
         Activity showcase = TestApp.start(next);
-        assertEquals("店铺名称1", ((TextView) showcase.findViewById(R.id.tv_base_main)).getText().toString());
+        assertEquals("店铺名称2", ((TextView) showcase.findViewById(R.id.tv_base_main)).getText().toString());
+        assertTrue(!Screen.texts(showcase).contains("橱窗商品1"));
         TestApp.click(Screen.row(showcase, "橱窗商品2").findViewById(R.id.iv_good_done));
         // here the goods fly to the list icon first (500 ms), then they are added
         TestApp.advance(600);
