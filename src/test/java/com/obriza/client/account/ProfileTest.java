@@ -10,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -34,7 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayInputStream;
 import java.util.Map;
 
 import backend.ShopBackend;
@@ -95,13 +92,7 @@ public class ProfileTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         TestApp.click(logo.findViewById(R.id.tv_mine_none));
-        Intent pick = shadowOf(logo).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-        shadowOf(logo.getContentResolver()).registerInputStreamSupplier(picture,
-                () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
-        shadowOf(logo).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
-        TestApp.settle();
+        TestApp.pickPicture(logo);
 
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertTrue(logo.isFinishing());

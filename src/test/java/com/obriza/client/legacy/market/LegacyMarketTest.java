@@ -164,7 +164,7 @@ public class LegacyMarketTest {
         Activity pay = TestApp.follow(MarkPaysActivity.class);
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         TestApp.click(pay.findViewById(R.id.iv_mark_shot));
-        Screen.pickPicture(pay);
+        TestApp.pickPicture(pay);
         assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         String shot = String.valueOf(item("marketOrders", "2").get("voucher_image"));
@@ -262,7 +262,7 @@ public class LegacyMarketTest {
         // 从相册选付款截图上传，付款完成
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         TestApp.click(pay.findViewById(R.id.iv_mark_shot));
-        Screen.pickPicture(pay);
+        TestApp.pickPicture(pay);
         assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         String shot = String.valueOf(item("c2cOrders", orderId).get("voucher_image"));

@@ -137,7 +137,7 @@ public class LegacyWalletTest {
         assertEquals("支付宝/微信至少填写一种收款方式", TestApp.toast());
         // 只上传微信收款码
         TestApp.click(add.findViewById(R.id.iv_pays_code));
-        Screen.pickPicture(add);
+        TestApp.pickPicture(add);
         assertTrue(Screen.showsPicture(add, R.id.iv_pays_code));
         TestApp.click(add.findViewById(R.id.tv_pays_done));
         TestApp.advance(3000);

@@ -1,13 +1,7 @@
 package com.obriza.client.legacy.market;
 
-import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -18,8 +12,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.EditPassActivity;
-
-import java.io.ByteArrayInputStream;
 
 /** What the user sees and does on the legacy screens (texts, rows, the dialog on top). */
 final class Screen {
@@ -49,17 +41,6 @@ final class Screen {
     /** Presses the list row that shows the text for long. */
     static void pressRow(View root, String text) {
         TestApp.row(root, text).performLongClick();
-        TestApp.settle();
-    }
-
-    /** Picks a picture in the phone's gallery the screen opened (its ACTION_PICK), as the user does. */
-    static void pickPicture(Activity screen) {
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        Uri picture = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7");
-        shadowOf(screen.getContentResolver()).registerInputStreamSupplier(picture,
-                () -> new ByteArrayInputStream(new byte[]{(byte) 0x89, 'P', 'N', 'G', 1, 2, 3}));
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picture));
         TestApp.settle();
     }
 
