@@ -675,9 +675,7 @@ public final class ShopBackend {
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
                 String filter = str(r, "f", "");
                 String want = str(p, filter, "");
-                // fm：App 发的状态 → 条目里对应的状态（逗号分隔）；参数 "lit" 为 1 时（如自己的挂单）按原值筛选
-                boolean fm = r.has("fm") && !"1".equals(str(p, str(r, "lit", ""), ""));
-                List<String> states = Arrays.asList(fm ? str(r.getAsJsonObject("fm"), want, want).split(",") : new String[]{want});
+                List<String> states = Arrays.asList(wanted(r, p, filter).split(","));
                 for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
                     // 有同类（过滤字段相同）的示例记录时用它作模板
                     if (want.equals(str(list.get(i).getAsJsonObject(), filter, null))) {
@@ -1320,6 +1318,15 @@ public final class ShopBackend {
     }
 
     /**
+     * 参数所要的值（可逗号分隔几个）：fm 把 App 发的值换成条目里的值（如状态，换成空为全部）；
+     * 参数 "lit" 为 1 时（如自己的挂单）按原值
+     */
+    private static String wanted(JsonObject r, JsonObject p, String name) {
+        String want = str(p, name, "");
+        return r.has("fm") && !"1".equals(str(p, str(r, "lit", ""), "")) ? str(r.getAsJsonObject("fm"), want, want) : want;
+    }
+
+    /**
      * f：按参数筛选浏览数据，一个或一组（数组）"参数名" 或 "参数名:字段名"；参数空、"-1" 为全部，fm 把 App 发的值
      * 换成条目里的值（换成空也是全部）；参数和字段都可以是逗号分隔的几个值，有一个相同就留下
      */
@@ -1332,10 +1339,7 @@ public final class ShopBackend {
         }
         for (JsonElement spec : specs) {
             String[] f = spec.getAsString().split(":");
-            String want = str(p, f[0], "");
-            if (r.has("fm") && r.getAsJsonObject("fm").has(want)) {
-                want = str(r.getAsJsonObject("fm"), want, "");
-            }
+            String want = wanted(r, p, f[0]);
             List<String> wants = Arrays.asList(want.split(","));
             for (int i = list.size() - 1; i >= 0 && !want.isEmpty() && !"-1".equals(want); i--) {
                 boolean hit = false;
