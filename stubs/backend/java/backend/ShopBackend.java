@@ -77,6 +77,8 @@ public final class ShopBackend {
     private static final Map<String, JsonObject> sExact = new HashMap<>();
     private static final Map<Pattern, JsonObject> sPatterns = new LinkedHashMap<>();
     private static final Map<Pattern, List<String>> sNames = new HashMap<>();
+    /** 集合 → 路由 "init" 所指的种子数据：集合第一次用到时（哪条路由、sum、l 的 "*集合" 都算）以它的主列表为初始内容 */
+    private static final Map<String, String> sInit = new HashMap<>();
     private static byte[] sPng;
 
     // 内存中的数据
@@ -105,6 +107,10 @@ public final class ShopBackend {
             sData = seed.getAsJsonObject("data");
             for (Map.Entry<String, JsonElement> e : sRoutes.entrySet()) {
                 String key = e.getKey();
+                JsonObject rule = e.getValue().getAsJsonObject();
+                if (rule.has("init") && rule.has("c")) {
+                    sInit.put(str(rule, "c", ""), str(rule, "init", ""));
+                }
                 if (key.contains("{")) {
                     List<String> names = new ArrayList<>();
                     Matcher m = Pattern.compile("\\{(\\w+)}").matcher(key);
@@ -367,10 +373,7 @@ public final class ShopBackend {
         }
         String coll = str(r, "c", "");
         String idKey = str(r, "i", "id");
-        // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单）
-        if (r.has("init") && !coll.isEmpty() && !sStore.containsKey(coll)) {
-            sStore.put(coll, seedRows(coll, mainList(sData.get(str(r, "init", ""))).deepCopy()));
-        }
+        // "init"：集合第一次用到时先放入该种子数据的主列表（服务端已有的记录，如已发货的订单；归种子自己的用户），见 items()
         JsonArray items = coll.isEmpty() ? new JsonArray() : visible(coll, user);
         if (r.has("check")) {
             // 参数格式检查（参数名 → 正则），不合的回 "checkMsg" 里的提示
@@ -440,7 +443,8 @@ public final class ShopBackend {
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d, user);
         }
-        if (r.has("w")) {
+        if (r.has("w") && !"list".equals(kind)) {
+            // 列表路由（k list）的 w 改写的是账号自己的条目，列出时再做
             mark(r.getAsJsonObject("w"), d, user);
         }
         String phone = str(p, "phone", "");
@@ -671,9 +675,13 @@ public final class ShopBackend {
                 return reply(ok, "操作成功", d);
             }
             case "list": {
-                JsonArray list = mainList(d);
+                // at：主列表所在的字段（可为 "a.b"），如排行榜在 data.bonusRankingList；缺省见 mainList()
+                JsonElement named = r.has("at") && d.isJsonObject() ? at(d.getAsJsonObject(), str(r, "at", "")) : null;
+                JsonArray list = named != null && named.isJsonArray() ? named.getAsJsonArray() : mainList(d);
                 JsonElement tpl = list != null && list.size() > 0 ? list.get(0) : new JsonObject();
-                String filter = str(r, "f", "");
+                // f 为一个参数名时按条目的同名字段筛选（参数空、"0"、"-1" 为全部）；为数组或 "参数名:字段名" 时同浏览数据的筛选（见 narrow()，"0" 也是一个值）
+                boolean plain = r.has("f") && r.get("f").isJsonPrimitive() && !str(r, "f", "").contains(":");
+                String filter = plain ? str(r, "f", "") : "";
                 String want = str(p, filter, "");
                 List<String> states = Arrays.asList(wanted(r, p, filter).split(","));
                 for (int i = 0; list != null && !want.isEmpty() && i < list.size(); i++) {
@@ -688,9 +696,16 @@ public final class ShopBackend {
                 }
                 for (int i = items.size() - 1; i >= 0 && list != null; i--) {
                     JsonObject it = items.get(i).getAsJsonObject();
-                    if (want.isEmpty() || "0".equals(want) || states.contains(str(it, filter, ""))) {
+                    if (want.isEmpty() || "0".equals(want) || "-1".equals(want) || states.contains(str(it, filter, ""))) {
                         list.add(overlay(emptied(tpl.deepCopy()), it));
                     }
+                }
+                if (r.has("f") && !plain && list != null) {
+                    narrow(r, p, list);
+                }
+                used(r, user, list);
+                if (r.has("w")) {
+                    mark(r.getAsJsonObject("w"), d, user);
                 }
                 search(r, p, list);
                 period(r, p, list);
@@ -808,16 +823,7 @@ public final class ShopBackend {
                 if (r.has("kin") && seedList != null) {
                     kin(str(r, "kin", ""), p, d, seedList);
                 }
-                for (String used : str(r, "used", "").split(",")) {
-                    // 已用掉的（如已激活、已转赠的会员卡）不再列出
-                    for (JsonElement e : visible(used, user)) {
-                        for (int i = seedList == null ? -1 : seedList.size() - 1; i >= 0; i--) {
-                            if (str(seedList.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
-                                seedList.remove(i);
-                            }
-                        }
-                    }
-                }
+                used(r, user, seedList);
                 if (r.has("r")) {
                     // 已读的消息（"-1" 表示全部已读）
                     JsonArray read = visible(str(r, "r", ""), user);
@@ -833,6 +839,19 @@ public final class ShopBackend {
                 period(r, p, mainList(d));
                 mine(r, p, user, mainList(d));
                 return reply(ok, "操作成功", self(r, p, user, page(d, p)));
+            }
+        }
+    }
+
+    /** used：逗号分隔的集合名，提问账号在其中记下的条目（按 id）不再列出（如已激活、已转赠的会员卡） */
+    private static void used(JsonObject r, JsonObject user, JsonArray list) {
+        for (String used : str(r, "used", "").split(",")) {
+            for (JsonElement e : used.isEmpty() || list == null ? new JsonArray() : visible(used, user)) {
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (str(list.get(i).getAsJsonObject(), "id", "").equals(str(e.getAsJsonObject(), "id", null))) {
+                        list.remove(i);
+                    }
+                }
             }
         }
     }
@@ -929,8 +948,19 @@ public final class ShopBackend {
         return v;
     }
 
-    /** sum 的一项："数据名:条目字段[:筛选字段=值[&筛选字段=值…]]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle() */
+    /**
+     * sum 的一项："数据名:条目字段[:筛选字段=值[&筛选字段=值…]]"，两位小数；条目字段为 "#" 时是条数，"#字段" 为该字段的整数和；"@集合"、"*集合" 见 handle()。
+     * 几项以 " - " 相连时为第一项减去其余各项（如待释放 = 拥有的 - 已释放的）
+     */
     private static String sum(String spec, JsonObject user) {
+        if (spec.contains(" - ")) {
+            String[] terms = spec.split(" - ");
+            java.math.BigDecimal v = new java.math.BigDecimal(sum(terms[0], user));
+            for (int i = 1; i < terms.length; i++) {
+                v = v.subtract(new java.math.BigDecimal(sum(terms[i], user)));
+            }
+            return v.toPlainString();
+        }
         String[] f = spec.split(":");
         JsonArray list = f[0].startsWith("@") ? visible(f[0].substring(1), user) : f[0].startsWith("*") ? items(f[0].substring(1))
                 : sData.has(f[0]) ? mainList(sData.get(f[0])) : null;
@@ -1166,9 +1196,10 @@ public final class ShopBackend {
         }
     }
 
-    /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容 */
+    /** 写入数据的集合；seed.json 的 data 里有 "@集合名" 时以它为初始内容，否则以路由 "init" 所指数据的主列表为初始内容 */
     private static JsonArray items(String coll) {
-        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? seedRows(k, sData.getAsJsonArray("@" + k).deepCopy()) : new JsonArray());
+        return sStore.computeIfAbsent(coll, k -> sData.has("@" + k) ? seedRows(k, sData.getAsJsonArray("@" + k).deepCopy())
+                : sInit.containsKey(k) ? seedRows(k, mainList(sData.get(sInit.get(k))).deepCopy()) : new JsonArray());
     }
 
     /** 种子里的示例记录归种子自己的用户（共用集合的除外） */
@@ -1189,7 +1220,7 @@ public final class ShopBackend {
             }
             return all;
         }
-        JsonArray all = sStore.containsKey(coll) || sData.has("@" + coll) ? items(coll) : new JsonArray();
+        JsonArray all = sStore.containsKey(coll) || sData.has("@" + coll) || sInit.containsKey(coll) ? items(coll) : new JsonArray();
         if (SHARED.contains(coll)) {
             return all;
         }
