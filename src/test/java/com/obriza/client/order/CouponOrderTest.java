@@ -46,7 +46,7 @@ public class CouponOrderTest {
     public void setUp() {
         TestApp.backend();
         ShopBackend.reset();
-        TestApp.login("13900011002");
+        TestApp.login("13800138001");  // 种子的示例订单属于种子自己的用户
     }
 
     private FragmentActivity orders(int tab) {
@@ -104,6 +104,16 @@ public class CouponOrderTest {
         assertEquals(DongUserActivity.class.getName(), users.getComponent().getClassName());
         List<String> joined = texts(TestApp.start(users));
         assertTrue(joined.toString(), joined.contains("13800138001") && joined.contains("13800138002") && !joined.contains("13800138003"));
+
+        // another (new) account has no coupon orders of any kind
+        TestApp.login("13900011002");
+        FragmentActivity none = orders(0);
+        String[] tabs = {"平台券", "专享券", "套餐券", "幸运礼盒"};
+        for (int i = 0; i < tabs.length; i++) {
+            Steps.tab(none.findViewById(R.id.tab_layout), tabs[i]);
+            List<String> page = TestApp.texts(Steps.page(none, i));
+            assertTrue(page.toString(), !page.contains("优惠券名称1") && !page.contains("店铺名称1") && !page.contains("套餐券名称1") && !page.contains("活动名称1"));
+        }
     }
 
     @Test

@@ -110,9 +110,16 @@ public class BillsFollowsTest {
         assertEquals(ShopShopActivity.class.getName(), shop.getComponent().getClassName());
         assertEquals("1", shop.getStringExtra("id"));
 
+        // this account has no shops and no fans of its own
         String shops = Screen.texts(open(DongShopActivity.class));
-        assertTrue(shops, shops.contains("店铺") && shops.contains("店铺名称1") && shops.contains("店铺名称2"));
+        assertTrue(shops, shops.contains("店铺") && !shops.contains("店铺名称"));
         String fans = Screen.texts(open(DongFensActivity.class));
+        assertTrue(fans, fans.contains("我的粉丝") && !fans.contains("1380013800"));
+
+        TestApp.login("13800138001");  // 种子的示例店铺和粉丝属于种子自己的用户
+        shops = Screen.texts(open(DongShopActivity.class));
+        assertTrue(shops, shops.contains("店铺") && shops.contains("店铺名称1") && shops.contains("店铺名称2"));
+        fans = Screen.texts(open(DongFensActivity.class));
         assertTrue(fans, fans.contains("我的粉丝") && fans.contains("13800138001") && fans.contains("13800138002"));
     }
 }

@@ -21,6 +21,7 @@ import com.obriza.client.activity.EsopOrderDetailActivity;
 import com.obriza.client.activity.EsopOrderLogisticsActivity;
 import com.obriza.client.activity.EsopPayActivity;
 import com.obriza.client.activity.EsopPriceDetailActivity;
+import com.obriza.client.activity.MainActivity;
 import com.obriza.client.utils.SPUtils;
 
 import org.junit.Before;
@@ -43,6 +44,8 @@ import backend.ShopBackend;
 public class EsopTest {
 
     private static final String PHONE = "13900000611";
+    /** 种子的示例记录属于种子自己的用户 */
+    private static final String SEED = "13800138001";
 
     @Before
     public void setUp() {
@@ -78,8 +81,19 @@ public class EsopTest {
         return null;
     }
 
+    /** 我的 → the 直购券 tile's amount. */
+    private static String couponTile() {
+        Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        TestApp.click(((ViewGroup) ((CommonTabLayout) main.findViewById(R.id.tl_main_tabs)).getChildAt(0)).getChildAt(3));
+        while (TestApp.nextStarted() != null) {
+            // what 我的 opened on its own is not this test's next screen
+        }
+        return ((TextView) main.findViewById(R.id.tv_quan_num0)).getText().toString();
+    }
+
     @Test
     public void buyWithDirectCouponsThroughTheDetailPage() {
+        assertEquals("￥10", couponTile());
         addAddress();
         Activity zone = zone();
         assertEquals("4", SPUtils.getString(zone, "goodRule4", ""));
@@ -111,7 +125,10 @@ public class EsopTest {
         assertEquals(10.0, Double.parseDouble(String.valueOf(placed.get("orderCouponHwjAmount"))), 0);
         assertEquals(2.0, Double.parseDouble(String.valueOf(placed.get("orderState"))), 0);
         assertEquals(0.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
-        Intent next = TestApp.nextStarted();
+        Intent placedNext = TestApp.nextStarted();
+        // 我的 → 直购券 follows the balance the order spent
+        assertEquals(0.0, Double.parseDouble(couponTile().substring(1)), 0);
+        Intent next = placedNext;
         assertEquals(EsopOrderActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("tab", -1));
         String rows = Screen.texts(TestApp.start(next));
@@ -146,17 +163,27 @@ public class EsopTest {
         TestApp.click(again.findViewById(R.id.tv_good_done));
         TestApp.click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_pays_alis));
         assertEquals("没有安装支付宝客户端", ShadowToast.getTextOfLatestToast());
-        assertEquals(null, ShopBackend.state().get("esopOrders"));
+        // no order was placed (the stand-in holds only the seed's own, which have no sku)
+        assertTrue(ShopBackend.state().getOrDefault("esopOrders", List.of()).stream().noneMatch(o -> o.containsKey("skuId")));
     }
 
     @Test
     public void ordersTeamAndEarnings() {
-        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
+        // a new account: no team, no coupons, no orders
+        Activity fresh = zone();
+        TestApp.click(((ViewGroup) ((CommonTabLayout) fresh.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
+        String nothing = Screen.texts(fresh);
+        assertTrue(nothing, nothing.contains("个人中心") && nothing.contains("0人") && nothing.contains("0.00")
+                && !nothing.contains("30.00") && !nothing.contains("1380013800"));
+        assertEquals(View.GONE, fresh.findViewById(R.id.tv_mine_num2).getVisibility());
+
+        TestApp.login(SEED);
         Activity zone = zone();
         CommonTabLayout tabs = zone.findViewById(R.id.tab_layout);
         TestApp.click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1));
         String mine = Screen.texts(zone);
         assertTrue(mine, mine.contains("个人中心") && mine.contains("30.00") && mine.contains("2人") && mine.contains("13800138002"));
+        assertEquals("1", ((TextView) zone.findViewById(R.id.tv_mine_num2)).getText().toString());
 
         TestApp.click(zone.findViewById(R.id.rl_all));
         String earned = Screen.texts(TestApp.follow(EsopPriceDetailActivity.class));
@@ -201,6 +228,7 @@ public class EsopTest {
 
     @Test
     public void exchangeChecksItsInput() {
+        TestApp.login(SEED);
         Activity zone = zone();
         TestApp.click(((ViewGroup) ((CommonTabLayout) zone.findViewById(R.id.tab_layout)).getChildAt(0)).getChildAt(1));
         TestApp.click(zone.findViewById(R.id.exchange));
@@ -219,11 +247,11 @@ public class EsopTest {
         assertTrue(Screen.dialog().contains("请输入验证码"));
 
         // with the phone kept from 我的, the code goes to it
-        SPUtils.saveString(exchange, "mineMobi", PHONE);
+        SPUtils.saveString(exchange, "mineMobi", SEED);
         TestApp.click(exchange.findViewById(R.id.get_code));
         assertTrue(Screen.dialog().contains("验证码发送成功"));
-        assertNotNull(ShopBackend.codeFor(PHONE));
-        ((TextView) exchange.findViewById(R.id.code)).setText(ShopBackend.codeFor(PHONE));
+        assertNotNull(ShopBackend.codeFor(SEED));
+        ((TextView) exchange.findViewById(R.id.code)).setText(ShopBackend.codeFor(SEED));
         TestApp.click(exchange.findViewById(R.id.sure));
         assertTrue(Screen.dialog().contains("请阅读并同意兑换规则"));
         TestApp.click(exchange.findViewById(R.id.cb));

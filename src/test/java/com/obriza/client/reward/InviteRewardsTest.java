@@ -59,6 +59,17 @@ public class InviteRewardsTest {
 
     @Test
     public void inviteTabsShowRankingBonusesGridAndPosters() {
+        // a new account has invited nobody: no ranking or bonus rows, nothing earned, an empty grid
+        Activity fresh = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ShareGiftActivity.class));
+        String nobody = Screen.texts(fresh);
+        assertTrue(nobody, nobody.contains("邀请有礼") && !nobody.contains("1380013800"));
+        TestApp.click(fresh.findViewById(R.id.look));
+        String none = Screen.texts(TestApp.follow(ShareGiftDetailActivity.class));
+        assertTrue(none, none.contains("奖金明细") && !none.contains("1380013800"));
+        tab(fresh.findViewById(R.id.tab), 2);
+        assertTrue(Screen.texts(fresh).contains("您所在网格人数0人"));
+
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         // 首页 送礼 opens 邀请有礼 without extras
         Activity gift = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), ShareGiftActivity.class));
         String rank = Screen.texts(gift);
@@ -101,6 +112,16 @@ public class InviteRewardsTest {
 
     @Test
     public void promotionRewardsFilterByTimeAndGridListsMembers() {
+        // a new account has no promotion rewards and no grid members
+        Activity mine = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        tab(mine.findViewById(R.id.tl_main_tabs), 3);
+        TestApp.click(mine.findViewById(R.id.tv_mine_more3));
+        String none = Screen.texts(TestApp.follow(YaosInfoActivity.class));
+        assertTrue(none, none.contains("推广奖励") && none.contains("￥0.00") && !none.contains("1380013800"));
+        String nobody = Screen.texts(TestApp.start(new Intent(RuntimeEnvironment.getApplication(), YaosFensActivity.class)));
+        assertTrue(nobody, nobody.contains("我的网格") && !nobody.contains("1380013800"));
+
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         Activity main = TestApp.start(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         tab(main.findViewById(R.id.tl_main_tabs), 3);
         TestApp.click(main.findViewById(R.id.tv_mine_more3));

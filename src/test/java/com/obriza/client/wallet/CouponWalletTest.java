@@ -10,12 +10,16 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
 import com.obriza.client.activity.QuanListActivity;
 import com.obriza.client.activity.ZuanInfoActivity;
+import com.obriza.client.fragment.ZhesMainFragment;
+import com.obriza.client.fragment.ZuanMainFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.ShopBackend;
+
 /** J49: my coupon wallet (我的券包), its tabs and filter, and one shop's coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
@@ -32,7 +38,18 @@ public class CouponWalletTest {
 
     @Before
     public void logIn() {
-        TestApp.login("13900001201");
+        ShopBackend.reset();
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
+    }
+
+    /** The view of the wallet's tab page of the type. */
+    private static View page(Activity wallet, Class<?> type) {
+        for (Fragment f : ((FragmentActivity) wallet).getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no page " + type.getSimpleName());
     }
 
     /** Taps the tab whose title is the text, as a finger on the tab bar. */
@@ -79,13 +96,14 @@ public class CouponWalletTest {
         // 专享券: one row a shop; tapping it opens that shop's coupons
         tab(wallet, "专享券");
         assertTrue(Screen.texts(wallet).contains("店铺名称1"));
-        TestApp.click(Screen.nth(wallet, R.id.ll_root_view, 0));
+        TestApp.click(TestApp.near(page(wallet, ZuanMainFragment.class), "店铺名称1", R.id.ll_root_view));
         Intent next = TestApp.nextStarted();
         assertEquals(ZuanInfoActivity.class.getName(), next.getComponent().getClassName());
         Activity shop = TestApp.start(next);
         String coupons = Screen.texts(shop);
         assertEquals("店铺名称1", ((TextView) shop.findViewById(R.id.tv_zuan_goto)).getText().toString());
-        assertTrue(coupons, coupons.contains("支出￥10") && coupons.contains("+10") && !coupons.contains("店铺名称2"));
+        // the shop's one record is +10 received, nothing spent
+        assertTrue(coupons, coupons.contains("支出￥0.00") && coupons.contains("收入￥10.00") && coupons.contains("+10") && !coupons.contains("店铺名称2"));
 
         // 专享券按店名搜索：只留下名字里有所搜文字的店
         TextView box = wallet.findViewById(R.id.et_quan_shou);
@@ -94,6 +112,17 @@ public class CouponWalletTest {
         TestApp.settle();
         String found = Screen.texts(wallet);
         assertTrue(found, found.contains("店铺名称2") && !found.contains("店铺名称1"));
+
+        // another (new) account has none of these coupons: empty ledgers, nothing received or spent
+        TestApp.login("13900001201");
+        Activity mine = TestApp.open(QuanListActivity.class, "id", 0);
+        String none = Screen.texts(mine);
+        assertTrue(none, none.contains("支出￥0.00") && none.contains("收入￥0.00") && !none.contains("店铺名称"));
+        tab(mine, "专享券");
+        tab(mine, "套餐券");
+        none = Screen.texts(mine);
+        assertTrue(none, !none.contains("店铺名称") && !none.contains("优惠券名称1"));
+        assertEquals(View.VISIBLE, page(mine, ZuanMainFragment.class).findViewById(R.id.ll_list_none).getVisibility());
     }
 
     @Test
@@ -110,5 +139,14 @@ public class CouponWalletTest {
         Screen.pickDate(2024, 5, 1);
         assertEquals("终止时间必须大于起始时间", ShadowToast.getTextOfLatestToast());
         assertEquals("终止时间", ((TextView) sheet.findViewById(R.id.tv_quan_time1)).getText().toString());
+
+        // 2024-05-03 to 2024-05-03: only that day's record is left
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 3);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 3);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        String day = Screen.texts(page(wallet, ZhesMainFragment.class));
+        assertTrue(day, day.contains("店铺名称2") && day.contains("2024-05-03 10:00:00") && !day.contains("店铺名称1"));
     }
 }

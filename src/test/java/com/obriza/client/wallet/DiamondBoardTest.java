@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obriza.client.R;
@@ -16,13 +17,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import backend.ShopBackend;
+
 /** J50: the diamond-coupon board (钻石券数值看板) and saving its code image. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondBoardTest {
 
     @Test
     public void boardShowsMyDiamondsAndLongPressingTheCodeSavesIt() {
+        ShopBackend.reset();
+        // a new account has no diamond records: no amount rows on its board
         TestApp.login("13900001202");
+        Activity fresh = TestApp.open(ZuanLookActivity.class);
+        assertEquals(View.GONE, fresh.findViewById(R.id.ll_dang).getVisibility());
+        assertEquals(View.GONE, fresh.findViewById(R.id.ll_quan).getVisibility());
+
+        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
         // 我的 → iv_mine_zuan
         Activity board = TestApp.open(ZuanLookActivity.class);
         assertEquals("¥ 1.00", ((TextView) board.findViewById(R.id.content3)).getText().toString());

@@ -100,9 +100,17 @@ public class ShowcaseTest {
 
     @Test
     public void earningsListMyRebatesAndTheirDateRangeMustNotEndBeforeItStarts() {
+        // a showcase opened today has sold nothing: no rebates, ￥0.00
+        Activity mine = TestApp.open(WindMineActivity.class);
+        assertEquals("￥0.00", ((TextView) mine.findViewById(R.id.tv_wind_nums)).getText().toString());
+        Activity none = follow(mine, R.id.tv_wind_nums, WindNumsActivity.class);
+        String empty = Screen.texts(none);
+        assertTrue(empty, empty.contains("商品收益") && empty.contains("￥0.00") && !empty.contains("1380013800"));
+
+        TestApp.login("13800138001");  // 种子的示例收益属于种子自己的用户
         Activity earnings = follow(TestApp.open(WindMineActivity.class), R.id.tv_wind_nums, WindNumsActivity.class);
         String rows = Screen.texts(earnings);
-        assertTrue(rows, rows.contains("商品收益") && rows.contains("13800138001") && rows.contains("13800138002"));
+        assertTrue(rows, rows.contains("商品收益") && rows.contains("￥30.00") && rows.contains("13800138001") && rows.contains("13800138002"));
 
         TestApp.click(earnings.findViewById(R.id.tv_wind_time0));
         Screen.pickDate(2024, 5, 10);

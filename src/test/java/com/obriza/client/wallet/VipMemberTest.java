@@ -57,6 +57,14 @@ public class VipMemberTest {
 
     @Test
     public void aPendingMemberActivatesACardOpensTheShowcaseAndGiftsTheOtherCard() {
+        // a new account holds no cards: nothing to activate or to give away
+        Activity fresh = TestApp.open(VipsLookActivity.class);
+        TestApp.click(fresh.findViewById(R.id.iv_vips_vips));
+        assertEquals("暂无可激活会员卡", Screen.tip());
+        TestApp.click(fresh.findViewById(R.id.iv_vips_card0));
+        assertEquals("暂无可转赠会员卡", Screen.tip());
+
+        TestApp.login("13800138001");  // 种子的示例会员卡属于种子自己的用户
         // 商品详情 ll_good_open → 会员中心
         Activity vip = TestApp.open(VipsLookActivity.class);
         assertEquals("办理会员 立享权益", title(vip));
@@ -69,13 +77,14 @@ public class VipMemberTest {
         TestApp.click(vip.findViewById(R.id.tv_vips_done));
         assertEquals("请选择会员卡", Screen.tip());
 
+        // the newest card is listed first
         TestApp.click(vip.findViewById(R.id.iv_vips_vips));
         TestApp.click(Screen.nth(vip, R.id.cb_vips_xuan, 0));
         TestApp.click(vip.findViewById(R.id.tv_vips_done));
         assertEquals("激活成功", Screen.tip());
         assertEquals("会员中心", title(vip));
-        assertEquals("会员卡号：1", ((TextView) vip.findViewById(R.id.tv_vips_code)).getText().toString());
-        assertEquals("1", written("vipActivations").get(0).get("id"));
+        assertEquals("会员卡号：2", ((TextView) vip.findViewById(R.id.tv_vips_code)).getText().toString());
+        assertEquals("2", written("vipActivations").get(0).get("id"));
 
         TestApp.click(vip.findViewById(R.id.iv_vips_body3));
         assertEquals(WindMineActivity.class.getName(), TestApp.nextStarted().getComponent().getClassName());
@@ -87,7 +96,10 @@ public class VipMemberTest {
         TestApp.click(Screen.nth(vip, R.id.cb_vips_xuan, 0));
         TestApp.click(vip.findViewById(R.id.tv_vips_done));
         assertTrue(TestApp.dialog() instanceof ShareSdkDialog);
-        assertEquals("2", written("vipGifts").get(0).get("id"));
+        assertEquals("1", written("vipGifts").get(0).get("id"));
+        // both cards used: none left to give away
+        TestApp.click(vip.findViewById(R.id.iv_vips_card0));
+        assertEquals("暂无可转赠会员卡", Screen.tip());
     }
 
     @Test

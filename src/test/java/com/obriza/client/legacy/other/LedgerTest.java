@@ -66,6 +66,7 @@ public class LedgerTest {
 
     @Test
     public void yellowWhiteAndPlatinumCouponsTurnIntoADiamondCouponOnce() {
+        TestApp.login("13800138001");  // 种子的示例收支记录属于种子自己的用户
         Activity ledger = TestApp.start(TestApp.intent(ZuanXiaoActivity.class));
         assertEquals("2", TestApp.text(ledger, R.id.tv_zuan_num0));
         assertEquals("30", TestApp.text(ledger, R.id.tv_zuan_num1));

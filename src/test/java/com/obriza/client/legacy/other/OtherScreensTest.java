@@ -123,10 +123,12 @@ public class OtherScreensTest {
         shows(TestApp.start(TestApp.intent(DongPlayActivity.class, "id", "1")), "内容：这是一段示例说明文字1");
         shows(TestApp.start(TestApp.intent(DongWenzActivity.class, "id", "1")), "动态标题1");
         shows(Ui.drawn(TestApp.intent(GoodYaosActivity.class, "series_id", "1", "series_no", "1")), "摇一摇", "商品名称1");
-        // 钻石券 (diamondsType 4): only its own records, not the yellow diamonds' +10 / +20
+        // 钻石券 (diamondsType 4): only its own records, not the yellow diamonds' +10 / +20 (the seed's records are its own user's)
+        TestApp.login("13800138001");
         Activity drill = TestApp.start(TestApp.intent(ZuanZuanActivity.class, "type", "0"));
         shows(drill, "钻石券收支明细", "+12", "+18");
         assertFalse(TestApp.visibleTexts(drill).contains("+10"));
+        TestApp.login(PHONE);
         shows(TestApp.start(TestApp.intent(ZuanLeisActivity.class)), "类型名称1", "类型名称2");
         shows(TestApp.start(TestApp.intent(YaosListActivity.class)), "分享有礼");
         shows(TestApp.start(TestApp.intent(HuosListActivity.class)), "幸运礼盒", "专享券", "套餐券");
