@@ -329,10 +329,12 @@ public final class ShopBackend {
             return out;
         }
         if (r.has("m")) {
-            // 参数改名：App 发的名字 → 读回时 bean 用的名字
+            // 参数改名：App 发的名字 → 读回时 bean 用的名字；名字为 "a.b" 时取嵌套对象里的值（如 payInfoParam.deductionCoupons）
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("m").entrySet()) {
                 if (p.has(e.getKey())) {
                     p.add(e.getValue().getAsString(), p.remove(e.getKey()));
+                } else if (e.getKey().contains(".") && at(p, e.getKey()) != null) {
+                    p.add(e.getValue().getAsString(), at(p, e.getKey()).deepCopy());
                 }
             }
         }
@@ -380,8 +382,25 @@ public final class ShopBackend {
                 }
             }
         }
-        // cp：直购券抵扣（见 coupon()），算出的数额盖到回复上
-        JsonObject cp = r.has("cp") && user != null ? coupon(r.getAsJsonObject("cp"), p, user) : null;
+        // cp：直购券抵扣（见 coupon()），算出的数额盖到回复上；几种券各抵各的时为数组（如专享券和直购券），回复用第一种的
+        JsonArray specs = new JsonArray();
+        if (r.has("cp") && user != null) {
+            if (r.get("cp").isJsonArray()) {
+                specs.addAll(r.getAsJsonArray("cp"));
+            } else {
+                specs.add(r.get("cp"));
+            }
+        }
+        // 再次支付已下的单时（参数 i 是它的单号），它先前用的券退回余额再重新抵扣
+        JsonObject again = "write".equals(kind) ? find(items, idKey, str(p, idKey, "")) : null;
+        JsonArray cps = new JsonArray();
+        String lack = null;
+        for (JsonElement h : specs) {
+            JsonObject one = coupon(h.getAsJsonObject(), p, user, again);
+            cps.add(one);
+            lack = lack == null && one.has("error") ? str(one, "error", "") : lack;
+        }
+        JsonObject cp = cps.size() > 0 ? cps.get(0).getAsJsonObject() : null;
         if (cp != null && d.isJsonObject()) {
             overlay(d, cp);
         }
@@ -389,7 +408,7 @@ public final class ShopBackend {
             // data 只是一个数（如买单可用的抵扣券）时，其中的 {字段} 取算出的数额
             d = fill(d, cp, p, user);
         }
-        String wrong = cp != null && cp.has("error") ? str(cp, "error", "") : r.has("vf") && user != null ? verify(r.getAsJsonObject("vf"), p, user) : null;
+        String wrong = lack != null ? lack : r.has("vf") && user != null ? verify(r.getAsJsonObject("vf"), p, user) : null;
         if (wrong != null) {
             return reply(old ? 0 : 500, wrong, null);
         }
@@ -628,19 +647,23 @@ public final class ShopBackend {
                     // "@字段" 取写入的条目（如激活的会员卡号）
                     putAll(user, stamped(r.getAsJsonObject("acct"), item, user));
                 }
-                if (cp != null) {
-                    // 用掉的直购券从账号余额里扣除；不用再付现金的订单当即已付款
-                    JsonObject h = r.getAsJsonObject("cp");
-                    user.addProperty(str(h, "a", ""), cp.get("balance").getAsBigDecimal().subtract(cp.get("used").getAsBigDecimal()).toPlainString());
-                    if (cp.get("payAmount").getAsBigDecimal().signum() <= 0 && h.has("paid")) {
-                        putAll(item, h.getAsJsonObject("paid"));
-                    }
+                java.math.BigDecimal left = null;
+                for (int i = 0; i < cps.size(); i++) {
+                    // 用掉的券从账号余额里扣除，还要付的现金再减去这种券
+                    JsonObject one = cps.get(i).getAsJsonObject();
+                    user.addProperty(str(specs.get(i).getAsJsonObject(), "a", ""), one.get("balance").getAsBigDecimal().subtract(one.get("used").getAsBigDecimal()).toPlainString());
+                    left = left == null ? one.get("payAmount").getAsBigDecimal() : left.subtract(one.get("used").getAsBigDecimal());
+                }
+                if (left != null && left.signum() <= 0 && specs.get(0).getAsJsonObject().has("paid")) {
+                    // 不用再付现金的订单当即已付款
+                    putAll(item, specs.get(0).getAsJsonObject().getAsJsonObject("paid"));
                 }
                 if (r.has("own") && found == null) {
                     // own：新条目在该字段记下写入者的手机号（见 mine）
                     item.addProperty(str(r, "own", ""), str(user, "phone", ""));
                 }
-                shopItem(r, item, found == null ? goods : null);
+                // 再次写入已有的一条（如再次支付的订单）时同样按商品重算内容和金额
+                shopItem(r, item, goods);
                 if ("1".equals(str(item, "isDefault", ""))) {
                     // 只有一个默认
                     for (JsonElement e : items) {
@@ -1090,20 +1113,23 @@ public final class ShopBackend {
 
     /**
      * cp：直购券抵扣。{"l":商品种子列表,"id":商品 id 参数,"n":件数参数,"f":单价字段,"a":账号上的直购券余额字段,"b":余额初值所在数据,
-     * "want":想抵扣的数额参数,"use":下单时抵扣的数额参数,"paid":抵扣后不用再付现金时订单盖上的字段,"amt":金额参数（有它时订单金额就是它，如买单的消费金额）}。
+     * "want":想抵扣的数额参数,"use":下单时抵扣的数额参数,"paid":抵扣后不用再付现金时订单盖上的字段,"amt":金额参数（有它时订单金额就是它，如买单的消费金额）,
+     * "nm":券名（余额不足时的提示，缺省为直购券）}。
      * 可抵扣 couponTotalAmount = min(想抵扣的数额, 订单金额, 余额)，usable 为它的两位小数文字；下单时抵扣超过余额的为 {"error":…}，payAmount 为还要付的现金。
+     * before：再次支付的那一单（没有为 null），它记着的抵扣数额（字段同 use）算回余额里。
      */
-    private static JsonObject coupon(JsonObject h, JsonObject p, JsonObject user) {
+    private static JsonObject coupon(JsonObject h, JsonObject p, JsonObject user, JsonObject before) {
         JsonArray src = h.has("l") ? mainList(sData.get(str(h, "l", ""))) : null;
         JsonObject sku = src == null ? null : find(src, "id", str(p, str(h, "id", ""), ""));
         java.math.BigDecimal amount = h.has("amt") ? dec(str(p, str(h, "amt", ""), "0"))
                 : dec(str(sku, str(h, "f", ""), "0")).multiply(dec(str(p, str(h, "n", ""), "1")));
-        java.math.BigDecimal balance = java.math.BigDecimal.valueOf(balance(user, str(h, "a", ""), str(h, "b", "")));
+        java.math.BigDecimal balance = java.math.BigDecimal.valueOf(balance(user, str(h, "a", ""), str(h, "b", "")))
+                .add(before == null ? java.math.BigDecimal.ZERO : dec(str(before, str(h, "use", ""), "0")));
         java.math.BigDecimal used = dec(str(p, str(h, "use", ""), "0"));
         java.math.BigDecimal total = dec(str(p, str(h, "want", ""), amount.toPlainString())).min(amount).min(balance).max(java.math.BigDecimal.ZERO);
         JsonObject o = new JsonObject();
         if (used.compareTo(balance) > 0) {
-            o.addProperty("error", "直购券余额不足");
+            o.addProperty("error", str(h, "nm", "直购券") + "余额不足");
         }
         o.addProperty("couponTotalAmount", total.doubleValue());
         o.addProperty("couponCashAmount", total.doubleValue());
@@ -1848,8 +1874,8 @@ public final class ShopBackend {
         order.add("listItemSku", skus.deepCopy());
         order.addProperty("orderSkuAmount", amount);
         // 应付：商品金额减去订单用的券（不低于 0）
-        java.math.BigDecimal pay = sum.subtract(new java.math.BigDecimal(str(order, "orderCouponHwjAmount", "0")))
-                .subtract(new java.math.BigDecimal(str(order, "orderCouponCashAmount", "0"))).max(java.math.BigDecimal.ZERO);
+        java.math.BigDecimal pay = sum.subtract(dec(str(order, "orderCouponHwjAmount", "0"))).subtract(dec(str(order, "orderCouponCashAmount", "0")))
+                .subtract(dec(str(order, "orderCouponDiscountAmount", "0"))).max(java.math.BigDecimal.ZERO);
         order.addProperty("orderAmount", pay.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
         order.add("delivery", order.get("address").deepCopy());
         // 未付款订单的关单倒计时：30 分钟，毫秒（订单列表按毫秒倒数）

@@ -38,7 +38,10 @@ public class VirtualTest {
         Shop.login(PHONE);
     }
 
-    /** J38: the recharge list of a category, a wrong number refused, then a pre-order for the right one, left unpaid. */
+    /**
+     * J38: the recharge list of a category, a wrong number refused, then a pre-order for the right one with the
+     * account's 10 of 直购券 taken off, left unpaid; paying it again without the coupons puts them back.
+     */
     @Test
     public void rechargeProductIsOrderedForAPhoneNumber() {
         Activity list = TestApp.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
@@ -58,6 +61,12 @@ public class VirtualTest {
         Shop.tap(list, R.id.tv_good_done);
         assertEquals("请输入正确手机号", TestApp.prompt());
 
+        // 直购券 ticked: 10.00 of the 19.90 is taken off
+        Shop.tap(list, R.id.cb_good_xian);
+        TestApp.advance(1000);
+        assertEquals("-￥10.00", TestApp.text(list, R.id.tv_good_xian));
+        assertEquals("9.90", TestApp.text(list, R.id.tv_good_real));
+
         number.setText("13912345678");
         TestApp.install("com.eg.android.AlipayGphone");
         Shop.tap(list, R.id.tv_good_done);
@@ -69,6 +78,19 @@ public class VirtualTest {
         assertEquals("视频会员月卡", order.get("names"));
         assertEquals("13912345678", order.get("rechargeNumber"));
         assertEquals("2", order.get("supplierId"));
+        assertEquals("9.90", order.get("orderAmount"));
+        assertEquals(0.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
+
+        // the unpaid order paid again from its page, this time without the coupons: they go back to the account
+        Activity again = TestApp.open(GoodCnfoActivity.class, "id", "3", "orderId", order.get("orderId"), "supplierId", "2");
+        ((EditText) again.findViewById(R.id.et_good_nums)).setText("13912345678");
+        Shop.tap(again, R.id.tv_good_done);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_pays_alis));
+        assertEquals("支付已取消", TestApp.prompt());
+        assertEquals(1, Shop.stored("orders").size());
+        assertEquals("19.90", Shop.stored("orders").get(0).get("orderAmount"));
+        assertEquals("视频会员月卡", Shop.stored("orders").get(0).get("names"));
+        assertEquals(10.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
     }
 
     /** A sold-in recharge item opened from the search has its own order page. */
