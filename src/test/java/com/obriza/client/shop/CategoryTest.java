@@ -104,7 +104,7 @@ public class CategoryTest {
         assertEquals("3", nums.getStringExtra("id"));
     }
 
-    /** J33: searching by a word narrows the goods; a sold-out recharge item says so. */
+    /** J33: searching by a word narrows the goods, and so does a top category from the pop-up; a sold-out recharge item says so. */
     @Test
     public void searchFindsGoodsByWord() {
         Activity search = TestApp.open(GoodShouActivity.class);
@@ -118,6 +118,22 @@ public class CategoryTest {
         Shop.tapRow(search.getWindow().getDecorView(), "蓝牙耳机");
         assertEquals(GoodInfoActivity.class.getName(), TestApp.next());
 
+        // 杯 under 生活 is the sports bottle only; under 精选, the vacuum cup only
+        word.setText("杯");
+        word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        assertTrue(Shop.texts(search).containsAll(List.of("保温杯 500ml", "运动水杯 600ml")));
+        Shop.tap(search, R.id.ll_good_pins);
+        Shop.filter("生活");
+        shown = Shop.texts(search);
+        assertTrue(shown.toString(), shown.contains("运动水杯 600ml") && !shown.contains("保温杯 500ml"));
+        Shop.tap(search, R.id.ll_good_pins);
+        Shop.filter("精选");
+        shown = Shop.texts(search);
+        assertTrue(shown.toString(), shown.contains("保温杯 500ml") && !shown.contains("运动水杯 600ml"));
+
+        Shop.tap(search, R.id.ll_good_pins);
+        Shop.filter("全部");
         word.setText("话费");
         word.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         TestApp.settle();

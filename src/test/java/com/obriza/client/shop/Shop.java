@@ -153,6 +153,20 @@ final class Shop {
     }
 
     /** The stand-in's collection for this phone's run (cart, orders, addresses …). */
+    /** In the 筛选 pop-up now showing, taps the name (or 重置) and then 确定. */
+    static void filter(String name) {
+        View window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View v = find(window, name);
+        if (v == null) {
+            throw new AssertionError("no " + name + " in " + texts(window));
+        }
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        TestApp.click(v);
+        TestApp.click(window.findViewById(R.id.tv_quan_done));
+    }
+
     static List<Map<String, Object>> stored(String collection) {
         List<Map<String, Object>> items = ShopBackend.state().get(collection);
         return items == null ? new ArrayList<>() : items;

@@ -46,7 +46,10 @@ public class ZoneTest {
         Shop.login(PHONE);
     }
 
-    /** J39: the zone's rules agreed, its own goods searched and one added to the cart; the flash-sale page lists its own goods. */
+    /**
+     * J39: the zone's rules agreed, its goods narrowed by a label of 筛选 and by a word, one added to the cart;
+     * the flash-sale page lists its own goods, and its labels narrow them too.
+     */
     @Test
     public void zoneSearchesAndAddsToTheCart() {
         Activity zone = TestApp.open(GoodVopsActivity.class, "id", 0);
@@ -56,6 +59,14 @@ public class ZoneTest {
         assertTrue(!SPUtils.getString(RuntimeEnvironment.getApplication(), "goodRule0", "").isEmpty());
         assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("9.9专区", "超值权益", "保温杯 500ml", "蓝牙耳机")));
         assertTrue(!Shop.texts(zone).contains("视频会员月卡"));
+        Shop.tap(zone, R.id.iv_good_more);
+        Shop.filter("分类1");
+        assertTrue(Shop.texts(zone).contains("保温杯 500ml") && !Shop.texts(zone).contains("蓝牙耳机"));
+        Shop.tap(zone, R.id.iv_good_more);
+        Shop.filter("分类2");
+        assertTrue(Shop.texts(zone).contains("蓝牙耳机") && !Shop.texts(zone).contains("保温杯 500ml"));
+        Shop.tap(zone, R.id.iv_good_more);
+        Shop.filter("重置");
 
         EditText word = zone.findViewById(R.id.et_good_shou);
         word.setText("耳机");
@@ -71,6 +82,9 @@ public class ZoneTest {
         assertTrue(!Shop.texts(sale).contains("蓝牙耳机"));
         Shop.tapRow(sale.getWindow().getDecorView(), "保温杯 500ml");
         assertEquals(GoodInfoActivity.class.getName(), TestApp.next());
+        Shop.tap(sale, R.id.iv_good_more);
+        Shop.filter("分类2");
+        assertTrue(Shop.texts(sale).contains("视频会员月卡") && !Shop.texts(sale).contains("保温杯 500ml"));
     }
 
     /** J40: an equity product bought for the default address; the Fuiou stand-in leaves it unpaid. */
