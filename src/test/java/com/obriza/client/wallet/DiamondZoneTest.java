@@ -41,7 +41,7 @@ public class DiamondZoneTest {
     }
 
     @Test
-    public void addingNeedsALoginThenGoodsOfTheZoneAndOfAShowcaseGoToTheList() {
+    public void addingNeedsALoginThenGoodsOfTheZoneAndOfAShowcaseGoToTheList() throws InterruptedException {
         // 首页 tv_home_zuan, not yet logged in
         Activity zone = TestApp.open(WindZuanActivity.class);
         assertTrue(TestApp.dialog() instanceof GoodRuleDialog);
@@ -72,6 +72,15 @@ public class DiamondZoneTest {
         assertEquals("加入成功", Screen.tip());
         assertEquals(2, cart().size());
         assertEquals("2", cart().get(1).get("goodsPoolId"));
+
+        // 价格 sorts the zone's goods by price: low to high, then high to low (the tabs take no tap within 500 ms)
+        TestApp.click(zone.findViewById(R.id.ll_good_pai3));
+        goods = Screen.texts(zone);
+        assertTrue(goods, goods.indexOf("橱窗商品1") < goods.indexOf("橱窗商品2"));
+        Thread.sleep(510);
+        TestApp.click(zone.findViewById(R.id.ll_good_pai3));
+        goods = Screen.texts(zone);
+        assertTrue(goods, goods.indexOf("橱窗商品2") < goods.indexOf("橱窗商品1"));
 
         // the zone's search keeps the goods whose name has the word
         com.obriza.client.widget.ClearEditText word = zone.findViewById(R.id.et_wind_shou);
