@@ -177,6 +177,12 @@ public class EsopTest {
         Activity orders = TestApp.follow(EsopOrderActivity.class);
         String all = Screen.texts(orders);
         assertTrue(all, all.contains("E20240502001") && all.contains("待收货") && all.contains("E20240503002") && all.contains("已完成"));
+        // 搜索订单 by its number keeps that order; clearing the box brings both back
+        TestApp.type(orders, R.id.et_dins_shou, "E20240503002");
+        ((TextView) orders.findViewById(R.id.et_dins_shou)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        TestApp.settle();
+        assertTrue(Screen.texts(orders), Screen.texts(orders).contains("E20240503002") && !Screen.texts(orders).contains("E20240502001"));
+        TestApp.type(orders, R.id.et_dins_shou, "");
 
         TestApp.click(row(orders, R.id.tv_dins_look, 0));
         String track = Screen.texts(TestApp.follow(EsopOrderLogisticsActivity.class));
