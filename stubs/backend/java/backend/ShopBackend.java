@@ -459,6 +459,13 @@ public final class ShopBackend {
                 putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(sum(fill(e.getValue().deepCopy(), null, p, null).getAsString(), whom)));
             }
         }
+        if (r.has("bal") && d.isJsonObject() && user != null) {
+            // bal：{回复字段: 账号上的余额字段}，回复带上提问账号的余额（两位小数，初值取 "b" 所指的示例数据），如下单页的券余额
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("bal").entrySet()) {
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(java.math.BigDecimal.valueOf(balance(user, e.getValue().getAsString(), str(r, "b", "")))
+                        .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
+            }
+        }
         if (r.has("echo") || r.has("flag")) {
             echoAndFlag(r, p, d, user);
         }

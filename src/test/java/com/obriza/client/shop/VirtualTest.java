@@ -61,7 +61,8 @@ public class VirtualTest {
         Shop.tap(list, R.id.tv_good_done);
         assertEquals("请输入正确手机号", TestApp.prompt());
 
-        // 直购券 ticked: 10.00 of the 19.90 is taken off
+        // 直购券 ticked: 10.00 of the 19.90 is taken off (the account's balance, shown beside it)
+        assertEquals("(余额￥10.00)", TestApp.text(list, R.id.tv_good_yue2));
         Shop.tap(list, R.id.cb_good_xian);
         TestApp.advance(1000);
         assertEquals("-￥10.00", TestApp.text(list, R.id.tv_good_xian));
@@ -80,6 +81,9 @@ public class VirtualTest {
         assertEquals("2", order.get("supplierId"));
         assertEquals("9.90", order.get("orderAmount"));
         assertEquals(0.0, Double.parseDouble(String.valueOf(ShopBackend.user(PHONE).get("cashCouponAmount"))), 0);
+        Activity after = TestApp.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
+        Shop.tapRow(after.getWindow().getDecorView(), "视频会员月卡");
+        assertEquals("(余额￥0.00)", TestApp.text(after, R.id.tv_good_yue2));
 
         // the unpaid order paid again from its page, this time without the coupons: they go back to the account
         Activity again = TestApp.open(GoodCnfoActivity.class, "id", "3", "orderId", order.get("orderId"), "supplierId", "2");
