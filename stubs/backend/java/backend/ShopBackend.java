@@ -734,6 +734,14 @@ public final class ShopBackend {
                             }
                         }
                     }
+                    for (Map.Entry<String, JsonElement> o : r.has("one") && !"-1".equals(id) ? r.getAsJsonObject("one").entrySet() : new JsonObject().entrySet()) {
+                        // one：{字段: 值}，改了这一条以后其余条目的该字段都成为所给的值（如默认的收款方式 status 1 只有一个，其余为 -1）
+                        for (JsonElement e : items) {
+                            if (e != it) {
+                                e.getAsJsonObject().add(o.getKey(), o.getValue().deepCopy());
+                            }
+                        }
+                    }
                 }
                 return reply(ok, "操作成功", d);
             }

@@ -151,6 +151,17 @@ public class LegacyWalletTest {
         Activity saved = TestApp.follow(PaysInfoActivity.class);
         assertEquals("", TestApp.text(saved, R.id.et_pays_alis));
         assertTrue(Screen.showsPicture(saved, R.id.iv_pays_code));
+        // 设为默认：默认的标记挪到李四那一行，只有他一个
+        assertEquals("默认", TestApp.text(list, R.id.tv_pasyss_tips));
+        Screen.pressRow(list.getWindow().getDecorView(), "李四");
+        android.widget.ListView choice = TestApp.dialog().findViewById(R.id.list_view);
+        choice.performItemClick(choice.getChildAt(0), 0, 0);
+        TestApp.settle();
+        list = TestApp.start(TestApp.intent(PaysListActivity.class));
+        android.view.View root = list.getWindow().getDecorView();
+        assertEquals(android.view.View.VISIBLE, TestApp.near(root, "李四", R.id.tv_pasyss_tips).getVisibility());
+        assertEquals("默认", ((android.widget.TextView) TestApp.near(root, "李四", R.id.tv_pasyss_tips)).getText().toString());
+        assertEquals(android.view.View.GONE, TestApp.near(root, "张三", R.id.tv_pasyss_tips).getVisibility());
         Screen.pressRow(list.getWindow().getDecorView(), "李四");
         android.widget.ListView options = TestApp.dialog().findViewById(R.id.list_view);
         options.performItemClick(options.getChildAt(1), 1, 1);
