@@ -62,7 +62,7 @@ public final class ShopBackend {
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     /** 旧接口的第一段（不分大小写），成功码为 1 */
     private static final List<String> OLD = Arrays.asList("user", "market", "shop", "c2c", "dhctrade");
-    /** 不当作写入内容保存的参数 */
+    /** 不当作写入内容保存的参数（路由 vf 核对的参数也不存，见 kept()） */
     private static final List<String> SKIP = Arrays.asList("token", "appToken", "userId");
     /** 不随个人资料返回的账号字段 */
     private static final List<String> SECRET = Arrays.asList("password", "token", "pay_password", "pay_password_repeat", "captcha");
@@ -543,7 +543,7 @@ public final class ShopBackend {
             }
             case "profile": {
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                    if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                    if (kept(r, e.getKey()) && !blank(e.getValue())) {
                         user.add(e.getKey(), e.getValue());
                     }
                 }
@@ -608,7 +608,7 @@ public final class ShopBackend {
                     }
                 }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                    if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                    if (kept(r, e.getKey()) && !blank(e.getValue())) {
                         putPath(item, e.getKey(), e.getValue());
                     }
                 }
@@ -719,7 +719,7 @@ public final class ShopBackend {
                         continue;
                     }
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
+                        if (kept(r, e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
                             putPath(it, e.getKey(), e.getValue());
                         }
                     }
@@ -767,7 +767,7 @@ public final class ShopBackend {
                     // 同时把这次请求记进集合 c（如回收了的玩具）
                     JsonObject done = new JsonObject();
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey())) {
+                        if (kept(r, e.getKey())) {
                             done.add(e.getKey(), e.getValue());
                         }
                     }
@@ -1154,6 +1154,11 @@ public final class ShopBackend {
             }
         }
         return null;
+    }
+
+    /** 参数是否作为写入内容存下：token 等（SKIP）不存，路由 vf 核对过的（支付密码、重复的密码、验证码）也不存进条目或账号 */
+    private static boolean kept(JsonObject r, String key) {
+        return !SKIP.contains(key) && !(r.has("vf") && r.getAsJsonObject("vf").has(key));
     }
 
     /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或 "b" 所指数据里的字段名，缺省为 1 */

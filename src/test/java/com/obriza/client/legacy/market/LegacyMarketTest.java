@@ -184,7 +184,9 @@ public class LegacyMarketTest {
         assertEquals("请输入交易密码", TestApp.toast());
         TestApp.type(pass, R.id.et_main_pass, "123456");
         TestApp.click(pass.findViewById(R.id.tv_main_main));
-        assertEquals("123456", item("marketOrders", "1").get("pay_password"));
+        // 核对过的支付密码不存进订单
+        assertEquals("complete", item("marketOrders", "1").get("status_en"));
+        assertFalse(item("marketOrders", "1").containsKey("pay_password"));
 
         // 再打开：已完成，可以评价
         order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));

@@ -91,6 +91,12 @@ public class LegacyWalletTest {
         assertEquals("设置支付密码", TestApp.text(pass, R.id.tv_pass_tips));
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("请输入6位纯数字密码", TestApp.toast());
+        // 页面只查空，位数由服务端核对
+        TestApp.type(pass, R.id.et_pass_news, "4821");
+        TestApp.type(pass, R.id.et_pass_olds, "4821");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("请输入6位纯数字密码", TestApp.prompt());
+        assertEquals(null, ShopBackend.user("13900150002").get("pay_password"));
         TestApp.type(pass, R.id.et_pass_news, "123456");
         TestApp.type(pass, R.id.et_pass_olds, "123465");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
@@ -116,8 +122,16 @@ public class LegacyWalletTest {
         assertEquals("验证码错误", TestApp.prompt());
         assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
         TestApp.type(pass, R.id.et_login_code, sent);
+        TestApp.type(pass, R.id.et_pass_news, "65432a");
+        TestApp.type(pass, R.id.et_pass_olds, "65432a");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("请输入6位纯数字密码", TestApp.prompt());
+        assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
+        TestApp.type(pass, R.id.et_pass_news, "654321");
+        TestApp.type(pass, R.id.et_pass_olds, "654321");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("654321", ShopBackend.user("13900150002").get("pay_password"));
+        assertEquals(null, ShopBackend.user("13900150002").get("captcha"));
     }
 
     @Test
