@@ -584,28 +584,29 @@ public final class ShopBackend {
                     // 数量为 0 表示再加一件
                     p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
                 }
-                if (r.has("a") && found == null) {
-                    // 写入同时记账（如提现从余额里扣），余额不足时不写
-                    String err = wallet(r, p, user);
-                    if (err != null) {
-                        return reply(0, err, null);
-                    }
-                }
-                JsonObject item = found != null ? found : new JsonObject();
+                JsonObject same = null;
                 if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名[:参数名[:字段名]]"（同 l，参数缺省为 u；"*集合" 为写入的集合，如所赞的动态），
                     // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
                     JsonElement j = chosen(r.get("join"), p);
                     String join = j == null ? "" : j.getAsString();
-                    JsonObject same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
-                    if (same != null) {
-                        for (Map.Entry<String, JsonElement> e : r.has("jm") ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
-                            if (same.has(e.getKey())) {
-                                same.add(e.getValue().getAsString(), same.get(e.getKey()));
-                            }
+                    same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
+                    for (Map.Entry<String, JsonElement> e : r.has("jm") && same != null ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
+                        if (same.has(e.getKey())) {
+                            same.add(e.getValue().getAsString(), same.get(e.getKey()));
                         }
-                        putAll(item, same);
                     }
+                }
+                if (r.has("a") && found == null) {
+                    // 写入同时记账（如提现从余额里扣；倍数可取 join 到的那一行，如兑换的商品的单价），余额不足时不写
+                    String err = wallet(r, p, user, same);
+                    if (err != null) {
+                        return reply(0, err, null);
+                    }
+                }
+                JsonObject item = found != null ? found : new JsonObject();
+                if (same != null) {
+                    putAll(item, same);
                 }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
                     if (kept(r, e.getKey()) && !blank(e.getValue())) {
@@ -762,7 +763,7 @@ public final class ShopBackend {
                     // 数量取 data 里的字段（如回收的估价）
                     p.addProperty("num", str(d.getAsJsonObject(), str(r, "numOf", ""), "0"));
                 }
-                String err = wallet(r, p, user);
+                String err = wallet(r, p, user, null);
                 if (err == null && !coll.isEmpty()) {
                     // 同时把这次请求记进集合 c（如回收了的玩具）
                     JsonObject done = new JsonObject();
@@ -966,10 +967,11 @@ public final class ShopBackend {
      * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num，或路由 "na" 所指的参数；写入的路由带 "a" 时同样记账），按参数 type 分的写成 {type 值: {…}}；
      * "@字段" 记到 to_mobile 的账号上；路由有 "numOf" 时数量取 data 里该字段，有 "c" 时请求也记进该集合。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
      * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
-     * "+" / "-" 后可带倍数：数字，或 "b" 所指数据里的字段名（如 "-cowbaby_money"：每头牛宝宝的积分价）；
+     * "+" / "-" 后可带倍数：数字，或字段名：写入时 join 到的那一行 row 里的（如兑换的商品每件的成品奶价），再是 "b" 所指数据里的
+     * （如 "-cowbaby_money"：每头牛宝宝的积分价）；几项用 "+" 连起来时为其和（如 "-money+pack_money"：积分价加包装费）；
      * App 不发数量时（如认养一头牛）取路由的 "num"。
      */
-    private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
+    private static String wallet(JsonObject r, JsonObject p, JsonObject user, JsonObject row) {
         JsonObject a = r.getAsJsonObject("a");
         if (a.has(str(p, "type", "")) && a.get(str(p, "type", "")).isJsonObject()) {
             a = a.getAsJsonObject(str(p, "type", ""));
@@ -986,33 +988,38 @@ public final class ShopBackend {
         }
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
             JsonObject u = e.getKey().startsWith("@") ? to : user;
-            if (balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) + n * rate(r, e.getValue().getAsString()) < 0) {
+            if (balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) + n * rate(r, e.getValue().getAsString(), row) < 0) {
                 return "余额不足";
             }
         }
-        long now = System.currentTimeMillis() / 1000;
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
-            JsonObject u = e.getKey().startsWith("@") ? to : user;
-            String field = e.getKey().replace("@", "");
-            double delta = n * rate(r, e.getValue().getAsString());
-            boolean out = delta < 0;
-            u.addProperty(field, java.math.BigDecimal.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + delta)
-                    .setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            JsonObject log = new JsonObject();
-            log.addProperty("id", String.valueOf(++sIds));
-            log.addProperty("phone", str(u, "phone", ""));
-            log.addProperty("asset", field);
-            log.addProperty("type", out ? 3 : 1);
-            log.addProperty("status", 1);
-            log.addProperty("amount", java.math.BigDecimal.valueOf(Math.abs(delta)).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            log.addProperty("memo", str(r, "n", ""));
-            log.addProperty("type_fm", str(r, "n", ""));
-            log.addProperty("desc", str(r, "n", ""));
-            log.addProperty("createtime", now);
-            log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
-            keep("walletLog", log, u);
+            credit(r, e.getKey().startsWith("@") ? to : user, e.getKey().replace("@", ""), n * rate(r, e.getValue().getAsString(), row));
         }
         return null;
+    }
+
+    /** 账号 u 的余额字段加上 delta（初值同 balance()），并记一笔 walletLog（memo 为路由的 "n"，type 1 收入、3 支出） */
+    private static void credit(JsonObject r, JsonObject u, String field, double delta) {
+        long now = System.currentTimeMillis() / 1000;
+        u.addProperty(field, plain(balance(u, field, str(r, "b", "AssetInfoBean")) + delta));
+        JsonObject log = new JsonObject();
+        log.addProperty("id", String.valueOf(++sIds));
+        log.addProperty("phone", str(u, "phone", ""));
+        log.addProperty("asset", field);
+        log.addProperty("type", delta < 0 ? 3 : 1);
+        log.addProperty("status", 1);
+        log.addProperty("amount", plain(Math.abs(delta)));
+        log.addProperty("memo", str(r, "n", ""));
+        log.addProperty("type_fm", str(r, "n", ""));
+        log.addProperty("desc", str(r, "n", ""));
+        log.addProperty("createtime", now);
+        log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
+        keep("walletLog", log, u);
+    }
+
+    /** 余额的文字：至多 8 位小数，去掉末尾的 0（17.5、6） */
+    private static String plain(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /**
@@ -1161,11 +1168,13 @@ public final class ShopBackend {
         return !SKIP.contains(key) && !(r.has("vf") && r.getAsJsonObject("vf").has(key));
     }
 
-    /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或 "b" 所指数据里的字段名，缺省为 1 */
-    private static double rate(JsonObject r, String op) {
-        String k = op.substring(1);
-        String v = k.isEmpty() ? "1" : k.matches("[\\d.]+") ? k : str(sData.getAsJsonObject(str(r, "b", "AssetInfoBean")), k, "0");
-        return (op.startsWith("-") ? -1 : 1) * Double.parseDouble(v);
+    /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或字段名（先看 row，再看 "b" 所指数据），几项以 "+" 相连时为其和，缺省为 1 */
+    private static double rate(JsonObject r, String op, JsonObject row) {
+        double sum = 0;
+        for (String k : op.length() > 1 ? op.substring(1).split("\\+") : new String[]{"1"}) {
+            sum += Double.parseDouble(k.matches("[\\d.]+") ? k : str(row, k, str(sData.getAsJsonObject(str(r, "b", "AssetInfoBean")), k, "0")));
+        }
+        return (op.startsWith("-") ? -1 : 1) * sum;
     }
 
     /** 账号上的余额，没有时取路由 "b" 所指（默认 AssetInfoBean）的示例数据里的值 */
@@ -1431,11 +1440,15 @@ public final class ShopBackend {
         }
     }
 
-    /** mine："参数名:字段名"，参数为 "1" 时只留下该字段是本账号手机号的条目（如只看自己的挂单；写入时由 own 记下） */
+    /**
+     * mine："参数名:字段名"，参数为 "1" 时只留下该字段是本账号手机号的条目（如只看自己的挂单；写入时由 own 记下）；
+     * 只有 "字段名" 时总是如此（如共用的出价里我的竞拍记录）
+     */
     private static void mine(JsonObject r, JsonObject p, JsonObject user, JsonArray list) {
         String[] m = str(r, "mine", "").split(":");
-        for (int i = list == null || m.length < 2 || !"1".equals(str(p, m[0], "")) ? -1 : list.size() - 1; i >= 0; i--) {
-            if (!str(user, "phone", "-").equals(str(list.get(i).getAsJsonObject(), m[1], ""))) {
+        boolean always = r.has("mine") && m.length == 1;
+        for (int i = list == null || !always && (m.length < 2 || !"1".equals(str(p, m[0], ""))) ? -1 : list.size() - 1; i >= 0; i--) {
+            if (!str(user, "phone", "-").equals(str(list.get(i).getAsJsonObject(), m[m.length - 1], ""))) {
                 list.remove(i);
             }
         }

@@ -67,27 +67,55 @@ public class LegacyExchangeTest {
         count.getView().setText("");
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         assertEquals("请输入提货件数", TestApp.toast());
-        count.getView().setText("2");
-        assertEquals("40.00", TestApp.text(pay, R.id.tv_pays_milk));
+        count.getView().setText("3");
+        assertEquals("60.00", TestApp.text(pay, R.id.tv_pays_milk));
+        assertEquals("120.00", TestApp.text(pay, R.id.tv_pays_coin));
+        TestApp.click(pay.findViewById(R.id.tv_shop_done));
+        // 钱包里只有 10 袋成品奶、10 积分
+        assertEquals("余额不足", TestApp.prompt());
+
+        // 鲜奶兑换卡每件 2 袋 + 1.5 积分 + 0.5 包装费：3 件 6 袋、6 积分
+        Screen.tapRow(list.getWindow().getDecorView(), "鲜奶兑换卡");
+        TestApp.click(TestApp.follow(ShopInfoActivity.class).findViewById(R.id.tv_shop_done));
+        pay = TestApp.follow(ShopPaysActivity.class);
+        ((MyEditText) pay.findViewById(R.id.et_shop_nums)).getView().setText("3");
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         Map<String, Object> order = null;
         for (Map<String, Object> it : ShopBackend.state().get("shopOrders")) {
-            order = "2".equals(it.get("good_id")) ? it : order;
+            assertTrue(!"2".equals(it.get("good_id")));
+            order = "3".equals(it.get("good_id")) ? it : order;
         }
         assertNotNull(order);
-        assertEquals("2", order.get("num"));
+        assertEquals("3", order.get("num"));
         assertEquals("901", order.get("address_id"));
+        assertEquals("4", ShopBackend.user("13900160001").get("finished_milk"));
+        assertEquals("4", ShopBackend.user("13900160001").get("money"));
+        pay = TestApp.start(new android.content.Intent(pay.getIntent()));
+        assertEquals("(我的积分 4.00)", TestApp.text(pay, R.id.tv_free_coin));
 
         // 订单中心 → 兑换区 → 待发货
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 2));
         View waiting = LegacyMarketTest.page(orders, 0);
+        java.util.List<String> rows = TestApp.visibleTexts(waiting);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("鲜奶兑换卡", "花费 6.00袋", "积分 6.00枚")));
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains(java.time.LocalDate.now().toString())));
         Screen.tapRow(waiting, "订单号 " + order.get("order_no"));
         Activity detail = TestApp.follow(ShopOderActivity.class);
         assertEquals(String.valueOf(order.get("order_no")), TestApp.text(detail, R.id.tv_shop_code));
+        assertEquals("鲜奶兑换卡", TestApp.text(detail, R.id.tv_shop_good));
     }
 
     @Test
     public void aBidNeedsAnAmountAndJoinsTheOfferList() {
+        // 另一个账号先在拍品 2 上出价 25 袋：出价人人看得到，竞拍记录只在他自己的订单里
+        TestApp.login("13900160003");
+        Screen.payPassword("333333");
+        Activity other = TestApp.start(TestApp.intent(ShopInfoActivity2.class, "goods_id", "2"));
+        TestApp.click(other.findViewById(R.id.tv_shop_done));
+        TestApp.type(TestApp.dialog(), R.id.et_haha_nums, "25");
+        TestApp.type(TestApp.dialog(), R.id.et_haha_pass, "333333");
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_haha_syst));
+
         TestApp.login("13900160002");
         Screen.payPassword("123456");
         Activity list = TestApp.start(TestApp.intent(ShopListActivity2.class));
@@ -111,8 +139,8 @@ public class LegacyExchangeTest {
         Screen.tapRow(list.getWindow().getDecorView(), "店铺标题2");
         Activity lot2 = TestApp.follow(ShopInfoActivity2.class);
         assertEquals("0袋", TestApp.text(lot2, R.id.tv_shop_nums));
-        java.util.List<String> other = TestApp.visibleTexts(lot2);
-        assertTrue(other.toString(), other.contains("店铺标题2") && other.contains("奶农3") && !other.contains("奶农2") && !other.contains("18"));
+        java.util.List<String> offers = TestApp.visibleTexts(lot2);
+        assertTrue(offers.toString(), offers.contains("店铺标题2") && offers.contains("用户0003") && offers.contains("奶农3") && !offers.contains("奶农2") && !offers.contains("18"));
 
         // 订单中心 → 福利区 → 竞拍中 → 订单详情 → 回到拍品
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 1));
@@ -121,7 +149,10 @@ public class LegacyExchangeTest {
             bidNo = "18".equals(it.get("offer_milk_num")) ? String.valueOf(it.get("offer_id")) : bidNo;
         }
         View bidding = LegacyMarketTest.page(orders, 0);
-        assertTrue(TestApp.visibleTexts(bidding).toString(), TestApp.visibleTexts(bidding).contains("出价 18袋"));
+        java.util.List<String> rows = TestApp.visibleTexts(bidding);
+        // 拍品 1 锁定 7 天，出价的 18 袋锁定；今天出的价
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("出价 18袋", "锁定 18袋", "锁定 7天")) && !rows.contains("出价 25袋"));
+        assertTrue(rows.toString(), rows.stream().anyMatch(t -> t.contains(java.time.LocalDate.now().toString())));
         Screen.tapRow(bidding, "订单号 " + bidNo);
         Activity detail = TestApp.follow(ShopOderActivity2.class);
         assertEquals("店铺标题1", TestApp.text(detail, R.id.tv_shop_good));
