@@ -84,7 +84,7 @@ public final class ShopBackend {
     private static final Map<String, JsonObject> sUsers = new HashMap<>();
     private static final Map<String, String> sTokens = new HashMap<>();
     private static final Map<String, String> sCodes = new HashMap<>();
-    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER）；测试直接放进的条目没有主人，谁都看得到 */
+    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER；接单生成的订单还有挂单主人的手机号，逗号分隔）；测试直接放进的条目没有主人，谁都看得到 */
     private static final Map<JsonElement, String> sOwners = new java.util.IdentityHashMap<>();
     private static final Random sRandom = new Random();
     private static int sIds = 100;
@@ -435,6 +435,12 @@ public final class ShopBackend {
             // 数据名为 "@集合" 时是该账号（见 who）的条目，"*集合" 为所有人的；值里的 {参数} 换成参数
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("sum").entrySet()) {
                 putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(sum(fill(e.getValue().deepCopy(), null, p, null).getAsString(), whom)));
+            }
+        }
+        if (r.has("bal") && d.isJsonObject() && user != null) {
+            // bal：{回复字段: 余额字段}，回复里是提问账号的余额（没记过账时取 "b" 所指的示例数据，同 wallet()），如集市、交易区弹窗里的成品奶、DHC 余额
+            for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("bal").entrySet()) {
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(plain(balance(user, e.getValue().getAsString(), str(r, "b", "AssetInfoBean")))));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -1024,8 +1030,11 @@ public final class ShopBackend {
 
     /**
      * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
-     * 挂单的 deal 加上成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价、对方昵称，成交量、总价 mum，
-     * 参数 trade_type 为 sell 时自己是卖方，订单状态等取路由的 "v"。返回新订单，不合时返回 {"error":…}。
+     * 挂单的 deal 加上成交量、可成交的 sell_max 减去成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价，成交量、总价 mum，
+     * 买卖双方的昵称和手机号（buyer_nickname、buyer_mobile、seller_nickname、seller_mobile；参数 trade_type 为 sell 时自己是卖方、
+     * 挂单的主人是买方，否则反之），接单人 taker_mobile，订单状态等取路由的 "v"（{字段} 取自这笔订单，见 fill()）。
+     * 订单同属双方：接单人和挂单的主人（按手机号）都看得到、都能往下办，各自的 role 等由路由的 self 按提问账号给出。
+     * "settle"：成交时双方记账，见 settle()。返回新订单，不合时返回 {"error":…}。
      * "payee"：收款方式的集合名，订单带上卖方（挂单的主人，见 own；自己卖时是自己）在其中的收款方式，见 payee()。
      */
     private static JsonObject take(JsonObject r, JsonObject p, JsonObject user, JsonObject listing, JsonArray listings) {
@@ -1045,35 +1054,80 @@ public final class ShopBackend {
             order.addProperty("error", "数量须在" + str(listing, "sell_min", "1") + "到" + left.toPlainString() + "之间");
             return order;
         }
-        listing.addProperty("deal", new java.math.BigDecimal(str(listing, "deal", "0")).add(n).toPlainString());
-        if (n.compareTo(left) == 0) {
-            listings.remove(listing);
-        }
         String id = String.valueOf(++sIds);
         boolean sell = "sell".equals(str(p, "trade_type", ""));
+        String mobile = str(listing, "mobile", "");
         order.addProperty("id", id);
         order.addProperty("order_id", id);
         order.addProperty("orderno", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + id);
         order.addProperty("trade_id", str(listing, "id", ""));
-        order.addProperty("nickname", str(listing, "nickname", ""));
-        order.addProperty("peer_nickname", str(user, "ptNickName", ""));
-        order.addProperty("peer_mobile", str(user, "phone", ""));
         order.addProperty(sell ? "seller_nickname" : "buyer_nickname", str(user, "ptNickName", ""));
+        order.addProperty(sell ? "seller_mobile" : "buyer_mobile", str(user, "phone", ""));
         order.addProperty(sell ? "buyer_nickname" : "seller_nickname", str(listing, "nickname", ""));
+        order.addProperty(sell ? "buyer_mobile" : "seller_mobile", mobile);
+        order.addProperty("taker_mobile", str(user, "phone", ""));
         order.addProperty("role", sell ? "seller" : "buyer");
         order.addProperty("milk_type", str(p, "milk_type", "1"));
         order.addProperty("price", str(listing, "price", "0"));
         order.addProperty("num", n.toPlainString());
         order.addProperty("mum", new java.math.BigDecimal(str(listing, "price", "0")).multiply(n).stripTrailingZeros().toPlainString());
         order.addProperty("createtime", System.currentTimeMillis() / 1000);
+        String err = r.has("settle") ? settle(r, order, sell ? sUsers.get(mobile) : user, sell ? user : sUsers.get(mobile)) : null;
+        if (err != null) {
+            order = new JsonObject();
+            order.addProperty("error", err);
+            return order;
+        }
+        listing.addProperty("deal", new java.math.BigDecimal(str(listing, "deal", "0")).add(n).toPlainString());
+        listing.addProperty("sell_max", left.subtract(n).toPlainString());
+        if (n.compareTo(left) == 0) {
+            listings.remove(listing);
+        }
         if (r.has("v")) {
-            putAll(order, r.getAsJsonObject("v"));
+            putAll(order, fill(stamped(r.getAsJsonObject("v"), order, user), order, p, user).getAsJsonObject());
         }
         if (r.has("payee")) {
-            payee(str(r, "payee", ""), sell ? user : sUsers.get(str(listing, "mobile", "")), str(listing, "mobile", ""), order);
+            payee(str(r, "payee", ""), sell ? user : sUsers.get(mobile), mobile, order);
         }
         keep(str(r, "to", ""), order, user);
+        if (!mobile.isEmpty() && !mobile.equals(str(user, "phone", ""))) {
+            // 挂单的主人也是这笔订单的主人
+            sOwners.put(order, sOwners.get(order) + "," + mobile);
+        }
         return order;
+    }
+
+    /**
+     * settle：成交记账，{余额字段: "+订单字段" 或 "-订单字段"} 是买方的增减（如 DHC 加成交量 num、积分减总价 mum），卖方反之；
+     * 双方中有账号的才记（余额初值同 balance()，流水同 credit()）。哪一方哪一项不够都不记，返回 "余额不足"。
+     */
+    private static String settle(JsonObject r, JsonObject order, JsonObject buyer, JsonObject seller) {
+        Map<JsonObject, Map<String, Double>> moves = new java.util.IdentityHashMap<>();
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("settle").entrySet()) {
+            String op = e.getValue().getAsString();
+            double v = (op.startsWith("-") ? -1 : 1) * Double.parseDouble(str(order, op.substring(1), "0"));
+            if (buyer != null) {
+                moves.computeIfAbsent(buyer, k -> new LinkedHashMap<>()).merge(e.getKey(), v, Double::sum);
+            }
+            if (seller != null) {
+                moves.computeIfAbsent(seller, k -> new LinkedHashMap<>()).merge(e.getKey(), -v, Double::sum);
+            }
+        }
+        for (Map.Entry<JsonObject, Map<String, Double>> m : moves.entrySet()) {
+            for (Map.Entry<String, Double> e : m.getValue().entrySet()) {
+                if (balance(m.getKey(), e.getKey(), str(r, "b", "AssetInfoBean")) + e.getValue() < -1e-9) {
+                    return "余额不足";
+                }
+            }
+        }
+        for (Map.Entry<JsonObject, Map<String, Double>> m : moves.entrySet()) {
+            for (Map.Entry<String, Double> e : m.getValue().entrySet()) {
+                if (e.getValue() != 0) {
+                    credit(r, m.getKey(), e.getKey(), e.getValue());
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -1218,7 +1272,7 @@ public final class ShopBackend {
         JsonArray mine = new JsonArray();
         for (JsonElement e : all) {
             String owner = sOwners.get(e);
-            if (owner == null || user != null && (owner.equals(str(user, "userId", "")) || owner.equals(key(user)))) {
+            if (owner == null || user != null && (party(owner, user) || owner.equals(key(user)))) {
                 mine.add(e);
             }
         }
@@ -1296,6 +1350,7 @@ public final class ShopBackend {
     /**
      * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
      * {no} 日期加条目 id 的编号，{phone} / {name} 提问账号的手机号 / 昵称，{+1} 条目上该字段加一（如点赞数），
+     * {+me} 条目上该字段（逗号分隔的手机号）添上提问账号的（如订单上评价过的一方，见 self），
      * "@字段" 条目自己的该字段（没有则不写）
      */
     private static JsonObject stamped(JsonObject v, JsonObject item, JsonObject user) {
@@ -1311,6 +1366,13 @@ public final class ShopBackend {
                 x = new JsonPrimitive(now / 1000);
             } else if ("{+1}".equals(s)) {
                 x = new JsonPrimitive(String.valueOf(num(item, e.getKey(), 0) + 1));
+            } else if ("{+me}".equals(s)) {
+                List<String> who = new ArrayList<>(Arrays.asList(str(item, e.getKey(), "").split(",")));
+                who.remove("");
+                if (!who.contains(str(user, "phone", ""))) {
+                    who.add(str(user, "phone", ""));
+                }
+                x = new JsonPrimitive(String.join(",", who));
             } else if (s.contains("{")) {
                 x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
                         .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))
@@ -1475,7 +1537,10 @@ public final class ShopBackend {
 
     /**
      * self：{字段（可为 "a.b"）: 条目字段}，回答的各条（主列表，没有主列表就是 data 本身）该字段为 1 表示是提问账号自己的
-     * （条目字段等于账号的 userId；条目没有该字段时看同名参数），否则为 0，如动态和个人主页上的 is_self
+     * （条目字段是账号的 userId 或手机号，或是逗号分隔的几个之一；条目没有该字段时看同名参数），否则为 0；原是布尔字段时为 true / false。
+     * 如动态和个人主页上的 is_self，订单上的 is_owner（接单人）、has_score（评价过的一方）。
+     * {字段: {条目字段: 值, …}}：该字段取第一个是提问账号的条目字段所对的值（值里的 {字段} 取自这一条，见 fill()），都不是时不动，
+     * 如订单双方各自的 role（买方 buyer、卖方 seller）和对方的昵称
      */
     private static JsonElement self(JsonObject r, JsonObject p, JsonObject user, JsonElement out) {
         JsonArray rows = mainList(out);
@@ -1487,12 +1552,30 @@ public final class ShopBackend {
             rows.add(out);
         }
         for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> s : r.getAsJsonObject("self").entrySet()) {
-                String owner = str(e.getAsJsonObject(), s.getValue().getAsString(), str(p, s.getValue().getAsString(), ""));
-                putPath(e.getAsJsonObject(), s.getKey(), new JsonPrimitive(!owner.isEmpty() && owner.equals(str(user, "userId", null)) ? 1 : 0));
+                if (s.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> by : s.getValue().getAsJsonObject().entrySet()) {
+                        if (party(str(row, by.getKey(), ""), user)) {
+                            putPath(row, s.getKey(), fill(by.getValue().deepCopy(), row, p, user));
+                            break;
+                        }
+                    }
+                    continue;
+                }
+                boolean mine = party(str(row, s.getValue().getAsString(), str(p, s.getValue().getAsString(), "")), user);
+                JsonElement old = at(row, s.getKey());
+                putPath(row, s.getKey(), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+                        ? new JsonPrimitive(mine) : new JsonPrimitive(mine ? 1 : 0));
             }
         }
         return out;
+    }
+
+    /** ids（一个或逗号分隔的几个 userId、手机号）里有没有该账号 */
+    private static boolean party(String ids, JsonObject user) {
+        List<String> all = Arrays.asList(ids.split(","));
+        return user != null && (all.contains(str(user, "userId", "-")) || all.contains(str(user, "phone", "-")));
     }
 
     /**

@@ -103,32 +103,39 @@ public class LegacyMarketTest {
     public void sellingToABuyRequestMakesAnOrderOfThatAmount() {
         TestApp.login("13900140005");
         Screen.payPassword("123456");
+        // 钱包里把 4 袋成品奶兑换成积分：卖给TA 的弹窗给出的是这个账号的余额 6 袋
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
+        TestApp.click(wallet.findViewById(R.id.tv_naicc_excha));
+        TestApp.type(TestApp.dialog(), R.id.et_haha_nums, "4");
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_haha_exch));
         Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
         Screen.host(host, new MarkFragment());
         View wanted = page(host, 0);
         List<String> rows = TestApp.visibleTexts(wanted);
-        assertTrue(rows.toString(), rows.contains("交易限额 1-20袋") && rows.contains("卖给TA"));
-        assertFalse(rows.toString(), rows.contains("交易限额 1-10袋"));
-        assertTrue(TestApp.visibleTexts(page(host, 1)).contains("交易限额 1-10袋"));
+        // 限额的上限是挂单还剩的数量：20 袋成交了 5 袋
+        assertTrue(rows.toString(), rows.contains("交易限额 1-15袋") && rows.contains("卖给TA"));
+        assertFalse(rows.toString(), rows.contains("交易限额 1-8袋"));
+        assertTrue(TestApp.visibleTexts(page(host, 1)).contains("交易限额 1-8袋"));
 
-        Screen.tapRow(page(host, 0), "交易限额 1-20袋");
+        Screen.tapRow(page(host, 0), "交易限额 1-15袋");
         Dialog take = TestApp.dialog();
-        assertEquals("卖给TA", ((android.widget.TextView) take.findViewById(R.id.tv_mark_main)).getText().toString());
-        TestApp.type(take, R.id.et_mark_nums, "3");
-        TestApp.type(take, R.id.et_mark_pass, "654321");
-        TestApp.click(take.findViewById(R.id.tv_mark_buys));
+        assertEquals("卖给TA", Screen.text(take, R.id.tv_mark_main));
+        assertEquals("成品奶余额：6袋", Screen.text(take, R.id.tv_mark_nums));
+        Screen.take(take, "3", "654321");
         assertEquals("支付密码错误", TestApp.prompt());
-        TestApp.type(take, R.id.et_mark_pass, "123456");
-        TestApp.click(take.findViewById(R.id.tv_mark_buys));
+        Screen.take(take, "3", "123456");
         assertFalse(take.isShowing());
         assertEquals("8", item("marketTrades", "11").get("deal"));
+        host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new MarkFragment());
+        assertTrue(TestApp.visibleTexts(page(host, 0)).contains("交易限额 1-12袋"));
 
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
         List<String> trading = TestApp.visibleTexts(page(orders, 2));
         assertTrue(trading.toString(), trading.contains("数量 3袋") && trading.contains("总计 30CNY") && trading.contains("卖"));
 
         // 出售 → 购买奶农1 挂的 2 袋：付款页是奶农1 默认的收款方式（张三的支付宝），不是他另一个（李四）
-        Screen.tapRow(page(host, 1), "交易限额 1-10袋");
+        Screen.tapRow(page(host, 1), "交易限额 1-8袋");
         Dialog buy = TestApp.dialog();
         TestApp.type(buy, R.id.et_mark_nums, "2");
         TestApp.type(buy, R.id.et_mark_pass, "123456");
@@ -148,6 +155,96 @@ public class LegacyMarketTest {
         pay = TestApp.start(TestApp.intent(MarkPaysActivity.class, "order_id", bought));
         assertEquals("", TestApp.text(pay, R.id.tv_mark_name));
         assertEquals("", TestApp.text(pay, R.id.tv_mark_alii));
+
+        // 求购的奶农1 也有这一单，他是买方：去支付，不能取消（单不是他下的）
+        TestApp.login("13800138001");
+        orders = TestApp.start(TestApp.intent(MainOderActivity.class));
+        Screen.tapRow(page(orders, 2), "数量 3袋");
+        Activity order = TestApp.follow(MarkOderActivity.class);
+        assertEquals("买", TestApp.text(order, R.id.tv_mark_type));
+        assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
+        assertEquals(View.GONE, order.findViewById(R.id.tv_mark_none).getVisibility());
+        assertEquals("用户0005", TestApp.text(order, R.id.tv_sell_name));
+    }
+
+    /** L01–L02 with two accounts: one posts milk for sale, the other buys and pays, the poster settles the order on his side. */
+    @Test
+    public void theListingsOwnerComplainsConfirmsAndRatesTheOrderTakenOnIt() {
+        TestApp.login("13900140008");
+        Screen.payPassword("222222");
+        Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new MarkFragment());
+        page(host, 1);
+        View more = Screen.shown(host.getWindow().getDecorView(), R.id.txt_more);
+        // 出售页先两次提示去求购区卖，第三次才打开我要出售
+        for (int i = 0; i < 3; i++) {
+            TestApp.click(more);
+        }
+        Screen.postListing(TestApp.dialog(), "1", "5", "12", "222222");
+        Map<String, Object> listing = null;
+        for (Map<String, Object> it : ShopBackend.state().get("marketTrades")) {
+            listing = "13900140008".equals(it.get("mobile")) ? it : listing;
+        }
+        assertEquals("用户0008", listing.get("nickname"));
+        assertFalse(listing.toString(), listing.containsKey("pay_password"));
+
+        TestApp.login("13900140009");
+        Screen.payPassword("111111");
+        host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new MarkFragment());
+        Screen.tapRow(page(host, 1), "交易限额 1-5袋");
+        Dialog buy = TestApp.dialog();
+        assertEquals("可购买：5袋", Screen.text(buy, R.id.tv_mark_nums));
+        Screen.take(buy, "2", "111111");
+        assertEquals("3", item("marketTrades", String.valueOf(listing.get("id"))).get("sell_max"));
+        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
+        Screen.tapRow(page(orders, 2), "数量 2袋");
+        Activity order = TestApp.follow(MarkOderActivity.class);
+        String id = order.getIntent().getStringExtra("order_id");
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        Activity pay = TestApp.follow(MarkPaysActivity.class);
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
+        TestApp.pickPicture(pay);
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+
+        // 挂单的主人：他的交易中有这一单，他是卖方
+        TestApp.login("13900140008");
+        orders = TestApp.start(TestApp.intent(MainOderActivity.class));
+        List<String> trading = TestApp.visibleTexts(page(orders, 2));
+        assertTrue(trading.toString(), trading.contains("数量 2袋") && trading.contains("总计 24CNY") && trading.contains("卖"));
+        Screen.tapRow(page(orders, 2), "数量 2袋");
+        order = TestApp.follow(MarkOderActivity.class);
+        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("用户0009", TestApp.text(order, R.id.tv_buys_name));
+        TestApp.click(order.findViewById(R.id.tv_mark_none));
+        TestApp.type(TestApp.dialog(), R.id.et_main_text, "没收到款");
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
+        assertEquals("申诉中", TestApp.text(order, R.id.tv_mark_main));
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        TestApp.type(TestApp.dialog(), R.id.et_main_pass, "111111");
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        assertEquals("支付密码错误", TestApp.prompt());
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        TestApp.type(TestApp.dialog(), R.id.et_main_pass, "222222");
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        assertEquals("complete", item("marketOrders", id).get("status_en"));
+        assertFalse(item("marketOrders", id).containsKey("pay_password"));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
+        assertEquals("查看资产", TestApp.text(order, R.id.tv_mark_done));
+
+        // 买方：已完成，他还没评价
+        TestApp.login("13900140009");
+        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
+        assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
+        assertEquals("买", TestApp.text(order, R.id.tv_mark_type));
+        assertEquals("我要评价", TestApp.text(order, R.id.tv_mark_done));
     }
 
     @Test
@@ -200,20 +297,48 @@ public class LegacyMarketTest {
         TestApp.follow(AssetInfoActivity.class);
     }
 
+    /** L03 with two accounts: one lists DHC to buy and to sell, the other takes both; both wallets move and both sides have the orders. */
     @Test
-    public void coinTradeCancelsABuyListingAndShowsACompletedOrder() {
-        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
-        Screen.payPassword("123456");
-        // L03：交易区 → 出售 lists the sell listings; buying 5 DHC of one makes a completed order
+    public void coinTradesMoveBothWalletsAndCancelABuyListing() {
+        TestApp.login("13900140007");
+        Screen.payPassword("222222");
         Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
         Screen.host(host, new CoinFragment());
+        View more = Screen.shown(host.getWindow().getDecorView(), R.id.txt_more);
+        TestApp.click(more);
+        assertEquals("积分余额：10积分", Screen.text(TestApp.dialog(), R.id.tv_mark_nums));
+        Screen.postListing(TestApp.dialog(), "1", "8", "2.4", "222222");
+        page(host, 1);
+        TestApp.click(more);
+        assertEquals("可出售：10DHC", Screen.text(TestApp.dialog(), R.id.tv_mark_nums));
+        Screen.postListing(TestApp.dialog(), "1", "5", "3.1", "222222");
+
+        // 种子的奶农1（他自己的挂单也在）买 3 个、卖 7 个
+        TestApp.login("13800138001");
+        Screen.payPassword("123456");
+        host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new CoinFragment());
         assertFalse(TestApp.visibleTexts(page(host, 1)).contains("单价 2积分"));
-        Screen.tapRow(page(host, 1), "单价 4积分");
+        Screen.tapRow(page(host, 1), "单价 3.1积分");
         Dialog buy = TestApp.dialog();
-        TestApp.type(buy, R.id.et_mark_nums, "5");
-        TestApp.type(buy, R.id.et_mark_pass, "123456");
-        TestApp.click(buy.findViewById(R.id.tv_mark_buys));
+        assertEquals("可购买：5DHC", Screen.text(buy, R.id.tv_mark_nums));
+        Screen.take(buy, "4", "123456");
+        // 4 × 3.1 = 12.4 积分，只有 10
+        assertEquals("余额不足", TestApp.prompt());
+        Screen.take(buy, "3", "123456");
         assertFalse(buy.isShowing());
+        Screen.tapRow(page(host, 0), "单价 2.4积分");
+        Screen.take(TestApp.dialog(), "7", "123456");
+        Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
+        assertEquals("17.50", TestApp.text(wallet, R.id.tv_hahas_nums));
+        assertEquals("6.00000000", TestApp.text(wallet, R.id.tv_dhcss_nums));
+        host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
+        Screen.host(host, new CoinFragment());
+        assertTrue(TestApp.visibleTexts(page(host, 0)).contains("交易限额 1-1DHC"));
+        assertTrue(TestApp.visibleTexts(page(host, 1)).contains("交易限额 1-2DHC"));
+        TestApp.click(Screen.shown(host.getWindow().getDecorView(), R.id.txt_more));
+        assertEquals("可出售：6DHC", Screen.text(TestApp.dialog(), R.id.tv_mark_nums));
+
         Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 4));
         View buying = page(orders, 0);
         assertTrue(TestApp.visibleTexts(buying).contains("单价 2积分"));
@@ -227,13 +352,23 @@ public class LegacyMarketTest {
 
         View done = page(orders, 2);
         List<String> completed = TestApp.visibleTexts(done);
-        assertTrue(completed.toString(), completed.contains("数量 5DHC") && completed.contains("总计 20积分"));
+        assertTrue(completed.toString(), completed.containsAll(java.util.Arrays.asList("数量 3DHC", "总计 9.3积分", "数量 7DHC", "总计 16.8积分")));
         Screen.tapRow(done, "订单号 D2024050231");
         Activity order = TestApp.follow(CoinOderActivity.class);
         assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
         assertEquals("100DHC", TestApp.text(order, R.id.tv_mark_nums));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
         TestApp.follow(AssetInfoActivity.class);
+
+        // 挂单的一方：两笔都在他的已完成里，3 个是他卖的；积分 10 + 9.3 - 16.8，DHC 10 - 3 + 7
+        TestApp.login("13900140007");
+        orders = TestApp.start(TestApp.intent(MainOderActivity.class).putExtra("id", 4));
+        Screen.tapRow(page(orders, 2), "数量 3DHC");
+        order = TestApp.follow(CoinOderActivity.class);
+        assertEquals("卖", TestApp.text(order, R.id.tv_mark_type));
+        assertEquals("用户8001", TestApp.text(order, R.id.tv_buys_name));
+        assertEquals("2.5", ShopBackend.user("13900140007").get("money"));
+        assertEquals("14", ShopBackend.user("13900140007").get("dhc"));
     }
 
     @Test
