@@ -62,7 +62,7 @@ public final class ShopBackend {
             .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
     /** 旧接口的第一段（不分大小写），成功码为 1 */
     private static final List<String> OLD = Arrays.asList("user", "market", "shop", "c2c", "dhctrade");
-    /** 不当作写入内容保存的参数 */
+    /** 不当作写入内容保存的参数（路由 vf 核对的参数也不存，见 kept()） */
     private static final List<String> SKIP = Arrays.asList("token", "appToken", "userId");
     /** 不随个人资料返回的账号字段 */
     private static final List<String> SECRET = Arrays.asList("password", "token", "pay_password", "pay_password_repeat", "captcha");
@@ -86,7 +86,7 @@ public final class ShopBackend {
     private static final Map<String, JsonObject> sUsers = new HashMap<>();
     private static final Map<String, String> sTokens = new HashMap<>();
     private static final Map<String, String> sCodes = new HashMap<>();
-    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER）；测试直接放进的条目没有主人，谁都看得到 */
+    /** 条目 → 主人（写入账号的 userId，种子记录为 SEED_USER；接单生成的订单还有挂单主人的手机号，逗号分隔）；测试直接放进的条目没有主人，谁都看得到 */
     private static final Map<JsonElement, String> sOwners = new java.util.IdentityHashMap<>();
     private static final Random sRandom = new Random();
     private static int sIds = 100;
@@ -460,10 +460,13 @@ public final class ShopBackend {
             }
         }
         if (r.has("bal") && d.isJsonObject() && user != null) {
-            // bal：{回复字段: 账号上的余额字段}，回复带上提问账号的余额（两位小数，初值取 "b" 所指的示例数据），如下单页的券余额
+            // bal：{回复字段: 余额字段[:小数位]}，回复里是提问账号的余额（没记过账时取 "b" 所指的示例数据，同 wallet()），
+            // 如集市、交易区弹窗里的成品奶、DHC 余额，下单页的券余额（"cashCouponAmount:2" 为两位小数）
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("bal").entrySet()) {
-                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(java.math.BigDecimal.valueOf(balance(user, e.getValue().getAsString(), str(r, "b", "")))
-                        .setScale(2, java.math.RoundingMode.HALF_UP).toPlainString()));
+                String[] f = e.getValue().getAsString().split(":");
+                double v = balance(user, f[0], str(r, "b", "AssetInfoBean"));
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(f.length > 1
+                        ? java.math.BigDecimal.valueOf(v).setScale(Integer.parseInt(f[1]), java.math.RoundingMode.HALF_UP).toPlainString() : plain(v)));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -573,7 +576,7 @@ public final class ShopBackend {
             }
             case "profile": {
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                    if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                    if (kept(r, e.getKey()) && !blank(e.getValue())) {
                         user.add(e.getKey(), e.getValue());
                     }
                 }
@@ -614,31 +617,32 @@ public final class ShopBackend {
                     // 数量为 0 表示再加一件
                     p.addProperty(str(r, "addOne", ""), String.valueOf(num(found, str(r, "addOne", ""), 0) + 1));
                 }
-                if (r.has("a") && found == null) {
-                    // 写入同时记账（如提现从余额里扣），余额不足时不写
-                    String err = wallet(r, p, user);
-                    if (err != null) {
-                        return reply(0, err, null);
-                    }
-                }
-                JsonObject item = found != null ? found : new JsonObject();
+                JsonObject same = null;
                 if (found == null && r.has("join")) {
                     // 同一件东西在浏览数据里的其余字段（名称、价格、图片）："数据名[:参数名[:字段名]]"（同 l，参数缺省为 u；"*集合" 为写入的集合，如所赞的动态），
                     // 或 {参数名: {参数值: …}} 按参数选；jm：{浏览数据的字段: 条目里的字段} 改名
                     JsonElement j = chosen(r.get("join"), p);
                     String join = j == null ? "" : j.getAsString();
-                    JsonObject same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
-                    if (same != null) {
-                        for (Map.Entry<String, JsonElement> e : r.has("jm") ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
-                            if (same.has(e.getKey())) {
-                                same.add(e.getValue().getAsString(), same.get(e.getKey()));
-                            }
+                    same = seedRow(join.contains(":") ? join : join + ":" + unique, p);
+                    for (Map.Entry<String, JsonElement> e : r.has("jm") && same != null ? r.getAsJsonObject("jm").entrySet() : new JsonObject().entrySet()) {
+                        if (same.has(e.getKey())) {
+                            same.add(e.getValue().getAsString(), same.get(e.getKey()));
                         }
-                        putAll(item, same);
                     }
                 }
+                if (r.has("a") && found == null) {
+                    // 写入同时记账（如提现从余额里扣；倍数可取 join 到的那一行，如兑换的商品的单价），余额不足时不写
+                    String err = wallet(r, p, user, same);
+                    if (err != null) {
+                        return reply(0, err, null);
+                    }
+                }
+                JsonObject item = found != null ? found : new JsonObject();
+                if (same != null) {
+                    putAll(item, same);
+                }
                 for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                    if (!SKIP.contains(e.getKey()) && !blank(e.getValue())) {
+                    if (kept(r, e.getKey()) && !blank(e.getValue())) {
                         putPath(item, e.getKey(), e.getValue());
                     }
                 }
@@ -764,7 +768,7 @@ public final class ShopBackend {
                         continue;
                     }
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
+                        if (kept(r, e.getKey()) && !e.getKey().equals(idKey) && !blank(e.getValue())) {
                             putPath(it, e.getKey(), e.getValue());
                         }
                     }
@@ -776,6 +780,14 @@ public final class ShopBackend {
                         for (JsonElement e : items) {
                             if (e != it) {
                                 e.getAsJsonObject().addProperty("isDefault", 0);
+                            }
+                        }
+                    }
+                    for (Map.Entry<String, JsonElement> o : r.has("one") && !"-1".equals(id) ? r.getAsJsonObject("one").entrySet() : new JsonObject().entrySet()) {
+                        // one：{字段: 值}，改了这一条以后其余条目的该字段都成为所给的值（如默认的收款方式 status 1 只有一个，其余为 -1）
+                        for (JsonElement e : items) {
+                            if (e != it) {
+                                e.getAsJsonObject().add(o.getKey(), o.getValue().deepCopy());
                             }
                         }
                     }
@@ -799,12 +811,12 @@ public final class ShopBackend {
                     // 数量取 data 里的字段（如回收的估价）
                     p.addProperty("num", str(d.getAsJsonObject(), str(r, "numOf", ""), "0"));
                 }
-                String err = wallet(r, p, user);
+                String err = wallet(r, p, user, null);
                 if (err == null && !coll.isEmpty()) {
                     // 同时把这次请求记进集合 c（如回收了的玩具）
                     JsonObject done = new JsonObject();
                     for (Map.Entry<String, JsonElement> e : p.entrySet()) {
-                        if (!SKIP.contains(e.getKey())) {
+                        if (kept(r, e.getKey())) {
                             done.add(e.getKey(), e.getValue());
                         }
                     }
@@ -1018,10 +1030,11 @@ public final class ShopBackend {
      * 钱包操作：路由的 "a" 是 余额字段 → "+" / "-"（数量取参数 num，或路由 "na" 所指的参数；写入的路由带 "a" 时同样记账），按参数 type 分的写成 {type 值: {…}}；
      * "@字段" 记到 to_mobile 的账号上；路由有 "numOf" 时数量取 data 里该字段，有 "c" 时请求也记进该集合。余额存在账号上，初值取路由 "b" 所指（默认 AssetInfoBean）的示例数据；
      * 每一笔记入 walletLog（memo 为路由的 "n"，type 1 收入、3 支出）。余额不足或对方账号不存在时返回错误信息。
-     * "+" / "-" 后可带倍数：数字，或 "b" 所指数据里的字段名（如 "-cowbaby_money"：每头牛宝宝的积分价）；
+     * "+" / "-" 后可带倍数：数字，或字段名：写入时 join 到的那一行 row 里的（如兑换的商品每件的成品奶价），再是 "b" 所指数据里的
+     * （如 "-cowbaby_money"：每头牛宝宝的积分价）；几项用 "+" 连起来时为其和（如 "-money+pack_money"：积分价加包装费）；
      * App 不发数量时（如认养一头牛）取路由的 "num"。
      */
-    private static String wallet(JsonObject r, JsonObject p, JsonObject user) {
+    private static String wallet(JsonObject r, JsonObject p, JsonObject user, JsonObject row) {
         JsonObject a = r.getAsJsonObject("a");
         if (a.has(str(p, "type", "")) && a.get(str(p, "type", "")).isJsonObject()) {
             a = a.getAsJsonObject(str(p, "type", ""));
@@ -1038,39 +1051,47 @@ public final class ShopBackend {
         }
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
             JsonObject u = e.getKey().startsWith("@") ? to : user;
-            if (balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) + n * rate(r, e.getValue().getAsString()) < 0) {
+            if (balance(u, e.getKey().replace("@", ""), str(r, "b", "AssetInfoBean")) + n * rate(r, e.getValue().getAsString(), row) < 0) {
                 return "余额不足";
             }
         }
-        long now = System.currentTimeMillis() / 1000;
         for (Map.Entry<String, JsonElement> e : a.entrySet()) {
-            JsonObject u = e.getKey().startsWith("@") ? to : user;
-            String field = e.getKey().replace("@", "");
-            double delta = n * rate(r, e.getValue().getAsString());
-            boolean out = delta < 0;
-            u.addProperty(field, java.math.BigDecimal.valueOf(balance(u, field, str(r, "b", "AssetInfoBean")) + delta)
-                    .setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            JsonObject log = new JsonObject();
-            log.addProperty("id", String.valueOf(++sIds));
-            log.addProperty("phone", str(u, "phone", ""));
-            log.addProperty("asset", field);
-            log.addProperty("type", out ? 3 : 1);
-            log.addProperty("status", 1);
-            log.addProperty("amount", java.math.BigDecimal.valueOf(Math.abs(delta)).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString());
-            log.addProperty("memo", str(r, "n", ""));
-            log.addProperty("type_fm", str(r, "n", ""));
-            log.addProperty("desc", str(r, "n", ""));
-            log.addProperty("createtime", now);
-            log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
-            keep("walletLog", log, u);
+            credit(r, e.getKey().startsWith("@") ? to : user, e.getKey().replace("@", ""), n * rate(r, e.getValue().getAsString(), row));
         }
         return null;
     }
 
+    /** 账号 u 的余额字段加上 delta（初值同 balance()），并记一笔 walletLog（memo 为路由的 "n"，type 1 收入、3 支出） */
+    private static void credit(JsonObject r, JsonObject u, String field, double delta) {
+        long now = System.currentTimeMillis() / 1000;
+        u.addProperty(field, plain(balance(u, field, str(r, "b", "AssetInfoBean")) + delta));
+        JsonObject log = new JsonObject();
+        log.addProperty("id", String.valueOf(++sIds));
+        log.addProperty("phone", str(u, "phone", ""));
+        log.addProperty("asset", field);
+        log.addProperty("type", delta < 0 ? 3 : 1);
+        log.addProperty("status", 1);
+        log.addProperty("amount", plain(Math.abs(delta)));
+        log.addProperty("memo", str(r, "n", ""));
+        log.addProperty("type_fm", str(r, "n", ""));
+        log.addProperty("desc", str(r, "n", ""));
+        log.addProperty("createtime", now);
+        log.addProperty("updated_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date(now * 1000)));
+        keep("walletLog", log, u);
+    }
+
+    /** 余额的文字：至多 8 位小数，去掉末尾的 0（17.5、6） */
+    private static String plain(double v) {
+        return java.math.BigDecimal.valueOf(v).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
     /**
      * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
-     * 挂单的 deal 加上成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价、对方昵称，成交量、总价 mum，
-     * 参数 trade_type 为 sell 时自己是卖方，订单状态等取路由的 "v"。返回新订单，不合时返回 {"error":…}。
+     * 挂单的 deal 加上成交量、可成交的 sell_max 减去成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价，成交量、总价 mum，
+     * 买卖双方的昵称和手机号（buyer_nickname、buyer_mobile、seller_nickname、seller_mobile；参数 trade_type 为 sell 时自己是卖方、
+     * 挂单的主人是买方，否则反之），接单人 taker_mobile，订单状态等取路由的 "v"（{字段} 取自这笔订单，见 fill()）。
+     * 订单同属双方：接单人和挂单的主人（按手机号）都看得到、都能往下办，各自的 role 等由路由的 self 按提问账号给出。
+     * "settle"：成交时双方记账，见 settle()。返回新订单，不合时返回 {"error":…}。
      * "payee"：收款方式的集合名，订单带上卖方（挂单的主人，见 own；自己卖时是自己）在其中的收款方式，见 payee()。
      */
     private static JsonObject take(JsonObject r, JsonObject p, JsonObject user, JsonObject listing, JsonArray listings) {
@@ -1090,35 +1111,80 @@ public final class ShopBackend {
             order.addProperty("error", "数量须在" + str(listing, "sell_min", "1") + "到" + left.toPlainString() + "之间");
             return order;
         }
-        listing.addProperty("deal", new java.math.BigDecimal(str(listing, "deal", "0")).add(n).toPlainString());
-        if (n.compareTo(left) == 0) {
-            listings.remove(listing);
-        }
         String id = String.valueOf(++sIds);
         boolean sell = "sell".equals(str(p, "trade_type", ""));
+        String mobile = str(listing, "mobile", "");
         order.addProperty("id", id);
         order.addProperty("order_id", id);
         order.addProperty("orderno", new java.text.SimpleDateFormat("yyyyMMdd").format(new java.util.Date()) + id);
         order.addProperty("trade_id", str(listing, "id", ""));
-        order.addProperty("nickname", str(listing, "nickname", ""));
-        order.addProperty("peer_nickname", str(user, "ptNickName", ""));
-        order.addProperty("peer_mobile", str(user, "phone", ""));
         order.addProperty(sell ? "seller_nickname" : "buyer_nickname", str(user, "ptNickName", ""));
+        order.addProperty(sell ? "seller_mobile" : "buyer_mobile", str(user, "phone", ""));
         order.addProperty(sell ? "buyer_nickname" : "seller_nickname", str(listing, "nickname", ""));
+        order.addProperty(sell ? "buyer_mobile" : "seller_mobile", mobile);
+        order.addProperty("taker_mobile", str(user, "phone", ""));
         order.addProperty("role", sell ? "seller" : "buyer");
         order.addProperty("milk_type", str(p, "milk_type", "1"));
         order.addProperty("price", str(listing, "price", "0"));
         order.addProperty("num", n.toPlainString());
         order.addProperty("mum", new java.math.BigDecimal(str(listing, "price", "0")).multiply(n).stripTrailingZeros().toPlainString());
         order.addProperty("createtime", System.currentTimeMillis() / 1000);
+        String err = r.has("settle") ? settle(r, order, sell ? sUsers.get(mobile) : user, sell ? user : sUsers.get(mobile)) : null;
+        if (err != null) {
+            order = new JsonObject();
+            order.addProperty("error", err);
+            return order;
+        }
+        listing.addProperty("deal", new java.math.BigDecimal(str(listing, "deal", "0")).add(n).toPlainString());
+        listing.addProperty("sell_max", left.subtract(n).toPlainString());
+        if (n.compareTo(left) == 0) {
+            listings.remove(listing);
+        }
         if (r.has("v")) {
-            putAll(order, r.getAsJsonObject("v"));
+            putAll(order, fill(stamped(r.getAsJsonObject("v"), order, user), order, p, user).getAsJsonObject());
         }
         if (r.has("payee")) {
-            payee(str(r, "payee", ""), sell ? user : sUsers.get(str(listing, "mobile", "")), str(listing, "mobile", ""), order);
+            payee(str(r, "payee", ""), sell ? user : sUsers.get(mobile), mobile, order);
         }
         keep(str(r, "to", ""), order, user);
+        if (!mobile.isEmpty() && !mobile.equals(str(user, "phone", ""))) {
+            // 挂单的主人也是这笔订单的主人
+            sOwners.put(order, sOwners.get(order) + "," + mobile);
+        }
         return order;
+    }
+
+    /**
+     * settle：成交记账，{余额字段: "+订单字段" 或 "-订单字段"} 是买方的增减（如 DHC 加成交量 num、积分减总价 mum），卖方反之；
+     * 双方中有账号的才记（余额初值同 balance()，流水同 credit()）。哪一方哪一项不够都不记，返回 "余额不足"。
+     */
+    private static String settle(JsonObject r, JsonObject order, JsonObject buyer, JsonObject seller) {
+        Map<JsonObject, Map<String, Double>> moves = new java.util.IdentityHashMap<>();
+        for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("settle").entrySet()) {
+            String op = e.getValue().getAsString();
+            double v = (op.startsWith("-") ? -1 : 1) * Double.parseDouble(str(order, op.substring(1), "0"));
+            if (buyer != null) {
+                moves.computeIfAbsent(buyer, k -> new LinkedHashMap<>()).merge(e.getKey(), v, Double::sum);
+            }
+            if (seller != null) {
+                moves.computeIfAbsent(seller, k -> new LinkedHashMap<>()).merge(e.getKey(), -v, Double::sum);
+            }
+        }
+        for (Map.Entry<JsonObject, Map<String, Double>> m : moves.entrySet()) {
+            for (Map.Entry<String, Double> e : m.getValue().entrySet()) {
+                if (balance(m.getKey(), e.getKey(), str(r, "b", "AssetInfoBean")) + e.getValue() < -1e-9) {
+                    return "余额不足";
+                }
+            }
+        }
+        for (Map.Entry<JsonObject, Map<String, Double>> m : moves.entrySet()) {
+            for (Map.Entry<String, Double> e : m.getValue().entrySet()) {
+                if (e.getValue() != 0) {
+                    credit(r, m.getKey(), e.getKey(), e.getValue());
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -1211,11 +1277,18 @@ public final class ShopBackend {
         return null;
     }
 
-    /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或 "b" 所指数据里的字段名，缺省为 1 */
-    private static double rate(JsonObject r, String op) {
-        String k = op.substring(1);
-        String v = k.isEmpty() ? "1" : k.matches("[\\d.]+") ? k : str(sData.getAsJsonObject(str(r, "b", "AssetInfoBean")), k, "0");
-        return (op.startsWith("-") ? -1 : 1) * Double.parseDouble(v);
+    /** 参数是否作为写入内容存下：token 等（SKIP）不存，路由 vf 核对过的（支付密码、重复的密码、验证码）也不存进条目或账号 */
+    private static boolean kept(JsonObject r, String key) {
+        return !SKIP.contains(key) && !(r.has("vf") && r.getAsJsonObject("vf").has(key));
+    }
+
+    /** 钱包操作里一项的增减倍数："+"、"-" 后跟数字或字段名（先看 row，再看 "b" 所指数据），几项以 "+" 相连时为其和，缺省为 1 */
+    private static double rate(JsonObject r, String op, JsonObject row) {
+        double sum = 0;
+        for (String k : op.length() > 1 ? op.substring(1).split("\\+") : new String[]{"1"}) {
+            sum += Double.parseDouble(k.matches("[\\d.]+") ? k : str(row, k, str(sData.getAsJsonObject(str(r, "b", "AssetInfoBean")), k, "0")));
+        }
+        return (op.startsWith("-") ? -1 : 1) * sum;
     }
 
     /** 账号上的余额，没有时取路由 "b" 所指（默认 AssetInfoBean）的示例数据里的值 */
@@ -1260,7 +1333,7 @@ public final class ShopBackend {
         JsonArray mine = new JsonArray();
         for (JsonElement e : all) {
             String owner = sOwners.get(e);
-            if (owner == null || user != null && (owner.equals(str(user, "userId", "")) || owner.equals(key(user)))) {
+            if (owner == null || user != null && (party(owner, user) || owner.equals(key(user)))) {
                 mine.add(e);
             }
         }
@@ -1338,6 +1411,7 @@ public final class ShopBackend {
     /**
      * 路由 v / acct 的值里的占位：{now} 此刻（yyyy-MM-dd HH:mm:ss），{sec} 此刻的秒数，{year} 一年后的此刻，
      * {no} 日期加条目 id 的编号，{phone} / {name} 提问账号的手机号 / 昵称，{+1} 条目上该字段加一（如点赞数），
+     * {+me} 条目上该字段（逗号分隔的手机号）添上提问账号的（如订单上评价过的一方，见 self），
      * "@字段" 条目自己的该字段（没有则不写）
      */
     private static JsonObject stamped(JsonObject v, JsonObject item, JsonObject user) {
@@ -1353,6 +1427,13 @@ public final class ShopBackend {
                 x = new JsonPrimitive(now / 1000);
             } else if ("{+1}".equals(s)) {
                 x = new JsonPrimitive(String.valueOf(num(item, e.getKey(), 0) + 1));
+            } else if ("{+me}".equals(s)) {
+                List<String> who = new ArrayList<>(Arrays.asList(str(item, e.getKey(), "").split(",")));
+                who.remove("");
+                if (!who.contains(str(user, "phone", ""))) {
+                    who.add(str(user, "phone", ""));
+                }
+                x = new JsonPrimitive(String.join(",", who));
             } else if (s.contains("{")) {
                 x = new JsonPrimitive(s.replace("{now}", time.format(new java.util.Date(now)))
                         .replace("{year}", time.format(new java.util.Date(now + 365L * 86400000)))
@@ -1482,11 +1563,15 @@ public final class ShopBackend {
         }
     }
 
-    /** mine："参数名:字段名"，参数为 "1" 时只留下该字段是本账号手机号的条目（如只看自己的挂单；写入时由 own 记下） */
+    /**
+     * mine："参数名:字段名"，参数为 "1" 时只留下该字段是本账号手机号的条目（如只看自己的挂单；写入时由 own 记下）；
+     * 只有 "字段名" 时总是如此（如共用的出价里我的竞拍记录）
+     */
     private static void mine(JsonObject r, JsonObject p, JsonObject user, JsonArray list) {
         String[] m = str(r, "mine", "").split(":");
-        for (int i = list == null || m.length < 2 || !"1".equals(str(p, m[0], "")) ? -1 : list.size() - 1; i >= 0; i--) {
-            if (!str(user, "phone", "-").equals(str(list.get(i).getAsJsonObject(), m[1], ""))) {
+        boolean always = r.has("mine") && m.length == 1;
+        for (int i = list == null || !always && (m.length < 2 || !"1".equals(str(p, m[0], ""))) ? -1 : list.size() - 1; i >= 0; i--) {
+            if (!str(user, "phone", "-").equals(str(list.get(i).getAsJsonObject(), m[m.length - 1], ""))) {
                 list.remove(i);
             }
         }
@@ -1513,7 +1598,10 @@ public final class ShopBackend {
 
     /**
      * self：{字段（可为 "a.b"）: 条目字段}，回答的各条（主列表，没有主列表就是 data 本身）该字段为 1 表示是提问账号自己的
-     * （条目字段等于账号的 userId；条目没有该字段时看同名参数），否则为 0，如动态和个人主页上的 is_self
+     * （条目字段是账号的 userId 或手机号，或是逗号分隔的几个之一；条目没有该字段时看同名参数），否则为 0；原是布尔字段时为 true / false。
+     * 如动态和个人主页上的 is_self，订单上的 is_owner（接单人）、has_score（评价过的一方）。
+     * {字段: {条目字段: 值, …}}：该字段取第一个是提问账号的条目字段所对的值（值里的 {字段} 取自这一条，见 fill()），都不是时不动，
+     * 如订单双方各自的 role（买方 buyer、卖方 seller）和对方的昵称
      */
     private static JsonElement self(JsonObject r, JsonObject p, JsonObject user, JsonElement out) {
         JsonArray rows = mainList(out);
@@ -1525,12 +1613,30 @@ public final class ShopBackend {
             rows.add(out);
         }
         for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> s : r.getAsJsonObject("self").entrySet()) {
-                String owner = str(e.getAsJsonObject(), s.getValue().getAsString(), str(p, s.getValue().getAsString(), ""));
-                putPath(e.getAsJsonObject(), s.getKey(), new JsonPrimitive(!owner.isEmpty() && owner.equals(str(user, "userId", null)) ? 1 : 0));
+                if (s.getValue().isJsonObject()) {
+                    for (Map.Entry<String, JsonElement> by : s.getValue().getAsJsonObject().entrySet()) {
+                        if (party(str(row, by.getKey(), ""), user)) {
+                            putPath(row, s.getKey(), fill(by.getValue().deepCopy(), row, p, user));
+                            break;
+                        }
+                    }
+                    continue;
+                }
+                boolean mine = party(str(row, s.getValue().getAsString(), str(p, s.getValue().getAsString(), "")), user);
+                JsonElement old = at(row, s.getKey());
+                putPath(row, s.getKey(), old != null && old.isJsonPrimitive() && old.getAsJsonPrimitive().isBoolean()
+                        ? new JsonPrimitive(mine) : new JsonPrimitive(mine ? 1 : 0));
             }
         }
         return out;
+    }
+
+    /** ids（一个或逗号分隔的几个 userId、手机号）里有没有该账号 */
+    private static boolean party(String ids, JsonObject user) {
+        List<String> all = Arrays.asList(ids.split(","));
+        return user != null && (all.contains(str(user, "userId", "-")) || all.contains(str(user, "phone", "-")));
     }
 
     /**

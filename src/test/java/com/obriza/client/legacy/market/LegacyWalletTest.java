@@ -91,6 +91,12 @@ public class LegacyWalletTest {
         assertEquals("设置支付密码", TestApp.text(pass, R.id.tv_pass_tips));
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("请输入6位纯数字密码", TestApp.toast());
+        // 页面只查空，位数由服务端核对
+        TestApp.type(pass, R.id.et_pass_news, "4821");
+        TestApp.type(pass, R.id.et_pass_olds, "4821");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("请输入6位纯数字密码", TestApp.prompt());
+        assertEquals(null, ShopBackend.user("13900150002").get("pay_password"));
         TestApp.type(pass, R.id.et_pass_news, "123456");
         TestApp.type(pass, R.id.et_pass_olds, "123465");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
@@ -116,8 +122,16 @@ public class LegacyWalletTest {
         assertEquals("验证码错误", TestApp.prompt());
         assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
         TestApp.type(pass, R.id.et_login_code, sent);
+        TestApp.type(pass, R.id.et_pass_news, "65432a");
+        TestApp.type(pass, R.id.et_pass_olds, "65432a");
+        TestApp.click(pass.findViewById(R.id.tv_pass_done));
+        assertEquals("请输入6位纯数字密码", TestApp.prompt());
+        assertEquals("123456", ShopBackend.user("13900150002").get("pay_password"));
+        TestApp.type(pass, R.id.et_pass_news, "654321");
+        TestApp.type(pass, R.id.et_pass_olds, "654321");
         TestApp.click(pass.findViewById(R.id.tv_pass_done));
         assertEquals("654321", ShopBackend.user("13900150002").get("pay_password"));
+        assertEquals(null, ShopBackend.user("13900150002").get("captcha"));
     }
 
     @Test
@@ -151,6 +165,17 @@ public class LegacyWalletTest {
         Activity saved = TestApp.follow(PaysInfoActivity.class);
         assertEquals("", TestApp.text(saved, R.id.et_pays_alis));
         assertTrue(Screen.showsPicture(saved, R.id.iv_pays_code));
+        // 设为默认：默认的标记挪到李四那一行，只有他一个
+        assertEquals("默认", TestApp.text(list, R.id.tv_pasyss_tips));
+        Screen.pressRow(list.getWindow().getDecorView(), "李四");
+        android.widget.ListView choice = TestApp.dialog().findViewById(R.id.list_view);
+        choice.performItemClick(choice.getChildAt(0), 0, 0);
+        TestApp.settle();
+        list = TestApp.start(TestApp.intent(PaysListActivity.class));
+        android.view.View root = list.getWindow().getDecorView();
+        assertEquals(android.view.View.VISIBLE, TestApp.near(root, "李四", R.id.tv_pasyss_tips).getVisibility());
+        assertEquals("默认", ((android.widget.TextView) TestApp.near(root, "李四", R.id.tv_pasyss_tips)).getText().toString());
+        assertEquals(android.view.View.GONE, TestApp.near(root, "张三", R.id.tv_pasyss_tips).getVisibility());
         Screen.pressRow(list.getWindow().getDecorView(), "李四");
         android.widget.ListView options = TestApp.dialog().findViewById(R.id.list_view);
         options.performItemClick(options.getChildAt(1), 1, 1);
