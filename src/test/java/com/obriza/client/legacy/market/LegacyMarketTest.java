@@ -167,9 +167,9 @@ public class LegacyMarketTest {
         assertEquals("用户0005", TestApp.text(order, R.id.tv_sell_name));
     }
 
-    /** L01–L02 with two accounts: one posts milk for sale, the other buys and pays, the poster settles the order on his side. */
+    /** L01–L02 with two accounts: one posts milk for sale, the other buys and pays with a screenshot, the poster settles the order on his side. */
     @Test
-    public void theListingsOwnerComplainsConfirmsAndRatesTheOrderTakenOnIt() {
+    public void buyerPaysWithAScreenshotAndTheListingsOwnerConfirmsWithHisPayPasswordThenRates() {
         TestApp.login("13900140008");
         Screen.payPassword("222222");
         Activity host = TestApp.start(TestApp.intent(MarkTimeActivity.class));
@@ -206,7 +206,10 @@ public class LegacyMarketTest {
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
         TestApp.click(pay.findViewById(R.id.iv_mark_shot));
         TestApp.pickPicture(pay);
+        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
         TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        String shot = String.valueOf(item("marketOrders", id).get("voucher_image"));
+        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
 
         // 挂单的主人：他的交易中有这一单，他是卖方
         TestApp.login("13900140008");
@@ -217,6 +220,8 @@ public class LegacyMarketTest {
         order = TestApp.follow(MarkOderActivity.class);
         assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
         assertEquals("用户0009", TestApp.text(order, R.id.tv_buys_name));
+        assertTrue(Screen.showsPicture(order, R.id.iv_mark_shot));
+        assertEquals("我要申诉", TestApp.text(order, R.id.tv_mark_none));
         TestApp.click(order.findViewById(R.id.tv_mark_none));
         TestApp.type(TestApp.dialog(), R.id.et_main_text, "没收到款");
         TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
@@ -225,6 +230,8 @@ public class LegacyMarketTest {
         TestApp.click(order.findViewById(R.id.tv_mark_done));
         order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
         TestApp.click(order.findViewById(R.id.tv_mark_done));
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
+        assertEquals("请输入交易密码", TestApp.toast());
         TestApp.type(TestApp.dialog(), R.id.et_main_pass, "111111");
         TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
         assertEquals("支付密码错误", TestApp.prompt());
@@ -238,6 +245,8 @@ public class LegacyMarketTest {
         TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
         order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", id));
         assertEquals("查看资产", TestApp.text(order, R.id.tv_mark_done));
+        TestApp.click(order.findViewById(R.id.tv_mark_done));
+        TestApp.follow(AssetInfoActivity.class);
 
         // 买方：已完成，他还没评价
         TestApp.login("13900140009");
@@ -245,56 +254,6 @@ public class LegacyMarketTest {
         assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
         assertEquals("买", TestApp.text(order, R.id.tv_mark_type));
         assertEquals("我要评价", TestApp.text(order, R.id.tv_mark_done));
-    }
-
-    @Test
-    public void buyerPaysWithAScreenshotAndTheSellerConfirmsWithThePayPasswordThenRates() {
-        TestApp.login("13800138001");  // 种子的示例记录属于种子自己的用户
-        Screen.payPassword("123456");
-        Activity orders = TestApp.start(TestApp.intent(MainOderActivity.class));
-        View trading = page(orders, 2);
-        // 买家：待付款的订单去支付，从相册选付款截图上传
-        Screen.tapRow(trading, "订单号 M20240502002");
-        Activity order = TestApp.follow(MarkOderActivity.class);
-        assertEquals("去支付", TestApp.text(order, R.id.tv_mark_done));
-        TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Activity pay = TestApp.follow(MarkPaysActivity.class);
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
-        TestApp.pickPicture(pay);
-        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        String shot = String.valueOf(item("marketOrders", "2").get("voucher_image"));
-        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
-        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "2"));
-        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
-        assertTrue(Screen.showsPicture(order, R.id.iv_mark_shot));
-
-        // 卖家：确认收款
-        Screen.tapRow(trading, "订单号 M20240502001");
-        order = TestApp.follow(MarkOderActivity.class);
-        assertEquals("待确认收款", TestApp.text(order, R.id.tv_mark_main));
-        assertEquals("我要申诉", TestApp.text(order, R.id.tv_mark_none));
-        TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Dialog pass = TestApp.dialog();
-        TestApp.click(pass.findViewById(R.id.tv_main_main));
-        assertEquals("请输入交易密码", TestApp.toast());
-        TestApp.type(pass, R.id.et_main_pass, "123456");
-        TestApp.click(pass.findViewById(R.id.tv_main_main));
-        // 核对过的支付密码不存进订单
-        assertEquals("complete", item("marketOrders", "1").get("status_en"));
-        assertFalse(item("marketOrders", "1").containsKey("pay_password"));
-
-        // 再打开：已完成，可以评价
-        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("已完成", TestApp.text(order, R.id.tv_mark_main));
-        assertEquals("我要评价", TestApp.text(order, R.id.tv_mark_done));
-        TestApp.click(order.findViewById(R.id.tv_mark_done));
-        TestApp.click(TestApp.dialog().findViewById(R.id.tv_main_main));
-        order = TestApp.start(TestApp.intent(MarkOderActivity.class, "order_id", "1"));
-        assertEquals("查看资产", TestApp.text(order, R.id.tv_mark_done));
-        TestApp.click(order.findViewById(R.id.tv_mark_done));
-        TestApp.follow(AssetInfoActivity.class);
     }
 
     /** L03 with two accounts: one lists DHC to buy and to sell, the other takes both; both wallets move and both sides have the orders. */
