@@ -16,7 +16,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.CtocOderInfo;
-import com.obriza.client.bean.UploadBean;
 import com.obriza.client.http.OkDroid;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.AnimHelper;
@@ -28,9 +27,7 @@ import com.obriza.client.utils.StringUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -103,7 +100,7 @@ public class CtocPaysActivity extends BaseActivity {
             @Override
             public void onPhotoResult(File file) {
                 if (file != null) {
-                    if (!StringUtils.isNull(file.getPath())) initUploadData(file.getPath());
+                    if (!StringUtils.isNull(file.getPath())) uploadPicture(file.getPath(), mIvMarkShot, url -> mPhotoUrl = url);
                 }
             }
 
@@ -112,44 +109,6 @@ public class CtocPaysActivity extends BaseActivity {
 
             }
         });
-    }
-
-    //上传图片，回来的地址存进 mPhotoUrl
-    private void initUploadData(String imgPath) {
-        String url = Constant.URL + "api/fileupload/multifileupload";
-
-        List<File> list = new ArrayList<>();
-        list.add(new File(imgPath));
-        showLoading(getResources().getString(R.string.is_loading));
-        OkDroid.getInstance()
-                .upload()
-                .url(url)
-                .files("files", list)
-                .enqueue(new GsonResHandler<UploadBean>() {
-                    @Override
-                    public void onSuccess(int statusCode, UploadBean response) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            hintLoading();
-                            mPhotoUrl = response.getData().get(0).getRelative_url();
-                            GlideUtils.loadWithDefult(mPhotoUrl, mIvMarkShot);
-                        } else if (response.getCode() == 501 || response.getCode() == 508) {
-                            showLogin();
-                        } else {
-                            showError(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailed(int code, String error) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        showError(error);
-                    }
-                });
     }
 
     @Override

@@ -16,7 +16,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.MarkOderInfo;
-import com.obriza.client.bean.UploadBean;
 import com.obriza.client.http.OkDroid;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.AnimHelper;
@@ -28,9 +27,7 @@ import com.obriza.client.utils.StringUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -105,7 +102,7 @@ public class MarkPaysActivity extends BaseActivity {
             public void onPhotoResult(File pictureFile) {
                 if (pictureFile != null) {
                     String path = pictureFile.getPath();
-                    if (!StringUtils.isNull(path)) initUploadData(path);
+                    if (!StringUtils.isNull(path)) uploadPicture(path, mIvMarkShot, url -> mPhotoUrl = url);
                 }
             }
 
@@ -113,44 +110,6 @@ public class MarkPaysActivity extends BaseActivity {
             public void onPhotoCancel() {
             }
         });
-    }
-
-    //上传图片，回来的地址存进 mPhotoUrl
-    private void initUploadData(String imgPath) {
-        String url = Constant.URL + "api/fileupload/multifileupload";
-
-        List<File> list = new ArrayList<>();
-        list.add(new File(imgPath));
-        showLoading(getResources().getString(R.string.is_loading));
-        OkDroid.getInstance()
-                .upload()
-                .url(url)
-                .files("files", list)
-                .enqueue(new GsonResHandler<UploadBean>() {
-                    @Override
-                    public void onSuccess(int statusCode, UploadBean response) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            hintLoading();
-                            mPhotoUrl = response.getData().get(0).getRelative_url();
-                            GlideUtils.loadWithDefult(mPhotoUrl, mIvMarkShot);
-                        } else if (response.getCode() == 501 || response.getCode() == 508) {
-                            showLogin();
-                        } else {
-                            showError(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailed(int code, String error) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        showError(error);
-                    }
-                });
     }
 
     @Override

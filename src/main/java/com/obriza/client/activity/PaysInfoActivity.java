@@ -14,7 +14,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.PaysListBean;
-import com.obriza.client.bean.UploadBean;
 import com.obriza.client.http.OkDroid;
 import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
@@ -27,9 +26,7 @@ import com.obriza.client.utils.StringUtils;
 import com.obriza.client.widget.ClearEditText;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -107,7 +104,7 @@ public class PaysInfoActivity extends BaseActivity {
             public void onPhotoResult(File file) {
                 if (file != null) {
                     String path = file.getPath();
-                    if (!StringUtils.isNull(path)) initUploadData(path);
+                    if (!StringUtils.isNull(path)) uploadPicture(path, mIvPaysCode, url -> mPhotoUrl = url);
                 }
             }
 
@@ -116,44 +113,6 @@ public class PaysInfoActivity extends BaseActivity {
                 // nothing
             }
         });
-    }
-
-    //上传图片，回来的地址存进 mPhotoUrl
-    private void initUploadData(String imgPath) {
-        String url = Constant.URL + "api/fileupload/multifileupload";
-
-        List<File> list = new ArrayList<>();
-        list.add(new File(imgPath));
-        showLoading(getResources().getString(R.string.is_loading));
-        OkDroid.getInstance()
-                .upload()
-                .url(url)
-                .files("files", list)
-                .enqueue(new GsonResHandler<UploadBean>() {
-                    @Override
-                    public void onSuccess(int statusCode, UploadBean response) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        if (response.getCode() == 200 && response.getData() != null) {
-                            hintLoading();
-                            mPhotoUrl = response.getData().get(0).getRelative_url();
-                            GlideUtils.loadWithDefult(mPhotoUrl, mIvPaysCode);
-                        } else if (response.getCode() == 501 || response.getCode() == 508) {
-                            showLogin();
-                        } else {
-                            showError(response.getMsg());
-                        }
-                    }
-
-                    @Override
-                    public void onFailed(int code, String error) {
-                        if (isFinishing()) {
-                            return;
-                        }
-                        showError(error);
-                    }
-                });
     }
 
     @OnClick({R.id.iv_pays_code, R.id.tv_pays_done})

@@ -20,9 +20,17 @@ import butterknife.Unbinder;
 
 import com.obriza.client.R;
 import com.obriza.client.activity.LoginActivity;
+import com.obriza.client.bean.UploadBean;
 import com.obriza.client.dialog.LoadingDialog;
+import com.obriza.client.http.OkDroid;
+import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityHelper;
 import com.obriza.client.utils.ActivityUtils;
+import com.obriza.client.utils.GlideUtils;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Activity基类。
@@ -333,5 +341,55 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void showToast(String msg) {
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /*-------------------------------- 上传图片 --------------------------------*/
+
+    /**
+     * 上传一张图片（付款截图、收款码），成功后显示在 view 上并把服务端给的地址交给 done
+     */
+    protected void uploadPicture(String imgPath, final ImageView view, final OnUploaded done) {
+        String url = Constant.URL + "api/fileupload/multifileupload";
+
+        List<File> list = new ArrayList<>();
+        list.add(new File(imgPath));
+        showLoading(getResources().getString(R.string.is_loading));
+        OkDroid.getInstance()
+                .upload()
+                .url(url)
+                .files("files", list)
+                .enqueue(new GsonResHandler<UploadBean>() {
+                    @Override
+                    public void onSuccess(int statusCode, UploadBean response) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            hintLoading();
+                            String picture = response.getData().get(0).getRelative_url();
+                            done.onUploaded(picture);
+                            GlideUtils.loadWithDefult(picture, view);
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {
+                            showLogin();
+                        } else {
+                            showError(response.getMsg());
+                        }
+                    }
+
+                    @Override
+                    public void onFailed(int code, String error) {
+                        if (isFinishing()) {
+                            return;
+                        }
+                        showError(error);
+                    }
+                });
+    }
+
+    /**
+     * uploadPicture 的结果：上传后的图片地址
+     */
+    protected interface OnUploaded {
+        void onUploaded(String url);
     }
 }
