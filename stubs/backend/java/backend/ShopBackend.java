@@ -464,9 +464,7 @@ public final class ShopBackend {
             // 如集市、交易区弹窗里的成品奶、DHC 余额，下单页的券余额（"cashCouponAmount:2" 为两位小数）
             for (Map.Entry<String, JsonElement> e : r.getAsJsonObject("bal").entrySet()) {
                 String[] f = e.getValue().getAsString().split(":");
-                double v = balance(user, f[0], str(r, "b", "AssetInfoBean"));
-                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(f.length > 1
-                        ? java.math.BigDecimal.valueOf(v).setScale(Integer.parseInt(f[1]), java.math.RoundingMode.HALF_UP).toPlainString() : plain(v)));
+                putPath(d.getAsJsonObject(), e.getKey(), new JsonPrimitive(shaped(plain(balance(user, f[0], str(r, "b", "AssetInfoBean"))), f)));
             }
         }
         if (r.has("echo") || r.has("flag")) {
@@ -698,12 +696,11 @@ public final class ShopBackend {
                     }
                 }
                 for (Map.Entry<String, JsonElement> e : r.has("re") && d.isJsonObject() ? r.getAsJsonObject("re").entrySet() : new JsonObject().entrySet()) {
-                    // re：{条目字段: 回复字段}，回复带上写入的这一条的值；"字段:c" 为以分计的整数（如交给支付平台的金额）
+                    // re：{条目字段: 回复字段}，回复带上写入的这一条的值；"字段:c" 为以分计的整数（如交给支付平台的金额），见 shaped()
                     String[] to = e.getValue().getAsString().split(":");
                     String v = str(item, e.getKey(), "");
                     if (!v.isEmpty()) {
-                        d.getAsJsonObject().addProperty(to[0], to.length > 1 && "c".equals(to[1])
-                                ? dec(v).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                        d.getAsJsonObject().addProperty(to[0], shaped(v, to));
                     }
                 }
                 return reply(ok, "操作成功", d);
@@ -1085,6 +1082,15 @@ public final class ShopBackend {
         return java.math.BigDecimal.valueOf(v).setScale(8, java.math.RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
+    /** 回复里数额的写法（bal、re、pick 的 "字段:写法"）：to[1] 为 "c" 时是以分计的整数，为数字时是几位小数，没有时原样；空的原样 */
+    private static String shaped(String v, String[] to) {
+        if (v.isEmpty() || to.length < 2) {
+            return v;
+        }
+        return "c".equals(to[1]) ? dec(v).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()
+                : dec(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     /**
      * 接单（"k":"take"）：参数 i 所指的集合 c 里的挂单，按参数 num 成交，数量须在起购量 sell_min 和剩余量（num - deal）之间；
      * 挂单的 deal 加上成交量、可成交的 sell_max 减去成交量（成交完的挂单撤下），集合 "to" 里新增一笔订单：挂单的单价，成交量、总价 mum，
@@ -1396,10 +1402,7 @@ public final class ShopBackend {
                 JsonObject o = new JsonObject();
                 for (Map.Entry<String, JsonElement> e : pk.getAsJsonObject("f").entrySet()) {
                     String[] to = e.getValue().getAsString().split(":");
-                    String v = str(one, e.getKey(), "");
-                    o.addProperty(to[0], to.length > 1 && "c".equals(to[1]) && !v.isEmpty()
-                            ? new java.math.BigDecimal(v).movePointRight(2).setScale(0, java.math.RoundingMode.HALF_UP).toPlainString()
-                            : to.length > 1 && !v.isEmpty() ? new java.math.BigDecimal(v).setScale(Integer.parseInt(to[1]), java.math.RoundingMode.HALF_UP).toPlainString() : v);
+                    o.addProperty(to[0], shaped(str(one, e.getKey(), ""), to));
                 }
                 one = o;
             }
@@ -1604,15 +1607,7 @@ public final class ShopBackend {
      * 如订单双方各自的 role（买方 buyer、卖方 seller）和对方的昵称
      */
     private static JsonElement self(JsonObject r, JsonObject p, JsonObject user, JsonElement out) {
-        JsonArray rows = mainList(out);
-        if (!r.has("self") || rows == null && !out.isJsonObject()) {
-            return out;
-        }
-        if (rows == null) {
-            rows = new JsonArray();
-            rows.add(out);
-        }
-        for (JsonElement e : rows) {
+        for (JsonElement e : r.has("self") ? rowsOf(out) : new JsonArray()) {
             JsonObject row = e.getAsJsonObject();
             for (Map.Entry<String, JsonElement> s : r.getAsJsonObject("self").entrySet()) {
                 if (s.getValue().isJsonObject()) {
@@ -1644,15 +1639,7 @@ public final class ShopBackend {
      * 符合筛选（见 meets()）的条目："*" 为所有人的条数（如动态的点赞数），"@" 为提问账号自己有没有（有为 "1"，没有为空，App 读成 null）
      */
     private static JsonElement tally(JsonObject r, JsonObject user, JsonElement out) {
-        JsonArray rows = mainList(out);
-        if (!r.has("tally") || rows == null && !out.isJsonObject()) {
-            return out;
-        }
-        if (rows == null) {
-            rows = new JsonArray();
-            rows.add(out);
-        }
-        for (JsonElement e : rows) {
+        for (JsonElement e : r.has("tally") ? rowsOf(out) : new JsonArray()) {
             for (Map.Entry<String, JsonElement> t : r.getAsJsonObject("tally").entrySet()) {
                 String[] f = t.getValue().getAsString().split(":");
                 boolean own = f[0].startsWith("@");
@@ -1703,11 +1690,7 @@ public final class ShopBackend {
         for (JsonElement e : visible(str(w, "c", ""), user)) {
             ids.addAll(Arrays.asList(str(e.getAsJsonObject(), str(w, "k", "id"), "").split("[\\[\\],\\s]+")));
         }
-        JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : mainList(d);
-        if (list == null && d.isJsonObject()) {
-            list = new JsonArray();
-            list.add(d);
-        }
+        JsonArray list = w.has("a") && d.isJsonObject() ? d.getAsJsonObject().getAsJsonArray(str(w, "a", "")) : rowsOf(d);
         for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
             if (ids.contains(str(list.get(i).getAsJsonObject(), "id", ""))) {
                 if (w.has("v")) {
@@ -2195,6 +2178,18 @@ public final class ShopBackend {
             }
         }
         return null;
+    }
+
+    /** 回答的各条：主列表，没有主列表时是 data 本身这一条（不是对象时没有） */
+    private static JsonArray rowsOf(JsonElement d) {
+        JsonArray rows = mainList(d);
+        if (rows == null) {
+            rows = new JsonArray();
+            if (d.isJsonObject()) {
+                rows.add(d);
+            }
+        }
+        return rows;
     }
 
     /** 按 pageNum/pageSize（或 page/limit、page/listRows）分页 */
