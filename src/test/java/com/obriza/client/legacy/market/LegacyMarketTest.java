@@ -72,6 +72,17 @@ public class LegacyMarketTest {
         return null;
     }
 
+    /** 付款页：从相册选付款截图上传（页上显示出来），付款完成；订单记下截图在替身上的地址 */
+    static void payWithScreenshot(Activity pay, String collection, String id) {
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
+        TestApp.pickPicture(pay);
+        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
+        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
+        String shot = String.valueOf(item(collection, id).get("voucher_image"));
+        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
+    }
+
     @Test
     public void marketHoursOpenTheMarketOnceAPayPasswordIsSet() {
         // 奶农1 of the seed, who has listings on the market
@@ -202,14 +213,7 @@ public class LegacyMarketTest {
         Activity order = TestApp.follow(MarkOderActivity.class);
         String id = order.getIntent().getStringExtra("order_id");
         TestApp.click(order.findViewById(R.id.tv_mark_done));
-        Activity pay = TestApp.follow(MarkPaysActivity.class);
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
-        TestApp.pickPicture(pay);
-        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        String shot = String.valueOf(item("marketOrders", id).get("voucher_image"));
-        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
+        payWithScreenshot(TestApp.follow(MarkPaysActivity.class), "marketOrders", id);
 
         // 挂单的主人：他的交易中有这一单，他是卖方
         TestApp.login("13900140008");
@@ -355,14 +359,7 @@ public class LegacyMarketTest {
         Map<String, Object> written = item("c2cOrders", orderId);
         assertEquals("alipay", written.get("pay_method"));
         assertEquals("unpay", written.get("status_en"));
-        // 从相册选付款截图上传，付款完成
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        TestApp.click(pay.findViewById(R.id.iv_mark_shot));
-        TestApp.pickPicture(pay);
-        assertTrue(Screen.showsPicture(pay, R.id.iv_mark_shot));
-        TestApp.click(pay.findViewById(R.id.tv_mark_pays));
-        String shot = String.valueOf(item("c2cOrders", orderId).get("voucher_image"));
-        assertTrue(shot, shot.matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
+        payWithScreenshot(pay, "c2cOrders", orderId);
 
         // 订单中心 → C2C 交易中，新订单待确认收款、带着截图；未付款的那一单买家可以取消
         TestApp.click(buy.findViewById(R.id.ll_base_back));
