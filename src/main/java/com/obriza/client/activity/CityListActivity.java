@@ -178,6 +178,9 @@ public class CityListActivity extends BaseActivity {
         // The manager has a single span, so element [0] is the only column. Subtracting 1 skips
         // the refresh header: adapter position 1 is list index 0.
         int firstPosition = mManager.findFirstVisibleItemPositions(null)[0];
+        if (firstPosition < 1) {
+          return;
+        }
         mTvCityType.setText(mListBeen.get(firstPosition - 1).getId());
       }
 
