@@ -91,6 +91,7 @@ public class CodeInfoActivity extends BaseActivity {
     String url = Constant.URL + "app/homePage/getPaymentCode";
     Map<String, String> mapTag = new HashMap<>();
     mapTag.put("couponType", mCodeType);
+    final String requestType = mCodeType;
     OkDroid.getInstance()
         .post()
         .url(url)
@@ -99,7 +100,7 @@ public class CodeInfoActivity extends BaseActivity {
         .enqueue(new GsonResHandler<CodeInfoBean>() {
           @Override
           public void onSuccess(int state, CodeInfoBean entity) {
-            if (isFinishing()) {
+            if (isFinishing() || !requestType.equals(mCodeType)) {
               return;
             }
             if (entity.getCode() == 200 && entity.getData() != null) {
