@@ -68,6 +68,11 @@ public class CoinLogsActivity extends BaseActivity {
      * the server returns per page.
      */
     private int mTotleCount = 10;
+    /**
+     * Raised each time the list is reloaded from page one, so responses to earlier requests can
+     * be told apart and dropped.
+     */
+    private int mRequestGeneration = 0;
 
     @Override
     protected int initLayout() {
@@ -159,6 +164,7 @@ public class CoinLogsActivity extends BaseActivity {
         // The page is reset and the no-more flag cleared before fetching, or a refresh would
         // continue from the old page. Old rows stay until the page-one response clears them.
         mCurrentPage = 1;
+        mRequestGeneration++;
         mLvListView.setNoMore(false);
         initCoinLogsData();
     }
@@ -172,6 +178,7 @@ public class CoinLogsActivity extends BaseActivity {
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("dateRange", mCoinDate);
         params.put("page", mCurrentPage + "");
+        final int generation = mRequestGeneration;
 
 
         GetBuilder builder = (GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(mock)).params(params).tag(this);
@@ -179,8 +186,8 @@ public class CoinLogsActivity extends BaseActivity {
             @Override
             public void onSuccess(int statusCode, CoinLogsBean response) {
                 // Drops the response if the activity is closing, so views are not touched
-                // afterwards.
-                if (isFinishing()) {
+                // afterwards, or if the list has been reloaded since this request was sent.
+                if (isFinishing() || generation != mRequestGeneration) {
                     return;
                 }
                 // Stops the refresh or load-more indicator for any server response, whatever its
@@ -214,7 +221,7 @@ public class CoinLogsActivity extends BaseActivity {
 
             @Override
             public void onFailed(int statusCode, String error_msg) {
-                if (isFinishing()) {
+                if (isFinishing() || generation != mRequestGeneration) {
                     return;
                 }
                 showErrorBody();
