@@ -165,7 +165,7 @@ public class CtocPaysActivity extends BaseActivity {
                                     mTvPaysName.setText("银行卡");
                                     mLlMarkBank.setVisibility(View.VISIBLE);
                                     mTvPaysCode.setText("");
-                                    mTvMarkBank.setText(data.getSeller_pay_info().getQrcode());
+                                    if (data.getSeller_pay_info() != null) mTvMarkBank.setText(data.getSeller_pay_info().getQrcode());
 
                                     break;
                                 default:
@@ -343,6 +343,14 @@ public class CtocPaysActivity extends BaseActivity {
                 || requestCode == 3) {
             mPhotoUtils.onActivityResult(CtocPaysActivity.this, requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
