@@ -246,8 +246,10 @@ public class DinsCateActivity extends BaseActivity {
                                         break;
                                 }
                             }
-                            if (!StringUtils.isNull(data.getDescription()))
+                            if (!StringUtils.isNull(data.getDescription())) {
+                                findViewById(R.id.ll_useful).setVisibility(View.VISIBLE);
                                 RichText.from(data.getDescription()).into((TextView) findViewById(R.id.useful_str));
+                            }
                         }
 
                         //优惠券
