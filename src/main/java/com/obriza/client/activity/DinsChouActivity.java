@@ -146,7 +146,7 @@ public class DinsChouActivity extends BaseActivity {
                                 findViewById(R.id.tv_dins_zuan).setVisibility(View.INVISIBLE);
                             ((TextView) findViewById(R.id.tv_dins_coin)).setText(String.format("%s%s", "￥", data.getJoinType() == 1 ? data.getShopPrice() : data.getDirectPrice()));
                             ((TextView) findViewById(R.id.tv_dins_yuan)).setText(String.format("%s%s", "￥", data.getJdPrice()));
-                            ((TextView) findViewById(R.id.tv_dins_yuan)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            ((TextView) findViewById(R.id.tv_dins_yuan)).setPaintFlags(((TextView) findViewById(R.id.tv_dins_yuan)).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             if (data.getJoinType() == 1) {//拼团价格
                                 findViewById(R.id.ll_dins_rule).setVisibility(View.VISIBLE);
@@ -455,6 +455,7 @@ public class DinsChouActivity extends BaseActivity {
             R.id.tv_dins_shou, R.id.tv_piao_done, R.id.tv_dins_look,
             R.id.ll_dins_goto, R.id.tv_dins_done})
     public void onViewClicked(View view) {
+        if (mDataBean == null) return;
         Bundle bundle;
         Intent intent;
         switch (view.getId()) {
