@@ -151,8 +151,8 @@ public class DinsDinsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         // Closes the analytics page span that onResume opened, under the same page name.
         MobclickAgent.onPageEnd("券的订单");
     }
