@@ -363,8 +363,8 @@ public class DinsInfoActivity extends BaseActivity {
                         }
                         if (response.getCode() == 200 && response.getData() != null) {
                             // This request shares the page body with the details load. A login
-                            // code or failure here replaces the already shown order details with
-                            // the login or error body.
+                            // code or failure here only shows a message and keeps the already
+                            // shown order details.
                             showSuccessBody();
                             DinsLookBean.DataBean response_data = response.getData();
                             List<DinsLookBean.DataBean.ListWaybillCodeBean> list_data = response_data.getListWaybillCode();
@@ -372,9 +372,9 @@ public class DinsInfoActivity extends BaseActivity {
 
                             }
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
-                            showLoginBody();
+                            showLogin();
                         } else {
-                            showErrorBody();
+                            showError("物流信息获取失败");
                         }
                     }
 
@@ -383,7 +383,7 @@ public class DinsInfoActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        showErrorBody();
+                        showError(error_msg);
                     }
                 });
     }
@@ -408,9 +408,9 @@ public class DinsInfoActivity extends BaseActivity {
                             showSuccessBody();
                             DinsLookBean.DataBean response_data = response.getData();
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
-                            showLoginBody();
+                            showLogin();
                         } else {
-                            showErrorBody();
+                            showError("物流信息获取失败");
                         }
                     }
 
@@ -419,7 +419,7 @@ public class DinsInfoActivity extends BaseActivity {
                         if (isFinishing()) {
                             return;
                         }
-                        showErrorBody();
+                        showError(error_msg);
                     }
                 });
     }
@@ -436,14 +436,15 @@ public class DinsInfoActivity extends BaseActivity {
                 }
                 break;
             // This button is only made visible by the states 6, 7 and 8 branches after a
-            // successful load, so mDataBean is set here. getAddress() and its mobile must be
-            // non-null.
+            // successful load, so mDataBean is set here. getAddress() may be null; when set, its
+            // mobile must be non-null.
             case R.id.tv_dins_look:
                 Bundle orderLookBundle = new Bundle();
                 orderLookBundle.putString("id", mDataBean.getOrderId());
                 // Passes the full address with the masked mobile, e.g. "[收货地址]<address>
-                // 138****5678".
-                orderLookBundle.putString("addr", String.format("[收货地址]%s %s", mDataBean.getAddress().getAddress(), mDataBean.getAddress().getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2")));
+                // 138****5678", or an empty string when there is no address.
+                DinsInfoBean.DataBean.AddressBean lookAddr = mDataBean.getAddress();
+                orderLookBundle.putString("addr", lookAddr == null ? "" : String.format("[收货地址]%s %s", lookAddr.getAddress(), lookAddr.getMobile().replaceAll("(\\d{3})\\d{4}(\\d{4})", "$1****$2")));
                 if (StringUtils.isEqual(mDataBean.getSupplierId(), "1")) {
                     ActivityUtils.launchActivity(mContext, DinsLookActivity.class, orderLookBundle);
                 } else {
@@ -549,8 +550,11 @@ public class DinsInfoActivity extends BaseActivity {
                         if (response.getCode() == 200) {
                             hintLoading();
                             showSuccess("收货成功");
-                            // mDataBean stays null until the reload succeeds and assigns it again.
+                            // mDataBean stays null until the reload succeeds and assigns it again,
+                            // so the buttons that read it are hidden until then.
                             mDataBean = null;
+                            findViewById(R.id.tv_dins_look).setVisibility(View.GONE);
+                            findViewById(R.id.tv_dins_shou).setVisibility(View.GONE);
                             // Reloads the whole screen so status, buttons and amounts follow the
                             // new order state.
                             initData();
