@@ -111,9 +111,14 @@ public class DinsListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("商品订单");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        MobclickAgent.onPageEnd("商品订单");
     }
 
     private class MyPagerAdapter extends FragmentPagerAdapter {
