@@ -121,7 +121,7 @@ public class DinsTuanActivity extends BaseActivity {
                             }
 
                             // The tracking row is shown only when an express number exists.
-                            if (StringUtils.isNull(addrBean.getExpressNumber())) {
+                            if (addrBean == null || StringUtils.isNull(addrBean.getExpressNumber())) {
                                 findViewById(R.id.ll_dins_look).setVisibility(View.GONE);
                             } else {
                                 findViewById(R.id.ll_dins_look).setVisibility(View.VISIBLE);
@@ -131,15 +131,17 @@ public class DinsTuanActivity extends BaseActivity {
 
                             GlideUtils.loadWithDefult(bean.getImg(), (ImageView) findViewById(R.id.iv_good_logo));
                             ((TextView) findViewById(R.id.tv_good_name)).setText(bean.getGoodsName());
-                            ((TextView) findViewById(R.id.tv_good_coin)).setText(addrBean.getOrderAmount());
+                            if (addrBean != null) {
+                                ((TextView) findViewById(R.id.tv_good_coin)).setText(addrBean.getOrderAmount());
 
-                            mTvDinsCode.setText(addrBean.getOrderNo());
-                            mTvDinsTime.setText(addrBean.getCreateTime());
-                            // Prefixes the yuan sign, e.g. amount "12.50" shows as "￥12.50". The
-                            // goods price line above shows the bare amount.
-                            mTvDinsCoin.setText(String.format("%s%s", "￥", addrBean.getOrderAmount()));
+                                mTvDinsCode.setText(addrBean.getOrderNo());
+                                mTvDinsTime.setText(addrBean.getCreateTime());
+                                // Prefixes the yuan sign, e.g. amount "12.50" shows as "￥12.50". The
+                                // goods price line above shows the bare amount.
+                                mTvDinsCoin.setText(String.format("%s%s", "￥", addrBean.getOrderAmount()));
+                                mTvDinsTim1.setText(addrBean.getCreateTime());
+                            }
                             mTvDinsType.setText(bean.getPayType());
-                            mTvDinsTim1.setText(addrBean.getCreateTime());
 
                             findViewById(R.id.tv_piao_done).setVisibility(View.GONE);
 
