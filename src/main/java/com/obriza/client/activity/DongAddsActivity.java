@@ -139,10 +139,10 @@ public class DongAddsActivity extends BaseActivity {
                         }
 
                         /** step 5：判断视频*/
+                        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                         try {
                             // Any failure in this block, including Integer.parseInt on missing
                             // metadata, is caught and the uncompressed copy is posted.
-                            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                             retriever.setDataSource(dataBean.getFilePath());
 
                             int width = Integer.parseInt(retriever.extractMetadata(18));
@@ -159,6 +159,12 @@ public class DongAddsActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                        } finally {
+                            try {
+                                retriever.release();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
 
                         // For a video the cover is uploaded first, and its returned URL becomes
