@@ -56,6 +56,10 @@ public class DongCateActivity extends BaseActivity {
      * Page size used to decide whether more pages exist.
      */
     private int mTotleCount = 10;
+    /**
+     * Items returned by the server so far, before filtering by type.
+     */
+    private int mFetchedCount = 0;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -79,8 +83,8 @@ public class DongCateActivity extends BaseActivity {
             @Override
             public void onLoadMore() {
                 // More is requested only while every earlier page came back full. After two pages
-                // mCurrentPage is 3, so the list must hold 20 items; any shorter list ends paging.
-                if (mListBeen.size() == (mCurrentPage - 1) * mTotleCount) {
+                // mCurrentPage is 3, so 20 items must have been returned; any fewer ends paging.
+                if (mFetchedCount == (mCurrentPage - 1) * mTotleCount) {
                     initDongCateData();
                 } else {
                     mLvListView.setNoMore(true);
@@ -163,9 +167,11 @@ public class DongCateActivity extends BaseActivity {
                             // Page 1 replaces the list; later pages append.
                             if (mCurrentPage == 1) {
                                 mListBeen.clear();
+                                mFetchedCount = 0;
                             }
                             mCurrentPage++;
                             if (cate != null) {
+                                mFetchedCount += cate.size();
                                 for (DongCateBean.DataBean.CateBean item : cate) {
                                     // Only categories of type 4 are listed.
                                     if (item.getType() == 4) {
@@ -192,11 +198,13 @@ public class DongCateActivity extends BaseActivity {
                         }
                         showErrorBody();
                         mLvListView.refreshComplete(mTotleCount);
-                        // The retry reruns initData, which fetches only while mDataBean is null.
+                        // Cleared so that the error body's retry (initData) fetches again.
+                        mDataBean = null;
+                        // The retry requests the page that failed again.
                         mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                             @Override
                             public void reload() {
-                                initData();
+                                initDongCateData();
                             }
                         });
                     }
