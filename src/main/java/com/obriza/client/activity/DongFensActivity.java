@@ -71,6 +71,11 @@ public class DongFensActivity extends BaseActivity {
      */
     private DongFensBean.DataBean mDataBean;
 
+    /**
+     * True once the page start has been logged, so it is logged only once and paired at destroy.
+     */
+    private boolean mPageStarted;
+
     @Override
     protected int initLayout() {
         return R.layout.activity_dong_fens;
@@ -191,7 +196,10 @@ public class DongFensActivity extends BaseActivity {
                             mBaseAdapter.notifyDataSetChanged();
 
                             //友盟页面统计
-                            MobclickAgent.onPageStart("我的粉丝");
+                            if (!mPageStarted) {
+                                mPageStarted = true;
+                                MobclickAgent.onPageStart("我的粉丝");
+                            }
                         } else if (dongFensBean.getCode() == 501 || dongFensBean.getCode() == 508) {
                             showLoginBody();
                         } else {
@@ -213,6 +221,7 @@ public class DongFensActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         //友盟页面统计
-        MobclickAgent.onPageEnd("我的粉丝");
+        if (mPageStarted)
+            MobclickAgent.onPageEnd("我的粉丝");
     }
 }
