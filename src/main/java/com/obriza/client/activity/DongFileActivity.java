@@ -198,6 +198,7 @@ public class DongFileActivity extends BaseActivity {
         CommonUtils.runInThread(new Runnable() {
             @Override
             public void run() {
+                final List<DongFileBean.DataBean> loaded = new ArrayList<>();
                 Uri mImageUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 String[] mCols = {MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME};
                 Cursor mImageCursor = getContentResolver().query(mImageUri, mCols, null, null, null);
@@ -210,7 +211,7 @@ public class DongFileActivity extends BaseActivity {
                         //获取完整路径
                         String filePath = mImageUri + "/" + mImageId;
                         // Type 0 marks an image, matching the selection rules.
-                        mListBeen.add(new DongFileBean.DataBean(mImageName, filePath, filePath, 0));
+                        loaded.add(new DongFileBean.DataBean(mImageName, filePath, filePath, 0));
                     }
                     mImageCursor.close();
                 }
@@ -221,6 +222,7 @@ public class DongFileActivity extends BaseActivity {
                             return;
                         mLvListView.refreshComplete(10);
                         showSuccessBody();
+                        mListBeen.addAll(loaded);
                         mDataBean = mListBeen;
                         // The caller must always pass a DongFileBean under "data", even with an
                         // empty list. Otherwise this line fails.
