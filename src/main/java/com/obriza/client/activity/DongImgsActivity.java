@@ -108,7 +108,7 @@ public class DongImgsActivity extends BaseActivity {
                     DongInfoBean.DataBean data = dataBean.getData();
                     // 图片只在首次加载时填充
                     List<String> media = data.getMedia();
-                    if (mDataBean == null && media != null && media.size() != 0) {
+                    if (mImgsBeen.isEmpty() && media != null && media.size() != 0) {
                         mImgsBeen.clear();
                         mImgsBeen.addAll(media);
                         initDongImgsData();
@@ -242,7 +242,7 @@ public class DongImgsActivity extends BaseActivity {
             case R.id.iv_mine_head:
             case R.id.tv_mine_name:
                 // Before the first successful load there is no user to open.
-                if (mDataBean == null) {
+                if (mDataBean == null || mDataBean.getUser() == null) {
                     return;
                 }
                 ActivityUtils.launchActivity(mContext, DongMineActivity.class, "id", mDataBean.getUser().getId());
