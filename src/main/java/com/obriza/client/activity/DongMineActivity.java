@@ -200,7 +200,7 @@ public class DongMineActivity extends BaseActivity {
     @OnClick({R.id.iv_quan_head, R.id.tv_quan_name, R.id.tv_quan_sign, R.id.tv_quan_fans, R.id.tv_quan_guan})
     public void onTextClick(View view) {
         // Clicks before the profile loads only show a toast.
-        if (mDataBean == null) {
+        if (mDataBean == null || mDataBean.getUser() == null) {
             showToast("个人主页为空");
             return;
         }
