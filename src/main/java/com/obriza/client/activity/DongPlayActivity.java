@@ -142,11 +142,11 @@ public class DongPlayActivity extends BaseActivity {
                             DongInfoBean.DataBean dataBean = bean.getData();
 
                             List<String> media = dataBean.getMedia();
-                            // The player is set up only when no post was held before this
-                            // response. That happens on the first load and after a like/collect
-                            // reload, which clears mDataBean. A null or empty media list leaves
-                            // the player untouched, and only the first entry is ever played.
-                            if (mDataBean == null) {
+                            // The player is set up only while no video was set, so a like/collect
+                            // reload (which clears mDataBean) does not restart playback. A null or
+                            // empty media list leaves the player untouched, and only the first
+                            // entry is ever played.
+                            if (mVideoPath == null) {
                                 if (media != null && media.size() != 0) {
                                     mVideoPath = media.get(0);
                                     mVideoCove = dataBean.getIcon();
