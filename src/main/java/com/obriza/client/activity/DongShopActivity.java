@@ -59,6 +59,10 @@ public class DongShopActivity extends BaseActivity {
      * was full.
      */
     private int mTotleCount = 10;
+    /**
+     * Whether page-start analytics has been recorded for this screen visit.
+     */
+    private boolean mPageStarted = false;
 
 
     @Override
@@ -191,8 +195,11 @@ public class DongShopActivity extends BaseActivity {
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
 
-                            // Pairs with onPageEnd in onDestroy.
-                            MobclickAgent.onPageStart("我的店铺");
+                            // Recorded once per visit; pairs with onPageEnd in onDestroy.
+                            if (!mPageStarted) {
+                                mPageStarted = true;
+                                MobclickAgent.onPageStart("我的店铺");
+                            }
                         } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
                         } else {
@@ -215,7 +222,8 @@ public class DongShopActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        MobclickAgent.onPageEnd("我的店铺");
+        if (mPageStarted)
+            MobclickAgent.onPageEnd("我的店铺");
     }
 
     @Override
