@@ -259,8 +259,8 @@ public class EditFeekActivity extends BaseActivity {
                             // A missing metadata value makes parseInt throw. That exception and
                             // any compression error are caught here, and the flow continues with
                             // the uncompressed path.
+                            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                                 mmr.setDataSource(temBean.getFilePath());
                                 int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                                 int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
@@ -278,6 +278,12 @@ public class EditFeekActivity extends BaseActivity {
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    mmr.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
 
                             CommonUtils.runOnUIThread(new Runnable() {
@@ -359,7 +365,7 @@ public class EditFeekActivity extends BaseActivity {
         if (StringUtils.isNull(strEmail)) {
             return false;
         }
-        String strPattern = "\\w+@\\w+\\.[a-z]+(\\.[a-z]+)?";
+        String strPattern = "[\\w.+-]+@[\\w-]+(\\.[\\w-]+)*\\.[A-Za-z]+";
         Pattern p = Pattern.compile(strPattern);
         Matcher m = p.matcher(strEmail);
         return m.matches();
