@@ -52,6 +52,8 @@ public class EditMimaActivity extends BaseActivity {
     @BindView(R.id.tv_logs_done)
     TextView mTvLogsDone;
 
+    private CountDownTimer mDownTimer;
+
     @Override
     protected int initLayout() {
         return R.layout.activity_edit_mima;
@@ -291,7 +293,7 @@ public class EditMimaActivity extends BaseActivity {
      */
     private void initDownTimeData() {
         mTvLogsCode.setEnabled(false);
-        new CountDownTimer(60 * 1000, 1000) {
+        mDownTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvLogsCode.setText(millisUntilFinished / 1000 + "S后发送");
@@ -304,6 +306,15 @@ public class EditMimaActivity extends BaseActivity {
                 mTvLogsCode.setText(getResources().getString(R.string.verifycode_resend));
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
