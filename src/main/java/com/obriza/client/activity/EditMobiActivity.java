@@ -412,4 +412,12 @@ public class EditMobiActivity extends BaseActivity {
             return super.onKeyDown(keyCode, event);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();//停止倒计时
+        }
+        super.onDestroy();
+    }
 }
