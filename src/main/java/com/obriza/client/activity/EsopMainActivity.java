@@ -52,7 +52,7 @@ public class EsopMainActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         showSuccessBody();
         setBaseMain("");
-        setBaseBack(R.drawable.shape_reds_done);
+        setBaseBack(R.drawable.bg_esop_home_head);
         initViewPager();
     }
 
