@@ -250,6 +250,9 @@ public class EsopOrderDetailActivity extends BaseActivity {
                 }
                 break;
             case R.id.tv_dins_look:
+                if (mDataBean == null) {
+                    break;
+                }
                 Bundle bundle = new Bundle();
                 // The logistics screen gets the id from the loaded order, not the intent extra.
                 bundle.putInt("orderId", mDataBean.getOrder().getId());
