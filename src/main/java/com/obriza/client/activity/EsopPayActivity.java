@@ -338,8 +338,10 @@ public class EsopPayActivity extends BaseActivity {
 
                     // On a server error the previous field value is restored, as in onFailed.
                     if (oldMoney.size() > 0) {
-                        mEtGoodXian.setValue(oldMoney.size() > 1 ? oldMoney.get(oldMoney.size() - 2) : oldMoney.get(0));
+                        mGoodXian = oldMoney.size() > 1 ? oldMoney.get(oldMoney.size() - 2) : oldMoney.get(0);
+                        mEtGoodXian.setValue(mGoodXian);
                         oldMoney.clear();
+                        initRealMoney();
                     }
 
                     showError(bean.getMsg());
@@ -355,8 +357,10 @@ public class EsopPayActivity extends BaseActivity {
                 }
 
                 if (oldMoney.size() > 0) {
-                    mEtGoodXian.setValue(oldMoney.size() > 1 ? oldMoney.get(oldMoney.size() - 2) : oldMoney.get(0));
+                    mGoodXian = oldMoney.size() > 1 ? oldMoney.get(oldMoney.size() - 2) : oldMoney.get(0);
+                    mEtGoodXian.setValue(mGoodXian);
                     oldMoney.clear();
+                    initRealMoney();
                 }
 
                 showError(message);
