@@ -179,6 +179,7 @@ public class EsopPriceDetailActivity extends BaseActivity {
                     // list. Typing alone sends no request.
                     if (TextUtils.isEmpty(mEtPhone.getText().toString())) {
                         mCurrentPage = 1;
+                        mLvListView.setNoMore(false);
                         initEsopFansData();
                     }
                 }
@@ -192,6 +193,7 @@ public class EsopPriceDetailActivity extends BaseActivity {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     KeyboardTool.getInstance(mContext).hideKeyboard(mEtPhone);
                     mCurrentPage = 1;
+                    mLvListView.setNoMore(false);
                     initEsopFansData();
                 }
                 // Returning true consumes every editor action, not only search.
