@@ -79,6 +79,7 @@ public class GoodCarsActivity extends BaseActivity {
      */
     private List<GoodCarsBean.DataBean> mDataBean;
     private AddrListBean.DataBean.RecordsBean mAddrBean;
+    private CountDownTimer mDownTimer;
 
     private int mCurrentPage = 1;                       //当前页码
     private int mTotleCount = 10;                       //单页个数
@@ -285,7 +286,8 @@ public class GoodCarsActivity extends BaseActivity {
         // Ticks every second and recomputes the select-all box, the subtotal and the diamond tip
         // from mListBeen, so any change to selection, quantity or status shows up within a second
         // without explicit refresh calls.
-        new CountDownTimer(totalTime * 1000, 1000) {
+        if (mDownTimer != null) mDownTimer.cancel();
+        mDownTimer = new CountDownTimer(totalTime * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 boolean isChecked = true;
@@ -365,9 +367,9 @@ public class GoodCarsActivity extends BaseActivity {
                 if (addrListBean.getCode() == 200 && addrListBean.getData() != null) {
                     showSuccessBody();
                     List<AddrListBean.DataBean.RecordsBean> listData = addrListBean.getData().getRecords();
-                    // Without a default address, mAddrBean keeps whatever value it had and no
-                    // stock check runs.
+                    // Without a default address, mAddrBean is cleared and no stock check runs.
                     if (listData == null || listData.size() == 0) {
+                        mAddrBean = null;
                         findViewById(R.id.ll_addr_item).setBackgroundResource(R.drawable.ic_good_addr0);
                         findViewById(R.id.ll_addr_addr).setVisibility(View.GONE);
                         mTvAddrArea.setText("暂无默认地址");
@@ -781,5 +783,11 @@ public class GoodCarsActivity extends BaseActivity {
         if (requestCode == 0 && resultCode == 1 && data != null) {
             initAddrListData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) mDownTimer.cancel();
+        super.onDestroy();
     }
 }
