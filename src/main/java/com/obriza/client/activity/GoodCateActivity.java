@@ -331,7 +331,10 @@ public class GoodCateActivity extends BaseActivity{
         String appUrl = Constant.URL + "app/thirdPartyItem/itemList";
         Map<String,String> params = new HashMap<>();
         // Without list entries there is nothing to filter by, so no request is sent.
-        if(mFen1Been.size() == 0) return;
+        if(mFen1Been.size() == 0) {
+            mLvListView.refreshComplete(10);
+            return;
+        }
         // If no entry is selected, the category ids are left out of the request.
         for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX listsBeanX:mFen1Been) {
             if(listsBeanX.isSelect()){
