@@ -92,6 +92,11 @@ public class GoodChusActivity extends BaseActivity {
      * always passes.
      */
     private double mLastTime;
+    /**
+     * Bumped whenever the list restarts from page 1, so list responses from an earlier load are
+     * ignored.
+     */
+    private int    mListGeneration;
 
     //添加购物车动画
     private PathMeasure mPathMeasure;
@@ -217,6 +222,7 @@ public class GoodChusActivity extends BaseActivity {
         // change. The cart count is refreshed on every call while a token is stored.
         if (mDataBean == null) {
             mCurrentPage = 1;
+            mListGeneration++;
             // Re-enables load more that a short page may have switched off.
             mLvListView.setNoMore(false);
             initGoodListData();
@@ -231,6 +237,7 @@ public class GoodChusActivity extends BaseActivity {
      */
     private void initGoodListData() {
         String url = Constant.URL + "app/goodspool/data/window";
+        final int generation = mListGeneration;
         Map<Object, Object> params = new HashMap<>();
         // Admin fields come from the launching intent; a missing extra is sent as null.
         params.put("adminId", getIntent().getStringExtra("goodId"));
@@ -250,6 +257,7 @@ public class GoodChusActivity extends BaseActivity {
                 // Responses arriving after the screen starts finishing are dropped so no views are
                 // touched.
                 if (isFinishing()) return;
+                if (generation != mListGeneration) return;
                 // Called on success and failure alike, so the refresh or load-more state ends
                 // whichever way the request goes.
                 mLvListView.refreshComplete(10);
@@ -284,6 +292,7 @@ public class GoodChusActivity extends BaseActivity {
             @Override
             public void onFailed(int statusCode, String ex) {
                 if (isFinishing()) return;
+                if (generation != mListGeneration) return;
                 mLvListView.refreshComplete(10);
                 showErrorBody();
             }
