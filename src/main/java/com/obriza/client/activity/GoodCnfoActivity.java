@@ -107,10 +107,18 @@ public class GoodCnfoActivity extends BaseActivity {
     private String mGoodZhes = "0.00"; //折扣券金额
     private String mGoodZuan = "0.00"; //抵扣券金额
     private String mGoodXian = "0.00"; //现金券金额
+    private CountDownTimer mDownTimer;
 
     @Override
     protected int initLayout() {
         return R.layout.activity_good_cnfo;
+    }
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -445,7 +453,7 @@ public class GoodCnfoActivity extends BaseActivity {
         // The argument is taken as seconds and multiplied by 1000, so 300000 gives 300,000,000 ms,
         // about 83 hours of ticks. Each tick recomputes the payable amount from the current coupon
         // fields, so the labels follow every change within a second.
-        new CountDownTimer(second * 1000, 1000) {
+        mDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (mDataBean == null) return;
@@ -515,6 +523,7 @@ public class GoodCnfoActivity extends BaseActivity {
                         }
                     }
 
+                    if (mYousBean == null) return;
                     GoodPaysDialog mPaysDialog = new GoodPaysDialog(mContext);
                     // mYousBean, the coupon detail, is reused as the order payload and filled with
                     // product, order and recharge fields.
