@@ -2,6 +2,7 @@ package com.obriza.client.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -89,7 +90,7 @@ public class GoodFansActivity extends BaseActivity {
         mFansNono = getIntent().getStringExtra("series_no");
         // The first load always asks for the box named by the intent itself.
         mFansType = "=";
-        // mListFragment and mInfoFragment are set only when the adapter's getItem creates them.
+        // mListFragment and mInfoFragment are set when the adapter instantiates their pages.
         // The response and click handlers below call them and rely on that having happened.
         initViewPager();
     }
@@ -305,6 +306,18 @@ public class GoodFansActivity extends BaseActivity {
                 mInfoFragment = FansInfoFragment.newInstance(position, mStatus[position]);
                 return mInfoFragment;
             }
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments skip getItem, so the fields are taken from the instantiated item.
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mListFragment = (FansListFragment) item;
+            } else {
+                mInfoFragment = (FansInfoFragment) item;
+            }
+            return item;
         }
 
         @Override
