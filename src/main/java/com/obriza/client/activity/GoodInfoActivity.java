@@ -483,9 +483,9 @@ public class GoodInfoActivity extends BaseActivity {
                                     goodCoin = dataBean.getSkuPrice();
                                     GlideUtils.loadWithDefult(dataBean.getImagePath(), mIvGoodLogo);
                                     mTvGoodYuan.setText(String.format("%s%s", "￥", dataBean.getJdPrice()));
-                                    // The strike-through marks the original price. setFlags
-                                    // replaces the paint's whole flag set.
-                                    mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    // The strike-through marks the original price. It is added
+                                    // to the paint's existing flags.
+                                    mTvGoodYuan.getPaint().setFlags(mTvGoodYuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     break;
                                 case "3":
                                     goodLogo = dataBean.getPictures();
@@ -493,7 +493,7 @@ public class GoodInfoActivity extends BaseActivity {
                                     goodCoin = dataBean.getPlatformPrice();
                                     GlideUtils.loadWithDefult(dataBean.getPictures(), mIvGoodLogo);
                                     mTvGoodYuan.setText(String.format("%s%s", "￥", dataBean.getSalePrice()));
-                                    mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    mTvGoodYuan.getPaint().setFlags(mTvGoodYuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     break;
                                 case "4":
                                     goodLogo = dataBean.getImagePath();
@@ -501,7 +501,7 @@ public class GoodInfoActivity extends BaseActivity {
                                     goodCoin = dataBean.getSkuPrice();
                                     GlideUtils.loadWithDefult(dataBean.getImagePath(), mIvGoodLogo);
                                     mTvGoodYuan.setText(String.format("%s%s", "￥", dataBean.getJdPrice()));
-                                    mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    mTvGoodYuan.getPaint().setFlags(mTvGoodYuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     break;
                                 case "5":
                                 case "250":
@@ -510,7 +510,7 @@ public class GoodInfoActivity extends BaseActivity {
                                     goodCoin = dataBean.getPrice();
                                     GlideUtils.loadWithDefult(dataBean.getGoodsMainImage(), mIvGoodLogo);
                                     mTvGoodYuan.setText(String.format("%s%s", "￥", dataBean.getMarketPrice()));
-                                    mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                    mTvGoodYuan.getPaint().setFlags(mTvGoodYuan.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                                     break;
                                 // Unknown supplier ids leave the image unloaded, the name empty
                                 // and the price "0".
@@ -529,16 +529,16 @@ public class GoodInfoActivity extends BaseActivity {
                             mTvGoodCoin.setTypeface(fontFace);
 
                             if (dataBean.getLowestBuy() != 0 && dataBean.getLowestBuy() != 1) {
-                                findViewById(R.id.tv_good_lows).setVisibility(View.GONE);
+                                findViewById(R.id.tv_good_lows).setVisibility(View.VISIBLE);
                                 ((TextView) findViewById(R.id.tv_good_lows)).setText(String.format("%s%s", dataBean.getLowestBuy(), "份起购"));
                             } else {
                                 findViewById(R.id.tv_good_lows).setVisibility(View.GONE);
                             }
 
-                            // The same text flag as the click handler. In showcase mode all
-                            // prices, coupons and the VIP opening row are hidden. The text is only
-                            // set by initWindNoneData, a separate request.
-                            if (!StringUtils.isEqual(mTvGoodDone.getText().toString(), "加入橱窗")) {
+                            // Showcase mode is read from the launch extras, under the same
+                            // condition that makes initView call initWindNoneData. In showcase
+                            // mode all prices, coupons and the VIP opening row are hidden.
+                            if (!StringUtils.isNull(getIntent().getStringExtra("goodId")) || StringUtils.isNull(getIntent().getStringExtra("goodId2")) || getIntent().getIntExtra("isFabu", 0) == 1) {
                                 mTvGoodReal.setText(String.format("%s%s", "￥", goodCoin));
                                 // The VIP price shows only for a VIP item with a non-zero VIP
                                 // price. Users who are not VIP see the saving, goodCoin minus the
