@@ -106,6 +106,7 @@ public class GoodListActivity extends BaseActivity {
      */
     private String mGoodPai0="",mGoodPai1="",mGoodPai2="",mGoodPai3="";
     private PathMeasure mPathMeasure;
+    private boolean mPageStarted;
     /**
      * The buffer for getPosTan output, reused on every animation frame.
      */
@@ -264,7 +265,12 @@ public class GoodListActivity extends BaseActivity {
 
                             }
                             mFen1Adapter.notifyDataSetChanged();
-                            // Every successful category load restarts the goods list from page 1.
+                            // Without subcategories there is no list to request, so the empty view is shown.
+                            if (mFen1Been.size()==0){
+                                mLlListNone.setVisibility(View.VISIBLE);
+                                return;
+                            }
+                            // Every successful category load with subcategories restarts the goods list from page 1.
                             showLoading(getResources().getString(R.string.is_loading));
                             mDataBean=null;
                             initData();
@@ -291,7 +297,7 @@ public class GoodListActivity extends BaseActivity {
         String mUrl=Constant.URL+"app/thirdPartyItem/itemList";
         Map<String, Object> mMap = new HashMap<>();
         // The list request needs the selected subcategory. Until the categories are loaded, this
-        // fetches them instead. On success, initGoodFensData calls initData again, which comes
+        // fetches them instead. On a success with subcategories, initGoodFensData calls initData again, which comes
         // back here with the list filled.
         if (mFen1Been.size()==0){
             //没分类
@@ -336,10 +342,13 @@ public class GoodListActivity extends BaseActivity {
 
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
-                            // This is called on every successful page load and is paired with the
+                            // This is called on the first successful page load only and is paired with the
                             // single onPageEnd in onDestroy. Both use the "name" extra as the page
                             // name.
-                            MobclickAgent.onPageStart(getIntent().getStringExtra("name"));
+                            if (!mPageStarted){
+                                mPageStarted=true;
+                                MobclickAgent.onPageStart(getIntent().getStringExtra("name"));
+                            }
                         }else if (mBean.getCode()==501||mBean.getCode()==508){
                             showLoginBody();
                         }else {
@@ -626,7 +635,8 @@ public class GoodListActivity extends BaseActivity {
         // (300,50), the control point is (200,800).
         mPath.quadTo((mStartX+mEndX)/2,mStartY,mEndX,mEndY);
 
-        mPathMeasure = new PathMeasure(mPath, false);
+        final PathMeasure mMeasure = new PathMeasure(mPath, false);
+        mPathMeasure = mMeasure;
         // Animating the distance along the path, with a linear interpolator, gives the ball a
         // constant speed over the 500 ms, whatever the curve's length.
         ValueAnimator mGoodAnim = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -636,7 +646,7 @@ public class GoodListActivity extends BaseActivity {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value=(float) animation.getAnimatedValue(); //刷新我们的距离
-                mPathMeasure.getPosTan(value,mCurrentPosition,null);
+                mMeasure.getPosTan(value,mCurrentPosition,null);
                 mBallImg.setTranslationX(mCurrentPosition[0]);
                 mBallImg.setTranslationY(mCurrentPosition[1]);
             }
