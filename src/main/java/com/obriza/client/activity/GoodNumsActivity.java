@@ -97,6 +97,7 @@ public class GoodNumsActivity extends BaseActivity {
     private String mGoodZhes = "0.00";//折扣
     private String mGoodZuan = "0.00";//臻钻
     private String mGoodXian = "0.00";//现金券
+    private CountDownTimer mTimer;
 
     @Override
     protected int initLayout() {
@@ -243,6 +244,12 @@ public class GoodNumsActivity extends BaseActivity {
         // reset.
         if (mDataBean == null)
             initGoodNumsData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) mTimer.cancel();
+        super.onDestroy();
     }
 
     /**
@@ -549,7 +556,8 @@ public class GoodNumsActivity extends BaseActivity {
     private void initDownTimeDate(long mTotal) {
         // mTotal is taken as seconds and turned into milliseconds here, so the call with 300000
         // runs for 300,000,000 ms (about 83 hours) and ticks every 1000 ms. onFinish does nothing.
-        CountDownTimer mTimer = new CountDownTimer(mTotal * 1000, 1000) {
+        if (mTimer != null) mTimer.cancel();
+        mTimer = new CountDownTimer(mTotal * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks can arrive before an item detail has loaded, so nothing is drawn until
@@ -629,6 +637,7 @@ public class GoodNumsActivity extends BaseActivity {
                     }
                 }
                 //支付
+                if (mYousBean == null) return;
                 GoodPaysDialog dialog = new GoodPaysDialog(mContext);
                 // Order and account data are written onto the coupon bean, which the payment
                 // dialog receives whole.
