@@ -110,6 +110,8 @@ public class GoodPaysActivity extends BaseActivity {
      */
     private String mGoodZhes = "0.00", mGoodZuan = "0.00", mGoodXian = "0.00";
 
+    private CountDownTimer mDownTime;
+
     @Override
     protected int initLayout() {
         return R.layout.activity_good_pays;
@@ -355,7 +357,7 @@ public class GoodPaysActivity extends BaseActivity {
                             mTvGoodYue2.setText(String.format("%s%s%s", "(余额￥", dataBean.getCouponCashAmount(), ")"));
 
                             // Each successful load, including the reload after an address change,
-                            // starts another timer.
+                            // restarts the timer.
                             initDownTimeDate(5 * 60 * 1000);
 
                         } else if (resBody.getCode() == 501 || resBody.getCode() == 508) {
@@ -380,7 +382,9 @@ public class GoodPaysActivity extends BaseActivity {
         // The payable total is only recomputed here, once per tick, so changes to the discount or
         // cash amounts show in the totals on the next tick rather than at once. For example, 5 *
         // 60 * 1000 = 300000 becomes 300000000 ms here, ticking every 1000 ms.
-        CountDownTimer mDownTime = new CountDownTimer(valBack, 1000) {
+        if (mDownTime != null)
+            mDownTime.cancel();
+        mDownTime = new CountDownTimer(valBack, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Ticks do nothing until an order has loaded, because every amount comes from
@@ -484,6 +488,13 @@ public class GoodPaysActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTime != null)
+            mDownTime.cancel();
+        super.onDestroy();
     }
 
     @Override
