@@ -76,6 +76,7 @@ public class GoodSansActivity extends BaseActivity {
 
     private int mCurrentPage = 1;
     private int mTotleCount = 10;
+    private int mListGen;
     /**
      * 排序：""、"asc"、"desc"，同时只有一个非空
      */
@@ -168,6 +169,7 @@ public class GoodSansActivity extends BaseActivity {
         super.initData();
         if (mDataBean == null) {
             mCurrentPage = 1;
+            mListGen++;
             mLvListView.setNoMore(false);
             initGoodListData();
         }
@@ -215,6 +217,7 @@ public class GoodSansActivity extends BaseActivity {
      */
     private void initGoodListData() {
         String url = Constant.URL + "app/thirdPartyItem/search";
+        final int gen = mListGen;
         Map<String, Object> map = new HashMap<>();
         map.put("keyWord", mEtGoodShou.getValue());
         // The picked tag narrows the category; without one the page's own category is used.
@@ -232,7 +235,7 @@ public class GoodSansActivity extends BaseActivity {
         OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<GoodSansBean>() {
             @Override
             public void onSuccess(int statusCode, GoodSansBean bean) {
-                if (isFinishing()) {
+                if (isFinishing() || gen != mListGen) {
                     return;
                 }
                 hintLoading();
@@ -257,7 +260,7 @@ public class GoodSansActivity extends BaseActivity {
 
             @Override
             public void onFailed(int statusCode, String message) {
-                if (isFinishing()) {
+                if (isFinishing() || gen != mListGen) {
                     return;
                 }
                 hintLoading();
