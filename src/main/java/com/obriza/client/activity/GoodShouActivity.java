@@ -490,7 +490,8 @@ public class GoodShouActivity extends BaseActivity {
         // The control point is at the mid x and the start height, so the curve leaves level and
         // then bends toward the cart.
         path.quadTo((startX + endX) / 2, startY, endX, endY);
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
+        mPathMeasure = pathMeasure;
         // Animates the distance along the path from 0 to its length over 500 ms, at constant
         // speed. getPosTan turns each distance into a point.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -500,7 +501,7 @@ public class GoodShouActivity extends BaseActivity {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 icon.setTranslationX(mCurrentPosition[0]);
                 icon.setTranslationY(mCurrentPosition[1]);
             }
