@@ -129,7 +129,8 @@ public class GoodVopsActivity extends BaseActivity {
         String url = Constant.URL + "app/appLogin/getAgree";
         Map<String, Object> params = new HashMap<>();
         // Page 0 asks for SNACK_AREA. Every other page asks for COMMANDER_AREA.
-        params.put("agreeType", (mViewPager.getCurrentItem() == 0 ? "SNACK_AREA" : "COMMANDER_AREA"));
+        final int page = mViewPager.getCurrentItem();
+        params.put("agreeType", (page == 0 ? "SNACK_AREA" : "COMMANDER_AREA"));
         OkDroid.getInstance().post()
                 .url(url)
                 .jsonParams(params)
@@ -142,17 +143,17 @@ public class GoodVopsActivity extends BaseActivity {
                             showSuccessBody();
                             String alis = result.getData();
 
-                            // The page is read again when the answer arrives. A swipe in between
-                            // changes which key is compared and what the dialog is built with.
-                            if (mViewPager.getCurrentItem() == 0) {
+                            // The page captured when the request was sent picks the key that
+                            // is compared and what the dialog is built with.
+                            if (page == 0) {
                                 // The dialog appears only when the text stored under goodRule0 (or
                                 // goodRule1 below) differs from the server's.
                                 if (!StringUtils.isEqual(SPUtils.getString(mContext, "goodRule0", ""), alis)) {
-                                    new GoodRuleDialog(mContext).build(mViewPager.getCurrentItem(), alis).show();
+                                    new GoodRuleDialog(mContext).build(page, alis).show();
                                 }
                             } else {
                                 if (!StringUtils.isEqual(SPUtils.getString(mContext, "goodRule1", ""), alis)) {
-                                    new GoodRuleDialog(mContext).build(mViewPager.getCurrentItem(), alis).show();
+                                    new GoodRuleDialog(mContext).build(page, alis).show();
                                 }
                             }
                         } else if (result.getCode() == 501 || result.getCode() == 508) {
