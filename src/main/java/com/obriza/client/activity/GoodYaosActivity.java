@@ -2,6 +2,7 @@ package com.obriza.client.activity;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -232,6 +233,7 @@ public class GoodYaosActivity extends BaseActivity {
                 break;
             //玩法
             case R.id.iv_yaos_end0:
+                if (mDataBean == null) break;
                 new GoodRuleDialog(mContext).build(mDataBean.getIntroduce()).show();
                 break;
             //魔盒
@@ -263,18 +265,22 @@ public class GoodYaosActivity extends BaseActivity {
             //单次摇一摇
             case R.id.iv_yaos_yao0:
                 // The multiplier goes to the dialog as a string: "1", "3", "5" or "10".
+                if (mDataBean == null) break;
                 new GoodSkusDialog(mContext).build(mDataBean).setGoodNums("1").show();
                 break;
             //3倍摇一摇
             case R.id.iv_yaos_yao1:
+                if (mDataBean == null) break;
                 new GoodSkusDialog(mContext).build(mDataBean).setGoodNums("3").show();
                 break;
             //5倍摇一摇
             case R.id.iv_yaos_yao2:
+                if (mDataBean == null) break;
                 new GoodSkusDialog(mContext).build(mDataBean).setGoodNums("5").show();
                 break;
             //10倍摇一摇
             case R.id.iv_yaos_yao3:
+                if (mDataBean == null) break;
                 new GoodSkusDialog(mContext).build(mDataBean).setGoodNums("10").show();
                 break;
         }
@@ -352,6 +358,17 @@ public class GoodYaosActivity extends BaseActivity {
                 return mInfoFragment;
             }
 
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                mListFragment = (FansListFragment) item;
+            } else {
+                mInfoFragment = (FansInfoFragment) item;
+            }
+            return item;
         }
 
         @Override
