@@ -66,6 +66,7 @@ public class GroupBuyActivity extends BaseActivity {
     private GroupBuyHeadBean.DataBean mHeadBean;
     private GroupBuyPeopleAdapter groupBuyPeopleAdapter;
     private GroupBuyImgAdapter groupBuyImgAdapter;
+    private CountDownTimer mDownTimer;
 
     @Override
     protected int initLayout() {
@@ -306,7 +307,10 @@ public class GroupBuyActivity extends BaseActivity {
      * Counts down overTime seconds, ticking once per second.
      */
     private void initDownTimeData(long overTime) {
-        new CountDownTimer(overTime * 1000, 1000) {
+        if (overTime <= 0) {
+            return;
+        }
+        mDownTimer = new CountDownTimer(overTime * 1000, 1000) {
 
             @Override
             public void onTick(long millisUntilFinished) {
@@ -335,6 +339,14 @@ public class GroupBuyActivity extends BaseActivity {
             }
 
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     // Splits the number into single digits; more than five digits shows as 99999+
