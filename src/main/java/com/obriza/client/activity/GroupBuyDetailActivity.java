@@ -95,6 +95,7 @@ public class GroupBuyDetailActivity extends BaseActivity {
 
     private GoodInfsBean.DataBean mDataBean;
     private AddrListBean.DataBean.RecordsBean mAddrBean;
+    private CountDownTimer mDownTimer;
 
     /**
      * goodCoin starts as "0" so it always holds a number string when no supplier branch assigns a
@@ -166,7 +167,7 @@ public class GroupBuyDetailActivity extends BaseActivity {
     @OnClick({R.id.buy, R.id.tv_addr_goto})
     public void onClicked(View v) {
 
-        if (mDataBean.getGroupSoldCount() < mDataBean.getGroupSumCount() && mDataBean.getOverTime() >= 1) {
+        if (mDataBean != null && mDataBean.getGroupSoldCount() < mDataBean.getGroupSumCount() && mDataBean.getOverTime() >= 1) {
             switch (v.getId()) {
                 case R.id.buy:
                     // A null mAddrBean means no default or chosen address exists, so the order
@@ -577,7 +578,7 @@ public class GroupBuyDetailActivity extends BaseActivity {
      * ms, ticking once a second. A time of 0 or less never ticks.
      */
     private void initDownTimeData(long time) {
-        new CountDownTimer(time * 1000, 1000) {
+        mDownTimer = new CountDownTimer(time * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
                 String time = StringUtils.formatDuring(millisUntilFinished, false);
 
@@ -695,6 +696,15 @@ public class GroupBuyDetailActivity extends BaseActivity {
                 initAddrListData();
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+            mDownTimer = null;
+        }
+        super.onDestroy();
     }
 
     /**
