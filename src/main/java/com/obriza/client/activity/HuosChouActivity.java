@@ -79,6 +79,8 @@ public class HuosChouActivity extends BaseActivity {
     private HuosChouNewAdapter mWin2Adapter;
     private HuosCnfoBean.DataBean mDataBean;
     private AddrListBean.DataBean.RecordsBean mAddrBean;
+    private String mUmengPageName;
+    private CountDownTimer mTimer;
 
 
     @Override
@@ -335,8 +337,11 @@ public class HuosChouActivity extends BaseActivity {
                     }
                     initBottomBtn();
                     String mUmengPage = String.format("%s%s", "幸运礼盒-", dataBean.getActivityName());
-                    // Paired with onPageEnd in onDestroy, which builds the page name the same way
-                    // from the activity name.
+                    // Paired with onPageEnd in onDestroy, which ends the page name recorded here.
+                    if (mUmengPageName != null) {
+                        MobclickAgent.onPageEnd(mUmengPageName);
+                    }
+                    mUmengPageName = mUmengPage;
                     MobclickAgent.onPageStart(mUmengPage);
                 } else {
                     if (bean.getCode() == 501 || bean.getCode() == 508) {
@@ -369,6 +374,9 @@ public class HuosChouActivity extends BaseActivity {
     private void initDownTimeData(long time) {
         // overTime is in seconds and CountDownTimer takes milliseconds. A value of 90 counts 90000
         // ms down in 1000 ms ticks. onFinish does nothing; the final state comes from the ticks.
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
@@ -401,6 +409,7 @@ public class HuosChouActivity extends BaseActivity {
 
             }
         };
+        mTimer = timer;
         timer.start();
     }
 
@@ -451,14 +460,19 @@ public class HuosChouActivity extends BaseActivity {
                     startActivity(intent);
                     break;
                 case R.id.shop_collection:
-                    initHuosGuanData(mDataBean);
+                    if (mDataBean != null) {
+                        initHuosGuanData(mDataBean);
+                    }
                     break;
                 case R.id.shop_share:
+                    if (mDataBean == null) {
+                        break;
+                    }
                     ShareSdkDialog sdkDialog = new ShareSdkDialog(mContext);
                     GoodPaysBean.DataBean bean = new GoodPaysBean.DataBean();
                     bean.setGoodType("4");
-                    // Needs the activity info to be loaded, since mDataBean is dereferenced
-                    // without a check.
+                    // Needs the activity info to be loaded; taps while mDataBean is cleared do
+                    // nothing.
                     bean.setGoodCode(mDataBean.getId());
                     bean.setGoodLogo(mDataBean.getImg());
                     bean.setGoodName(String.format("%s%s", "【幸运礼盒】", mDataBean.getActivityName()));
@@ -571,11 +585,13 @@ public class HuosChouActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // onPageEnd is sent only when a bean is present, matching the onPageStart sent after a
-        // successful load.
-        if (mDataBean != null) {
-            String mUmengPage = String.format("%s%s", "幸运礼盒-", mDataBean.getActivityName());
-            MobclickAgent.onPageEnd(mUmengPage);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        // onPageEnd is sent only when a page was started, matching the last onPageStart sent after
+        // a successful load.
+        if (mUmengPageName != null) {
+            MobclickAgent.onPageEnd(mUmengPageName);
         }
     }
 
