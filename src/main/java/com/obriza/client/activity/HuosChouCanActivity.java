@@ -153,6 +153,7 @@ public class HuosChouCanActivity extends BaseActivity {
                         if (HuosChouCanActivity.this.isFinishing()) {
                             return;
                         }
+                        mLvListView.refreshComplete(10);
                         showErrorBody();
                     }
                 });
