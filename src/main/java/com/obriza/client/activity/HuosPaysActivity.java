@@ -105,7 +105,7 @@ public class HuosPaysActivity extends BaseActivity {
                 } else {
                     // The total is count times unit price at 2 decimals, e.g. "3" x "9.90" gives
                     // "29.70".
-                    String payAmount = BigDecimalUtils.mul(text, mDataBean.getSetCouponsPrice(), 2);
+                    String payAmount = BigDecimalUtils.mul(mEtQianNums.getValue(), mDataBean.getSetCouponsPrice(), 2);
                     mTvQianCoin.setText(payAmount);
                     mTvQianDone.setText(String.format("%s%s%s", "￥", payAmount, "支付"));
                 }
