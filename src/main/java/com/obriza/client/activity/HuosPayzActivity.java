@@ -183,6 +183,7 @@ public class HuosPayzActivity extends BaseActivity {
                             ActivityUtils.launchActivity(mContext, QianSuccActivity.class, bundle);
                             finish();
                         } else if (response.getCode() == 422) {
+                            hintLoading();
                             ActivityUtils.launchActivity(mContext, EditMobiActivity.class);
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
                             showLogin();
