@@ -287,6 +287,7 @@ public class HuosTaosActivity extends BaseActivity {
                             ActivityUtils.launchActivity(mContext, QianSuccActivity.class, bundle);
                             finish();
                         } else if (bean.getCode() == 422) {
+                            hintLoading();
                             ActivityUtils.launchActivity(mContext, EditMobiActivity.class);
                         } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLogin();
