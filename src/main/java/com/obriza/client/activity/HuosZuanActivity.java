@@ -54,6 +54,10 @@ public class HuosZuanActivity extends BaseActivity {
      * requests, carrying pollingNum 1 to 5.
      */
     private int mGoodNums = 1;
+    /**
+     * 倒计时
+     */
+    private CountDownTimer mDownTimer;
 
     @Override
     protected int initLayout() {
@@ -172,7 +176,10 @@ public class HuosZuanActivity extends BaseActivity {
      */
     private void initDownTimeData(long overTime) {
         long mObRes = (overTime * 1000);
-        new CountDownTimer(mObRes, 1000) {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        mDownTimer = new CountDownTimer(mObRes, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The text is split on "-" into days, hours, minutes and seconds, in that order.
@@ -232,6 +239,7 @@ public class HuosZuanActivity extends BaseActivity {
                         // A null code from the dialog means there is no order number, so no
                         // purchase request is sent.
                         if (code != null) {
+                            mGoodNums = 1;
                             initHuosPaysData(code);
                         }
                     }
@@ -324,6 +332,9 @@ public class HuosZuanActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
         // onPageStart only ran if data loaded, so the page is ended only in that case.
         if (mDataBean != null) {
             MobclickAgent.onPageEnd(String.format("%s%s", "专享券-", mDataBean.getCouponsName()));
