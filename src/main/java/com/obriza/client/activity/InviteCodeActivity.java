@@ -148,6 +148,8 @@ public class InviteCodeActivity extends BaseActivity {
 
             @Override
             protected void onPostExecute(Bitmap bitmap) {
+                // The view may have been reused for another page meanwhile.
+                boolean bound = Integer.valueOf(index).equals(logoImageView.getTag());
                 // If encoding returns null, the plain background is shown and main stays null, so
                 // the next time the page is shown it encodes again.
                 if (bitmap != null) {
@@ -156,8 +158,10 @@ public class InviteCodeActivity extends BaseActivity {
                     // Cached so that paging back reuses the image and the save button saves this
                     // composed bitmap.
                     main[index] = roundBitmap;
-                    logoImageView.setImageBitmap(roundBitmap);
-                } else {
+                    if (bound) {
+                        logoImageView.setImageBitmap(roundBitmap);
+                    }
+                } else if (bound) {
                     logoImageView.setImageBitmap(bgBitmap);
                 }
             }
@@ -173,6 +177,10 @@ public class InviteCodeActivity extends BaseActivity {
         }
         Bitmap bitmap = main[mViewPager.getCurrentItem()];
         if (view.getId() == R.id.tv_invite_save) {
+            if (bitmap == null) {
+                showToast("图片生成中，请稍后");
+                return;
+            }
             showSuccess("已保存至相册");
             ShareUtils.downFile(mContext, bitmap);
         }
@@ -201,6 +209,7 @@ public class InviteCodeActivity extends BaseActivity {
                 convertViews.remove(0);
             }
             ImageView logoImageView = convertView.findViewById(R.id.iv_invite_logo);
+            logoImageView.setTag(position);
             // Each page is encoded only until its composed bitmap is cached.
             if (main[position] == null) {
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), imgs[position]);
