@@ -142,7 +142,7 @@ public class LoginActivity extends BaseActivity {
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
                 if (b) {
                     //显示密码
-                    mEtLogsMima.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                    mEtLogsMima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
                     //隐藏密码
                     mEtLogsMima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
@@ -167,9 +167,13 @@ public class LoginActivity extends BaseActivity {
                 if (i == 0) {
                     mFlLogsCode.setVisibility(View.VISIBLE);
                     mFlLogsMima.setVisibility(View.GONE);
+                    findViewById(R.id.tv_logs_wang).setVisibility(View.INVISIBLE);
+                    ((TextView) findViewById(R.id.tv_logs_mima)).setText(mTitles[1]);
                 } else {
                     mFlLogsCode.setVisibility(View.GONE);
                     mFlLogsMima.setVisibility(View.VISIBLE);
+                    findViewById(R.id.tv_logs_wang).setVisibility(View.VISIBLE);
+                    ((TextView) findViewById(R.id.tv_logs_mima)).setText(mTitles[0]);
                 }
                 // Both fields are cleared on every switch, so a stale value from the hidden mode
                 // can't count toward enabling done.
@@ -452,10 +456,12 @@ public class LoginActivity extends BaseActivity {
      * Disables the code button for 60 s and updates it every 1000 ms. The division truncates, so
      * 42500 ms left shows "42S后发送". onFinish re-enables the button with the resend label.
      */
+    private CountDownTimer mDownTimer;
+
     private void initDownTimeData() {
         //初始化设置倒计时间为60秒
         mTvLogsCode.setEnabled(false);
-        new CountDownTimer(60000, 1000) {
+        mDownTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvLogsCode.setText(millisUntilFinished / 1000 + "S" + "后发送");
@@ -467,6 +473,14 @@ public class LoginActivity extends BaseActivity {
                 mTvLogsCode.setText(getResources().getString(R.string.verifycode_resend));
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /**
