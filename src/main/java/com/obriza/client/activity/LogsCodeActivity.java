@@ -140,7 +140,7 @@ public class LogsCodeActivity extends BaseActivity {
         mTvLogsCode.setEnabled(false);
         // Runs 60 000 ms in 1 000 ms ticks; whole seconds come from integer division, e.g. 45 300
         // ms left shows "45S后发送".
-        CountDownTimer downTimer = new CountDownTimer(60 * 1000, 1000) {
+        downTimer = new CountDownTimer(60 * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvLogsCode.setText((millisUntilFinished / 1000) + "S后发送");
@@ -205,6 +205,8 @@ public class LogsCodeActivity extends BaseActivity {
 
     private MyObserver mObserver;
 
+    private CountDownTimer downTimer;
+
     @Override
     protected void onDestroy() {
         super.onDestroy();
@@ -213,6 +215,9 @@ public class LogsCodeActivity extends BaseActivity {
         OkDroid.getInstance().cancel(this);
         //解注册
         getContentResolver().unregisterContentObserver(mObserver);
+        if (downTimer != null) {
+            downTimer.cancel();
+        }
     }
 
     @Override
