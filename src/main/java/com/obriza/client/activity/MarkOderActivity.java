@@ -456,6 +456,7 @@ public class MarkOderActivity extends BaseActivity {
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
                             if (obj.getCode() == 1) {
                                 hintLoading();
+                                initMarkOderData();
                             } else {
                                 showError(obj.getMsg());//提示错误
                             }
