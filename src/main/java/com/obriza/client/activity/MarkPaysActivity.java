@@ -293,10 +293,12 @@ public class MarkPaysActivity extends BaseActivity {
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("order_id", mMarkCode);
         params.put("voucher_image", mPhotoUrl);
-        // The confirmation's pay_method comes from the displayed Alipay account, not the order's
-        // pay_method. Non-empty text sends alipay and anything else sends wechat.
+        // The confirmation's pay_method is the order's pay_method. Without a loaded one, a
+        // non-empty Alipay account text sends alipay and anything else sends wechat.
         String txt = mTvMarkAlii.getText().toString();
-        if (!StringUtils.isNull(txt)) {
+        if (mDataBean != null && mDataBean.getPay_method() != null) {
+            params.put("pay_method", mDataBean.getPay_method());
+        } else if (!StringUtils.isNull(txt)) {
             params.put("pay_method", "alipay");
         } else {
             params.put("pay_method", "wechat");
@@ -336,6 +338,12 @@ public class MarkPaysActivity extends BaseActivity {
 
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) mDownTimer.cancel();
+        super.onDestroy();
+    }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
