@@ -32,6 +32,13 @@ public class NotiShenActivity extends BaseActivity {
 
     private NotiShenBean.DataBean mDataBean;
 
+    private final Runnable mRefreshRunnable = new Runnable() {
+        @Override
+        public void run() {
+            initNotiShenData();
+        }
+    };
+
     @Override
     protected int initLayout() {
         return R.layout.activity_noti_shen;
@@ -88,12 +95,7 @@ public class NotiShenActivity extends BaseActivity {
                             RichText.from(dataBean.getContent()).into(mTvNotiText);
 
                             //隔段时间,再次刷新通告数据
-                            CommonUtils.getHandler().postDelayed(new Runnable() {
-                                @Override
-                                public void run() {
-                                    initNotiShenData();
-                                }
-                            },60 * 1000);
+                            CommonUtils.getHandler().postDelayed(mRefreshRunnable, 60 * 1000);
                         } else {
                             showErrorBody();
                             ActivityUtils.launchActivity(mContext,MainActivity.class);
@@ -109,6 +111,12 @@ public class NotiShenActivity extends BaseActivity {
                         showErrorBody();
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        CommonUtils.getHandler().removeCallbacks(mRefreshRunnable);
+        super.onDestroy();
     }
 
     //屏蔽back键
