@@ -16,7 +16,8 @@ import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+import android.graphics.drawable.Drawable;
 import com.obriza.client.R;
 import com.obriza.client.base.BaseActivity;
 import com.obriza.client.utils.GlideUtils;
@@ -100,11 +101,17 @@ public class PinsImgsActivity extends BaseActivity {
             else {
                 showLoading(mContext.getResources().getString(R.string.is_loading));
 
-                Glide.with((Context) mContext).load(mImgsBeen.get(position)).asBitmap().into(new SimpleTarget<Bitmap>() {
+                Glide.with((Context) mContext).load(mImgsBeen.get(position)).asBitmap().into(new BitmapImageViewTarget(imageView) {
                     @Override
                     public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
                         hintLoading();
                         imageView.setImageBitmap(arg0);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        hintLoading();
                     }
                 });
             }
