@@ -198,8 +198,8 @@ public class PinsInfoActivity extends BaseActivity {
                                     }
                                 });
                             else {//视频
+                                MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();//更改视频尺寸
                                 try {
-                                    MediaMetadataRetriever mRetriever = new MediaMetadataRetriever();//更改视频尺寸
                                     mRetriever.setDataSource(bean.getFilePath());
                                     int width = Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
 
@@ -226,6 +226,12 @@ public class PinsInfoActivity extends BaseActivity {
                                     // and the file keeps its uncompressed path while the upload
                                     // still proceeds.
                                     e.printStackTrace();
+                                } finally {
+                                    try {
+                                        mRetriever.release();
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
                                 }
 
                                 CommonUtils.runOnUIThread(new Runnable() {
