@@ -46,6 +46,7 @@ public class QianInfoActivity extends BaseActivity {
      * call.
      */
     private int mGoodNums = 1;
+    private CountDownTimer mCountDownTimer;
 
     @Override
     protected int initLayout() {
@@ -123,7 +124,10 @@ public class QianInfoActivity extends BaseActivity {
     }
 
     private void initDownTimeData(long time) {
-        new CountDownTimer(time * 1000, 1000) {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        mCountDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 String finished = StringUtils.formatDuring(millisUntilFinished);
@@ -242,6 +246,7 @@ public class QianInfoActivity extends BaseActivity {
                     } else {
                         mGoodNums++;
                         if (mGoodNums == 6) {
+                            mGoodNums = 1;
                             showError("支付失败");
                         } else {
                             CommonUtils.getHandler().postDelayed(new Runnable() {
@@ -280,6 +285,9 @@ public class QianInfoActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
         if (mDataBean != null) {
             MobclickAgent.onPageEnd(String.format("%s%s", "平台券-", mDataBean.getCouponsName()));
         }
