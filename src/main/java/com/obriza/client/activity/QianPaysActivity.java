@@ -178,7 +178,7 @@ public class QianPaysActivity extends BaseActivity {
                 if (isFinishing()) return;
                 if (qianPaysBean.getCode() == 200
                         && qianPaysBean.getData() != null) {
-                    // Only this success path hides the loading shown before the request.
+                    // The success and 422 paths hide the loading shown before the request.
                     hintLoading();
                     final QianPaysBean.DataBean dataBean = qianPaysBean.getData();
                     Bundle bundle = new Bundle();
@@ -196,6 +196,7 @@ public class QianPaysActivity extends BaseActivity {
                     // Finishing means Back from QianSuccActivity does not return to this pay page.
                     finish();
                 } else if (qianPaysBean.getCode() == 422) {
+                    hintLoading();
                     ActivityUtils.launchActivity(mContext, EditMobiActivity.class);
                 } else if (qianPaysBean.getCode() == 501 || qianPaysBean.getCode() == 508) {
                     showLogin();
