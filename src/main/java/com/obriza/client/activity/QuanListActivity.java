@@ -79,8 +79,13 @@ public class QuanListActivity extends BaseActivity {
     }
 
     @Override
+    protected void onPause() {
+        super.onPause();
+        MobclickAgent.onPageEnd("我的券包");
+    }
+
+    @Override
     protected void onDestroy() {
         super.onDestroy();
-        MobclickAgent.onPageEnd("我的券包");
     }
 }
