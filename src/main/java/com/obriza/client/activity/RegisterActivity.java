@@ -73,6 +73,8 @@ public class RegisterActivity
     @BindView(R.id.tv_logs_user)
     TextView       mTvLogsUser;
 
+    private CountDownTimer mDownTimer;
+
     @Override
     protected int initLayout() {
         return R.layout.activity_register;
@@ -362,7 +364,7 @@ public class RegisterActivity
     private void initDownTimeData() {
         mTvLogsCode.setEnabled(false);
 
-        new CountDownTimer(60000, 1000) {
+        mDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
             public void onTick(long l) {
@@ -375,6 +377,14 @@ public class RegisterActivity
                 mTvLogsCode.setText(getResources().getString(R.string.verifycode_resend));
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     /*
