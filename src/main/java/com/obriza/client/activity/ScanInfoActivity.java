@@ -48,8 +48,9 @@ public class ScanInfoActivity
 
             @Override
             public void onScanQRCodeSuccess(String result) {
-                // A result containing "sing" only outside the query gives a null id.
-                if (StringUtils.isContain(result, "sing")) {
+                // A result containing "sing" only outside the query is rejected.
+                if (StringUtils.isContain(result, "sing")
+                    && Uri.parse(result).getQueryParameter("sing") != null) {
                     // 解析二维码中的 sing 参数
                     Uri uri = Uri.parse(result);
                     String single = uri.getQueryParameter("sing");
@@ -132,9 +133,10 @@ public class ScanInfoActivity
     @Override
     protected void onStop() {
         mZvScanView.stopCamera();
-        // The flashlight is switched off along with the camera, and the checkbox keeps its checked
-        // state.
+        // The flashlight is switched off along with the camera, and the checkbox is cleared to
+        // match.
         mZvScanView.closeFlashlight();
+        mCbScanLamp.setChecked(false);
 
         super.onStop();
     }
