@@ -72,6 +72,8 @@ public class ScanXiaoActivity extends BaseActivity {
 
     private ScanXiaoBean.DataBean mDataBean;
 
+    private CountDownTimer mDownTimer;
+
     @Override
     protected int initLayout() {
         return R.layout.activity_scan_xiao;
@@ -265,7 +267,7 @@ public class ScanXiaoActivity extends BaseActivity {
      * is shown when it finishes.
      */
     private void initDownTimeData(long second) {
-        new CountDownTimer(second * 1000, 1000) {
+        mDownTimer = new CountDownTimer(second * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Payable = bill − (mGoodZhes + mGoodZuan + mGoodXian) at scale 2. Example: 100.00
@@ -279,6 +281,14 @@ public class ScanXiaoActivity extends BaseActivity {
             public void onFinish() {
             }
         }.start();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @OnClick({R.id.iv_xiao_help, R.id.tv_good_soha, R.id.tv_xiao_done})
@@ -367,7 +377,8 @@ public class ScanXiaoActivity extends BaseActivity {
         String url = Constant.URL + "app/personCenter/getUserDiscountAmount";
         Map<String, Object> maps = new HashMap<>();
         maps.put("shopId", getIntent().getStringExtra("id"));
-        maps.put("amount", mEtXiaoCoin.getValue());
+        final String amount = mEtXiaoCoin.getValue();
+        maps.put("amount", amount);
         ((PostBuilder) OkDroid.getInstance().post().url(url))
                 .jsonObject(maps).tag(this).enqueue(new GsonResHandler<AlisInfoBean>() {
             @Override
@@ -375,6 +386,7 @@ public class ScanXiaoActivity extends BaseActivity {
                 if (isFinishing()) return;
                 if (result.getCode() == 200 && result.getData() != null) {
                     hintLoading();
+                    if (!mCbGoodZhes.isChecked() || !amount.equals(mEtXiaoCoin.getValue())) return;
                     String bean = result.getData();
                     mGoodZhes = bean;
                     mTvGoodZhes.setText(String.format("%s%s", "-￥", mGoodZhes));
