@@ -53,9 +53,9 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        // mDataBean is set only by a successful isPush reply, so the push state is fetched until
-        // one succeeds. The version check runs on every call.
-        if (mDataBean == null) {
+        // mDataBean is set only by a successful isPush reply, so with a stored token the push
+        // state is fetched until one succeeds. The version check runs on every call.
+        if (mDataBean == null && !StringUtils.isNull(SPUtils.getString(mContext, "appToken", ""))) {
             initSetsInfoData();
         }
         initVersion();
