@@ -161,10 +161,17 @@ public class ShareMilkActivity extends BaseActivity {
                                 mTvHahaCoin.setText(BigDecimalUtils.round(dataBean.getBreast_milk_num(),0));
                                 mTvHahaTota.setText(BigDecimalUtils.round(dataBean.getTotal_dhc_num(),2));
                                 mTvMarkCoin.setText(String.format("%s%s", "当前挖矿难度系数：", BigDecimalUtils.round(dataBean.getMilk_to_dhcnum(),2)));
-                                mTvMarkNums.setText(String.format("%s%s%s",
-                                        "成品奶余额：",
-                                        BigDecimalUtils.round(mDataBean.getFinished_milk(),0),
-                                        "袋"));
+                                if (mTlMarkTabs.getCurrentTab() == 1) {
+                                    mTvMarkNums.setText(String.format("%s%s%s",
+                                            "母乳奶余额：",
+                                            BigDecimalUtils.round(mDataBean.getBreast_milk(),0),
+                                            "袋"));
+                                } else {
+                                    mTvMarkNums.setText(String.format("%s%s%s",
+                                            "成品奶余额：",
+                                            BigDecimalUtils.round(mDataBean.getFinished_milk(),0),
+                                            "袋"));
+                                }
                             } else {
                                 showErrorBody();
                                 showError(response.getMsg());
