@@ -419,6 +419,14 @@ public class ShopInfoActivity2 extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int initLayout() {
         return R.layout.activity_shop_info2;
     }
