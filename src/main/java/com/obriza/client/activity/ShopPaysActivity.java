@@ -76,6 +76,7 @@ public class ShopPaysActivity extends BaseActivity {
      */
     private String mMilkNums;//奶量
     private String mCoinNums;//积分
+    private boolean mShopLoaded;//商品已加载
 
 
     @Override
@@ -120,8 +121,8 @@ public class ShopPaysActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        // The three requests run in parallel. Each success or failure sets the body state, so the
-        // one that ends last decides what is shown.
+        // The three requests run in parallel. Each failure sets the body state, and the success
+        // body is shown only once the good has loaded.
         super.initData();
         initShopInfoData();
         initAddreListData();
@@ -149,6 +150,7 @@ public class ShopPaysActivity extends BaseActivity {
                         // while it is going away.
                         if (null != ShopPaysActivity.this && !ShopPaysActivity.this.isFinishing()) {
                             if (response.getCode() == 1 && null != response.getData()) {
+                                mShopLoaded = true;
                                 showSuccessBody();
                                 //解析数据
                                 ShopInfoBean.DataBean bean = response.getData();
@@ -220,7 +222,9 @@ public class ShopPaysActivity extends BaseActivity {
                     public void onSuccess(int code, ShopAddrBean response) {
                         if (null != ShopPaysActivity.this && !ShopPaysActivity.this.isFinishing()) {
                             if (response.getCode() == 1 && null != response.getData()) {
-                                showSuccessBody();
+                                if (mShopLoaded) {
+                                    showSuccessBody();
+                                }
 
                                 //解析数据
                                 ShopAddrBean.DataBean.ListBean bean = response.getData().getList();
@@ -274,7 +278,9 @@ public class ShopPaysActivity extends BaseActivity {
                     public void onSuccess(int code, AssetInfoBean response) {
                         if (null != ShopPaysActivity.this && !ShopPaysActivity.this.isFinishing()) {
                             if (response.getCode() == 1 && null != response.getData()) {
-                                showSuccessBody();
+                                if (mShopLoaded) {
+                                    showSuccessBody();
+                                }
 
                                 //解析数据
                                 AssetInfoBean.DataBean bean = response.getData();
