@@ -445,7 +445,8 @@ public class ShopShopActivity extends BaseActivity {
                     public void onFailed(int what, String error) {
                         if (isFinishing()) return;
                         mLvListView.refreshComplete(10);
-                        showErrorBody();
+                        if (mCurrentPage == 1) showErrorBody();
+                        else showError(error);
                     }
                 });
     }
@@ -513,8 +514,10 @@ public class ShopShopActivity extends BaseActivity {
                                 mCbShopGuan.setText("关注");
                             }
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
+                            mCbShopGuan.toggle();
                             showLogin();
                         } else {
+                            mCbShopGuan.toggle();
                             showError(response.getMsg());
                         }
                     }
@@ -522,6 +525,7 @@ public class ShopShopActivity extends BaseActivity {
                     @Override
                     public void onFailed(int what, String error) {
                         if (isFinishing()) return;
+                        mCbShopGuan.toggle();
                         showError(error);
                     }
                 });
