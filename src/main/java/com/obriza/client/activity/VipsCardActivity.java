@@ -115,10 +115,9 @@ public class VipsCardActivity extends BaseActivity {
         space.setPaddingStart(true);
         mLvListView.addItemDecoration(space);
 
-        // Both start disabled, so the listeners set in initListener fire only after these are
-        // switched on.
-        mLvListView.setRefreshEnabled(false);
-        mLvListView.setLoadMoreEnabled(false);
+        // Both are enabled so the listeners set in initListener can fire.
+        mLvListView.setRefreshEnabled(true);
+        mLvListView.setLoadMoreEnabled(true);
         //设置空布局
         mLvListView.setEmptyView(mLlListNone);
 
