@@ -137,7 +137,7 @@ public class WindGuanActivity extends BaseActivity {
         mLvListView.addItemDecoration(spaceDecoration);
 
         mLvListView.setRefreshEnabled(true);
-        mLvListView.setLoadMoreEnabled(false);
+        mLvListView.setLoadMoreEnabled(true);
 
         // Shown in place of the list while the list is empty.
         mLvListView.setEmptyView(mLlListNone);
