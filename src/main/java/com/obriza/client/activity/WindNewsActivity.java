@@ -69,6 +69,8 @@ public class WindNewsActivity extends BaseActivity {
      * many items.
      */
     private int mTotleCount = 10;
+    //已加入橱窗而从列表移除的数量
+    private int mRemovedCount = 0;
     private WindNewsAdapter mListAdapter;
     private LRecyclerAdapter mBaseAdapter;
     private StaggeredGridLayoutManager mManager;
@@ -140,7 +142,7 @@ public class WindNewsActivity extends BaseActivity {
                 // More pages are requested only while every earlier page came back full. Example:
                 // after two loads mCurrentPage is 3, so 20 items means full pages and page 3 is
                 // fetched; 17 items means no more.
-                if (mListBeen.size() == ((mCurrentPage - 1) * mTotleCount)) {
+                if ((mListBeen.size() + mRemovedCount) == ((mCurrentPage - 1) * mTotleCount)) {
                     initWindNewsData();
                 } else {
                     mLvListView.setNoMore(true);
@@ -318,6 +320,7 @@ public class WindNewsActivity extends BaseActivity {
                             //保存数据
                             if (mCurrentPage == 1) {
                                 mListBeen.clear();
+                                mRemovedCount = 0;
                             }
                             // Incremented even when the page is empty or null. Example: page 1
                             // returns nothing, so mCurrentPage becomes 2, the size check compares
@@ -410,7 +413,9 @@ public class WindNewsActivity extends BaseActivity {
                             //显示橱窗成功
                             showSuccess("加入成功");
                             //删除已经加入的
-                            mListBeen.remove(dataBean);
+                            if (mListBeen.remove(dataBean)) {
+                                mRemovedCount++;
+                            }
                             //更新列表
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
