@@ -225,12 +225,12 @@ public class WindNumsActivity extends BaseActivity {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         String s1 = StringUtils.formatDate(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        mZuanTime1 = s1;
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            long millSeconds0 = sdf.parse(mZuanTime1).getTime();
-                            long millSeconds1 = sdf.parse(mZuanTime0).getTime();
+                            long millSeconds0 = sdf.parse(s1).getTime();
+                            long millSeconds1 = mZuanTime0.isEmpty() ? millSeconds0 : sdf.parse(mZuanTime0).getTime();
                             if (millSeconds0 >= millSeconds1) {
+                                mZuanTime1 = s1;
                                 TextView tvWindTime1 = findViewById(R.id.tv_wind_time1);
                                 tvWindTime1.setText(s1);
                                 mDataBean = null;
