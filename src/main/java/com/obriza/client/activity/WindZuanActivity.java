@@ -534,7 +534,7 @@ public class WindZuanActivity extends BaseActivity {
                         mTvGoodNums.setVisibility(View.GONE);
                         mTvGoodNums.setText(data.getCount());
                     } else {
-                        mTvGoodNums.setVisibility(View.GONE);
+                        mTvGoodNums.setVisibility(View.VISIBLE);
                         mTvGoodNums.setText(data.getCount());
                     }
                 } else if (bean.getCode() == 501 || bean.getCode() == 508) {
