@@ -230,7 +230,7 @@ public class YaosListActivity extends BaseActivity {
             case R.id.tv_yaos_time:
                 // Only acts while isCode is 0. Once activated, the label only shows the countdown
                 // and tapping it does nothing.
-                if (mDataBean.getIsCode() == 0) {
+                if (mDataBean != null && mDataBean.getIsCode() == 0) {
                     ActivityUtils.launchActivity(mContext, GoodVopsActivity.class);
                 }
                 break;
