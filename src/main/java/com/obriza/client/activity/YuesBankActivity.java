@@ -101,8 +101,9 @@ public class YuesBankActivity extends BaseActivity {
                             showLogin();
                         } else {
                             showError(bean.getMsg());
-                            // The bank row is hidden whenever the lookup is rejected. mDataBean
-                            // keeps whatever an earlier successful lookup stored.
+                            // The bank row is hidden whenever the lookup is rejected, and any
+                            // result stored by an earlier successful lookup is cleared.
+                            mDataBean = null;
                             mLlYuesBank.setVisibility(View.GONE);
                         }
                     }
