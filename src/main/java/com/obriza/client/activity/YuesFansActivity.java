@@ -74,8 +74,8 @@ public class YuesFansActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         MobclickAgent.onPageEnd("返利中心");
     }
 
