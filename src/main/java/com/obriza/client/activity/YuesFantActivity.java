@@ -314,8 +314,8 @@ public class YuesFantActivity extends BaseActivity {
                                 }
                             });
                         } else {
+                            MediaMetadataRetriever media = new MediaMetadataRetriever();
                             try {
-                                MediaMetadataRetriever media = new MediaMetadataRetriever();
                                 //获取视频来源
                                 media.setDataSource(bean.getFilePath());
                                 //获取视频的宽和高
@@ -337,6 +337,12 @@ public class YuesFantActivity extends BaseActivity {
                                 // Any failure leaves the file path as it was, and the upload still
                                 // goes ahead.
                                 e.printStackTrace();
+                            } finally {
+                                try {
+                                    media.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                             //上传文件
                             CommonUtils.runOnUIThread(new Runnable() {
