@@ -114,6 +114,10 @@ public class ZuanInfoActivity extends BaseActivity {
             public void onLoadMore() {
                 // Requests continue until the loaded count equals the server total. When they are
                 // equal, load-more is switched off.
+                if (mDataBean == null) {
+                    mLvListView.refreshComplete(10);
+                    return;
+                }
                 if (mListBeen.size() != mDataBean.getPage().getTotal()) {
                     initQuanListData();
                 } else {
