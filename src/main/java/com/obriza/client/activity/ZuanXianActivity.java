@@ -65,6 +65,7 @@ public class ZuanXianActivity extends BaseActivity {
      * that.
      */
     private int mCurrentPage = 1;// 初始页
+    private int mRequestId;// 最近一次请求
     private int mTotleCount = 10;// 每页条数
 
     /**
@@ -234,6 +235,7 @@ public class ZuanXianActivity extends BaseActivity {
         // The end date goes through BaseZuanWindow.getNextDate instead of being sent as picked.
         // With no filter it receives the empty string.
         param.put("endTime", BaseZuanWindow.getNextDate(mZuanTime1));// 结束-时间
+        final int requestId = ++mRequestId;
         param.put("pageNum", "" + mCurrentPage);
         param.put("pageSize", "" + mTotleCount);
 
@@ -243,6 +245,8 @@ public class ZuanXianActivity extends BaseActivity {
                     @Override
                     public void onSuccess(int code, ZuanXiaoBean bean) {
                         if (isFinishing()) return;
+                        // A page answered after a newer request belongs to the old load.
+                        if (requestId != mRequestId) return;
                         // 刷新完成
                         mLvListView.refreshComplete(10);
 
