@@ -51,9 +51,9 @@ public class CateGoodAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         // font_nums.ttf is not in assets.
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(),"font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s","￥",recordsBean.getPlatformPrice()));
-        // setFlags replaces the whole paint flag set, so strike-through is the only flag left on
-        // this text.
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the existing paint flags, so the other flags on this text
+        // are kept.
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(holder.getTextView(R.id.tv_good_yuan).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // A minimum of 1 hides the label. Any other value, 0 included, shows "N份起购".
         if(recordsBean.getLowestBuy() == 1){
