@@ -35,9 +35,9 @@ public class EsopOrderAdapter extends BaseRecyclerAdapter<EsopOrderBean.DataBean
         holder.getView(R.id.tv_dins_look).setVisibility(View.GONE);
         holder.getView(R.id.tv_dins_shou).setVisibility(View.GONE);
         holder.getView(R.id.tv_dins_shan).setVisibility(View.GONE);
+        holder.getView(R.id.tv_dins_tips).setVisibility(View.GONE);
 
-        // States other than 2, 5, 6, 7 and 8 leave every button hidden and do not set the status
-        // label.
+        // States other than 2, 5, 6, 7 and 8 leave every button and the status label hidden.
         switch (bean.getOrderState()) {
             case 2:
                 holder.getTextView(R.id.tv_dins_tips).setText("待发货");
