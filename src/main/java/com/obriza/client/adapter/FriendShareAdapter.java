@@ -39,7 +39,7 @@ public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter
     }
 
     /**
-     * Returns the live list, which fills in as pages finish layout.
+     * Returns the live list, which fills in as pages finish layout; a page not yet laid out is null.
      */
     public List<View> getItemViews() {
         return itemViews;
@@ -64,9 +64,12 @@ public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter
         holder.bg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // add(position, ...) inserts and shifts later entries; position must not exceed
-                // the current list size or it throws IndexOutOfBoundsException.
-                itemViews.add(position, holder.rootView);
+                // The list grows with null slots as needed so each index matches its page, and a
+                // rebind replaces the entry at that index.
+                while (itemViews.size() <= position) {
+                    itemViews.add(null);
+                }
+                itemViews.set(position, holder.rootView);
                 holder.bg.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
