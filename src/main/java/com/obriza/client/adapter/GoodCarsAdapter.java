@@ -66,7 +66,7 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
         if (item.getLowestBuy() == 1) {
             holder.getView(R.id.tv_good_lows).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id.tv_good_lows).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_lows).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_good_lows).setText(String.format("%s%s", item.getLowestBuy(), "份起购"));
         }
         // The branches below set this badge again on every path, so the icon they set is the one
