@@ -77,7 +77,7 @@ public class GoodCateAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
                 holder.getView(R.id.tv_good_zuan).setVisibility(View.GONE);
             }
             if (!StringUtils.isZero(item.getDiscountPrice())) {
-                holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
+                holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_good_quan).setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(item.getSkuPrice(), item.getDiscountPrice(), 2)));
             } else {
                 holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
