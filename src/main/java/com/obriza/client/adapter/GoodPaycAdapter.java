@@ -89,7 +89,9 @@ public class GoodPaycAdapter extends BaseRecyclerAdapter<DinsPaysBean.DataBean.L
                     holder.getTextView(R.id.tv_good_zuan).setText(String.format("%s%s%s", "可得", mData.getDiamondRebateRatio(), "%钻石券"));
                 }
             } else {
-                holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                if (mData.getAdminUserId() == null) {
+                    holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                }
                 // Diamond-only items always show the percentage text, whatever the user's VIP
                 // state.
                 if (mData.getIsDiamonds() == 1) {
