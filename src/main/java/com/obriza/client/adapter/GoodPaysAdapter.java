@@ -49,9 +49,11 @@ public class GoodPaysAdapter extends BaseRecyclerAdapter<DinsPaysBean.DataBean.L
 
         List<DinsPaysBean.DataBean.ListItemBean.ListItemSkuBean> mListBeen = mData.getListItemSku();
         // The nested list is set up only for a non-empty SKU list. For a null or empty list the
-        // nested RecyclerView is left as it was.
+        // nested RecyclerView has its adapter cleared.
         if (mListBeen != null && mListBeen.size() != 0) {
             initRecyclerView((RecyclerView) holder.getView(R.id.recycler_view), mListBeen);
+        } else {
+            ((RecyclerView) holder.getView(R.id.recycler_view)).setAdapter(null);
         }
 
         if (mLookClickListener != null) {
