@@ -84,7 +84,8 @@ public class GoodPinsAdapter extends BaseRecyclerAdapter<GoodInfoBean.DataBean.C
         mImgsDecoration.setPaddingEdgeSide(false);
         mImgsDecoration.setPaddingHeaderFooter(false);
         mImgsDecoration.setPaddingStart(false);
-        recyclerView.addItemDecoration(mImgsDecoration);
+        if (recyclerView.getItemDecorationCount() == 0)
+            recyclerView.addItemDecoration(mImgsDecoration);
 
         //图片点击事件
         mImgsAdapter.setOnLookClickListener(new PinsImgsAdapter.OnLookClickListener() {
