@@ -32,9 +32,9 @@ public class GoodSansAdapter extends BaseRecyclerAdapter<GoodSansBean.DataBean> 
 
         // The original price gets a ￥ prefix, e.g. price "59.9" gives "￥59.9".
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", model.getPrice()));
-        // setFlags replaces the paint's whole flag set with strike-through only, and it is applied
+        // Strike-through is added to the paint's existing flags, and it is applied
         // again on every bind.
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).setPaintFlags(holder.getTextView(R.id.tv_good_yuan).getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // "5" gives "最高可返￥5".
         holder.getTextView(R.id.tv_good_yous).setText(String.format("%s%s", "最高可返￥", model.getDiscount_price()));
 
