@@ -54,7 +54,7 @@ public class GroupBuyAdapter extends BaseRecyclerAdapter<GroupBuyBean.DataBean.R
                 .setTextColor(R.id.jindu, Color.parseColor(item.getGroupSumCount() > 0 && item.getGroupSoldCount() * 100 / item.getGroupSumCount() > 80 ? "#ffffff" : "#fa3429"))
                 .setBackgroundRes(R.id.pin, item.getGroupSoldCount() >= item.getGroupSumCount() ? R.drawable.bg_group_buyd_btn : R.drawable.bg_group_buy_btn);
         holder.getTextView(R.id.price).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
-        // Skipping a zero total avoids division by zero; the bar is then left as it was.
+        // Skipping a zero total avoids division by zero; the bar is then reset to zero.
         if (item.getGroupSumCount() > 0) {
             ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress);
             // The animated setProgress(int, boolean) overload exists only from API 24; older
@@ -64,6 +64,8 @@ public class GroupBuyAdapter extends BaseRecyclerAdapter<GroupBuyBean.DataBean.R
             } else {
                 progressBar.setProgress(Math.min(item.getGroupSoldCount() * 100 / item.getGroupSumCount(), 100));
             }
+        } else {
+            ((ProgressBar) holder.getView(R.id.progress)).setProgress(0);
         }
         if(mLookClickListener!=null){
             holder.getView(R.id.rootView).setOnClickListener(new View.OnClickListener() {
