@@ -27,6 +27,7 @@ public class GroupBuyDetailAdapter extends BaseQuickAdapter<String, BaseViewHold
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         if (!TextUtils.isEmpty(item)) {
+            helper.setGone(R.id.img, false);
             // The image view is cast because the shared holder returns a generic view.
             GlideUtils.loadWithDefult(item, (ImageView) helper.getView(R.id.img));
         }else{
