@@ -70,7 +70,9 @@ public class PinsListAdapter extends BaseRecyclerAdapter<PinsListBean.DataBean.L
         spaceDecoration.setPaddingEdgeSide(false);
         spaceDecoration.setPaddingHeaderFooter(false);
         spaceDecoration.setPaddingStart(false);
-        recyclerView.addItemDecoration(spaceDecoration);
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(spaceDecoration);
+        }
         pinsImgsAdapter.setOnLookClickListener(new PinsImgsAdapter.OnLookClickListener() {
             @Override
             public void onLookClick(View view, int position) {
