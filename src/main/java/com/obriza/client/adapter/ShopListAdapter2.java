@@ -38,6 +38,10 @@ public class ShopListAdapter2 extends BaseRecyclerAdapter<ShopListBean2.DataBean
         holder.getTextView(R.id.tv_shop_main).setText(listBean.getSmall_title());
         // This server text is only the starting value; the timer's onFinish overwrites it.
         holder.getTextView(R.id.tv_shop_sell).setText(listBean.getStatus_text());
+        Object oldTimer = holder.getTextView(R.id.tv_shop_milk).getTag(R.id.tv_shop_milk);
+        if (oldTimer instanceof CountDownTimer) {
+            ((CountDownTimer) oldTimer).cancel();
+        }
         // An ended row shows no time. A started row counts down end_diff. A row not yet started
         // counts down start_diff and carries end_diff for afterwards.
         if (listBean.isIs_end()) { // 已结束
@@ -56,9 +60,8 @@ public class ShopListAdapter2 extends BaseRecyclerAdapter<ShopListBean2.DataBean
      * 倒计时
      */
     private void initCountDownTimer(final TextView mTvMarkTime, final TextView mTvMarkTips, int dutime, final int duTimes) {
-        // Diffs are seconds multiplied in int arithmetic. 3600 gives 3,600,000 ms, and values
-        // above 2,147,483 seconds overflow.
-        mDownTimer = new CountDownTimer(dutime * 1000, 1000) {
+        // Diffs are seconds multiplied in long arithmetic. 3600 gives 3,600,000 ms.
+        mDownTimer = new CountDownTimer(dutime * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvMarkTime.setText(StringUtils.formatDuring(millisUntilFinished));
@@ -73,9 +76,10 @@ public class ShopListAdapter2 extends BaseRecyclerAdapter<ShopListBean2.DataBean
                     mTvMarkTime.setText("");
                 } else {
                     mTvMarkTips.setText("进行中");
-                    mTvMarkTime.setText(StringUtils.formatDuring(duTimes * 1000));
+                    mTvMarkTime.setText(StringUtils.formatDuring(duTimes * 1000L));
                 }
             }
         }.start();
+        mTvMarkTime.setTag(R.id.tv_shop_milk, mDownTimer);
     }
 }
