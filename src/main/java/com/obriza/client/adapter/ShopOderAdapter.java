@@ -43,8 +43,8 @@ public class ShopOderAdapter extends BaseRecyclerAdapter<ShopOderBean.DataBean.L
         // createtime is in seconds. Multiplying by 1000L keeps the milliseconds in long range.
         holder.getTextView(R.id.tv_mark_time).setText(StringUtils.formatDate(listBean.getCreatetime() * 1000L));
 
-        // Status must be non-null or the String switch throws. Values other than "1" and "2" leave
-        // the tips text and colour from the previous bind.
+        // Status must be non-null or the String switch throws. Values other than "1" and "2" clear
+        // the tips text so a recycled row shows no leftover status.
         switch (listBean.getStatus()) {
             case "1":
                 holder.getTextView(R.id.tv_mark_tips).setText("待发货");
@@ -53,6 +53,9 @@ public class ShopOderAdapter extends BaseRecyclerAdapter<ShopOderBean.DataBean.L
             case "2":
                 holder.getTextView(R.id.tv_mark_tips).setText("已发货");
                 holder.getTextView(R.id.tv_mark_tips).setTextColor(ContextCompat.getColor(mContext, R.color.color_green));
+                break;
+            default:
+                holder.getTextView(R.id.tv_mark_tips).setText("");
                 break;
         }
     }
