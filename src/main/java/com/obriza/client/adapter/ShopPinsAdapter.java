@@ -45,13 +45,16 @@ public class ShopPinsAdapter extends BaseRecyclerAdapter<ShopPinsBean.DataBean.D
         ((StarBarView) holder.getView(R.id.sb_pins_star)).setStarRating(listBean.getCommentStart());
         holder.getTextView(R.id.tv_pins_text).setText(listBean.getCommentContent());
 
-        // Only types 1 and 2 set an icon. Other values leave whatever icon the recycled view had.
+        // Only types 1 and 2 set an icon. Other values clear the icon.
         switch (listBean.getCommentType()) {
             case 1:
                 holder.getImageView(R.id.iv_pins_type).setImageResource(R.drawable.ic_pins_type1);
                 break;
             case 2:
                 holder.getImageView(R.id.iv_pins_type).setImageResource(R.drawable.ic_pins_type2);
+                break;
+            default:
+                holder.getImageView(R.id.iv_pins_type).setImageDrawable(null);
                 break;
         }
 
