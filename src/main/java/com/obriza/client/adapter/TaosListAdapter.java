@@ -49,7 +49,7 @@ public class TaosListAdapter extends BaseRecyclerAdapter<TaosListBean.DataBean.R
         // struck through.
         holder.getTextView(R.id.tv_taos_coin).setText(String.format("%s%s", "￥", item.getPayAmount()));
         holder.getTextView(R.id.tv_taos_yuan).setText(String.format("%s%s", "￥", item.getSetDenomination()));
-        holder.getTextView(R.id.tv_taos_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_taos_yuan).getPaint().setFlags(holder.getTextView(R.id.tv_taos_yuan).getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         //状态 0待使用1已使用2已过期3已退款4已评论
         holder.getView(R.id.tv_taos_done).setVisibility(View.GONE);
         holder.getView(R.id.tv_taos_pins).setVisibility(View.GONE);
