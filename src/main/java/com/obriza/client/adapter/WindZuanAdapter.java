@@ -64,7 +64,7 @@ public class WindZuanAdapter extends BaseRecyclerAdapter<WindZuanBean.DataBean.F
         }
         // 是否可以使用
         if (!StringUtils.isNull(data.getDiscountPrice())) {
-            holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
             // The post-coupon price is goods price minus discount price, e.g. 99.9 minus 10 gives
             // 89.9.
             holder.getTextView(R.id.tv_good_quan).setText(String.format("%s%s", "券后价\uffe5", BigDecimalUtils.sub(data.getGoodsPrice(), data.getDiscountPrice(), 2)));
