@@ -103,12 +103,16 @@ public class ZuanZuanAdapter extends BaseRecyclerAdapter<ZuanZuanBean.DataBean.R
             } else {
                 holder.getTextView(R.id.tv_zuan_name).setTextColor(mContext.getResources().getColor(R.color.color_black));
                 holder.getTextView(R.id.tv_zuan_tips).setTextColor(mContext.getResources().getColor(R.color.light_gray));
-                // In scene "0" only type 3 writes text. Type 2 sets the colours and leaves the
-                // text as it is.
+                // In scene "0" only type 3 writes text. Other types set the colours and clear the
+                // text.
                 if (item.getDcouponType() == 3) {
                     holder.getTextView(R.id.tv_zuan_name).setText(String.format("%s%s", mTitle1, "手动兑换"));
                     holder.getTextView(R.id.tv_zuan_nums).setText(String.format("%s%s", "-", item.getGetAmount()));
                     holder.getTextView(R.id.tv_zuan_tips).setText(String.format("%s%s", "直购券：+", item.getCashCoupon()));
+                } else {
+                    holder.getTextView(R.id.tv_zuan_name).setText("");
+                    holder.getTextView(R.id.tv_zuan_nums).setText("");
+                    holder.getTextView(R.id.tv_zuan_tips).setText("");
                 }
             }
         } else {
