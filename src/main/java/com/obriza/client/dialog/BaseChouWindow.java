@@ -139,8 +139,8 @@ public class BaseChouWindow extends PopupWindow {
             @Override
             public void onItemClick(View view, int position) {
                 // Single selection: every other item is cleared. Tapping the selected item clears
-                // it, yet mPosition still records that index.
-                mPosition = position;
+                // it and resets mPosition to -1.
+                mPosition = mFen1Been.get(position).isSelect() ? -1 : position;
                 for (int i = 0; i < mFen1Been.size(); i++) {
                     if (i == position) {
                         mFen1Been.get(i).setSelect(!mFen1Been.get(i).isSelect());
