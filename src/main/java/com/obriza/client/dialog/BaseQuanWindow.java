@@ -197,7 +197,19 @@ public class BaseQuanWindow extends PopupWindow {
                                 // so StringUtils.formatDate's result is what gets stored and later
                                 // parsed.
                                 String curDate = year + "-" + (month + 1) + "-" + dayOfMonth;
-                                mQuanTime0 = StringUtils.formatDate(curDate);
+                                String startDate = StringUtils.formatDate(curDate);
+                                if (!StringUtils.isNull(mQuanTime1)) {
+                                    SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+                                    try {
+                                        if (dateFormat.parse(startDate).getTime() > dateFormat.parse(mQuanTime1).getTime()) {
+                                            Toast.makeText(mContext, "起始时间不能大于终止时间", Toast.LENGTH_SHORT).show();
+                                            return;
+                                        }
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                }
+                                mQuanTime0 = startDate;
                                 ((TextView) mRootView.findViewById(R.id.tv_quan_time0)).setText(mQuanTime0);
                             }
                         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -214,6 +226,7 @@ public class BaseQuanWindow extends PopupWindow {
                             @Override
                             public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                 String curDate = year + "-" + (month + 1) + "-" + dayOfMonth;
+                                String oldTime1 = mQuanTime1;
                                 mQuanTime1 = StringUtils.formatDate(curDate);
 
                                 //判断起始时间
@@ -227,6 +240,7 @@ public class BaseQuanWindow extends PopupWindow {
                                     if (time1 >= time0) {
                                         ((TextView) mRootView.findViewById(R.id.tv_quan_time1)).setText(mQuanTime1);
                                     } else {
+                                        mQuanTime1 = oldTime1;
                                         Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
                                     }
                                 } catch (Exception e) {
