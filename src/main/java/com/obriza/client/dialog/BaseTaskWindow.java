@@ -179,7 +179,19 @@ public class BaseTaskWindow extends PopupWindow {
                         // not zero-padded here; the string goes through StringUtils.formatDate
                         // before it is stored.
                         String date = year + "-" + (month + 1) + "-" + dayOfMonth;
-                        mZuanTime0 = StringUtils.formatDate(date);
+                        String _time0 = StringUtils.formatDate(date);
+                        if (!StringUtils.isNull(mZuanTime1)) {
+                            try {
+                                SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+                                if (_date.parse(_time0).getTime() > _date.parse(mZuanTime1).getTime()) {
+                                    Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                        mZuanTime0 = _time0;
                         ((TextView) mRootView.findViewById(R.id.tv_zuan_time0)).setText(mZuanTime0);
                     }
                 }, _calendar.get(Calendar.YEAR), _calendar.get(Calendar.MONTH), _calendar.get(Calendar.DAY_OF_MONTH)).show();
@@ -194,18 +206,19 @@ public class BaseTaskWindow extends PopupWindow {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         String date = year + "-" + (month + 1) + "-" + dayOfMonth;
-                        // The field takes the picked end date before the range check, while the
-                        // label changes only when the check passes.
-                        mZuanTime1 = StringUtils.formatDate(date);
+                        // The field and the label take the picked end date only when the range
+                        // check passes.
+                        String _time1 = StringUtils.formatDate(date);
                         try {
                             SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
-                            long _day0 = _date.parse(mZuanTime1).getTime();
+                            long _day0 = _date.parse(_time1).getTime();
                             // If no start date has been chosen, parsing it throws and lands in the
                             // catch, so the end label stays unchanged.
                             long _day1 = _date.parse(mZuanTime0).getTime();
                             // A same-day range is accepted, since equal millisecond values pass
                             // this check.
                             if (_day0 >= _day1) {
+                                mZuanTime1 = _time1;
                                 ((TextView) mRootView.findViewById(R.id.tv_zuan_time1)).setText(mZuanTime1);
                             } else {
                                 Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
