@@ -181,7 +181,19 @@ public class BaseZuanWindow extends PopupWindow {
                      public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                          // DatePicker months are 0-based, so a picked month of 2 is written as
                          // "3".
-                         mZuanTime0 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
+                         String time0 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
+                         if (!StringUtils.isNull(mZuanTime1)){
+                             SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+                             try {
+                                 if (sdf0.parse(time0).getTime() > sdf0.parse(mZuanTime1).getTime()){
+                                     Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
+                                     return;
+                                 }
+                             }catch (Exception e){
+                                 e.printStackTrace();
+                             }
+                         }
+                         mZuanTime0 = time0;
                          ((TextView) mRootView.findViewById(R.id.tv_zuan_time0)).setText(mZuanTime0);
                      }
                  },calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
@@ -198,6 +210,7 @@ public class BaseZuanWindow extends PopupWindow {
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The end date is only checked against the start date. A missing start
                         // makes the parse throw, and the label is then left unchanged.
+                        String previous = mZuanTime1;
                         mZuanTime1 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
 
                         SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
@@ -208,6 +221,7 @@ public class BaseZuanWindow extends PopupWindow {
                             if (d0.getTime() >= d1.getTime()){
                                 ((TextView) mRootView.findViewById(R.id.tv_zuan_time1)).setText(mZuanTime1);
                             }else{
+                                mZuanTime1 = previous;
                                 Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
                             }
                         }catch (Exception e){
