@@ -234,7 +234,7 @@ public class DongPinsDialog extends BaseDialog {
                         mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                             @Override
                             public void reload() {
-                                initData();
+                                initDongListData();
                             }
                         });
                     }
