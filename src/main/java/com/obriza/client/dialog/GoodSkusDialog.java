@@ -159,6 +159,12 @@ public class GoodSkusDialog extends BaseDialog {
             @Override
             public void onItemClick(View view, int position) {
                 GoodInfoBean.DataBean.SkuBean skuBean = mSkusBeen.get(position);
+                if (mDataBean != null && StringUtils.isEqual(mDataBean.getType(), "normal")){
+                    mGoodSkus = skuBean.getId();
+                    mGoodCoin = StringUtils.isEqual(mDataBean.getSell_type(), "presell") ? skuBean.getPre_price() : skuBean.getPrice();
+                    mTvGoodName.setText(mDataBean.getGoods_name() + "(" + skuBean.getSku_name() + ")");
+                    mTvGoodCoin.setText("￥" + mGoodCoin);
+                }
 
                 // Single selection: only the tapped entry stays selected and all others are
                 // cleared.
