@@ -134,7 +134,7 @@ public class GoodSortDialog extends BaseDialog {
         pagerDecoration.setPaddingEdgeSide(true);
         pagerDecoration.setPaddingHeaderFooter(false);
         pagerDecoration.setPaddingStart(false);
-        mLvListSort0.addItemDecoration(pagerDecoration);
+        if (mLvListSort0.getItemDecorationCount() == 0) mLvListSort0.addItemDecoration(pagerDecoration);
 
         mSort1Manager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
         mSort1Adapter = new GoodSort1Adapter(mContext,mSort1Been);
@@ -146,7 +146,7 @@ public class GoodSortDialog extends BaseDialog {
         pagerDecoration.setPaddingEdgeSide(true);
         pagerDecoration.setPaddingHeaderFooter(false);
         pagerDecoration.setPaddingStart(false);
-        mLvListSort1.addItemDecoration(pagerDecoration);
+        if (mLvListSort1.getItemDecorationCount() == 0) mLvListSort1.addItemDecoration(pagerDecoration);
 
         mSort2Manager = new StaggeredGridLayoutManager(3, OrientationHelper.VERTICAL);
         mSort2Adapter = new GoodSort2Adapter(mContext,mSort2Been);
@@ -158,7 +158,7 @@ public class GoodSortDialog extends BaseDialog {
         pagerDecoration.setPaddingEdgeSide(true);
         pagerDecoration.setPaddingHeaderFooter(false);
         pagerDecoration.setPaddingStart(false);
-        mLvListSort2.addItemDecoration(pagerDecoration);
+        if (mLvListSort2.getItemDecorationCount() == 0) mLvListSort2.addItemDecoration(pagerDecoration);
 
         mSort0Adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
@@ -301,6 +301,7 @@ public class GoodSortDialog extends BaseDialog {
                 if (mListener != null){
                     // The range is passed on only when both boxes hold text, for example "10" and
                     // "99.5", as typed.
+                    mXuan1Been = new ArrayList<>();
                     if (!StringUtils.isNull(mEtSortMins.getValue()) && !StringUtils.isNull(mEtSortMaxs.getValue())){
                         mXuan1Been.add(mEtSortMins.getValue());
                         mXuan1Been.add(mEtSortMaxs.getValue());
