@@ -82,6 +82,7 @@ public class LoadingDialog extends Dialog {
         mIvLoadLogo.setVisibility(View.GONE);
         mTvLoadDone.setVisibility(View.GONE);
         mTvLoadName.setText(info);
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         this.show();
@@ -97,6 +98,7 @@ public class LoadingDialog extends Dialog {
         mLlLoadLogo.setVisibility(View.GONE);
         mIvLoadGifs.setVisibility(View.VISIBLE);
         GlideUtils.loadWithDefult(R.drawable.gif_base_wait, mIvLoadGifs);
+        CommonUtils.getHandler().removeCallbacks(mLoadingRunnable);
         setCancelable(false);
         setCanceledOnTouchOutside(false);
         this.show();
