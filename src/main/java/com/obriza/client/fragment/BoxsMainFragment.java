@@ -96,7 +96,7 @@ public class BoxsMainFragment extends BaseFragment {
                         }
                         // The pager is built only after both arrays are filled. getCount returns 0
                         // while mTitles is null.
-                        initViewPager();
+                        if (mTitles.length > 0) initViewPager();
                     }
                 } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                     showLoginBody();
