@@ -35,13 +35,17 @@ public class CateCateFragment extends BaseFragment {
 
 
     /**
-     * Values are kept in fields, not a Bundle. mCateType is sent as the request id and also
-     * prefixes every child tab key.
+     * Values are kept in fields and in the arguments Bundle. mCateType is sent as the request id
+     * and also prefixes every child tab key.
      */
     public static CateCateFragment newInstance(int position, String id) {
         CateCateFragment mFragment = new CateCateFragment();
         mFragment.mPosition = String.valueOf(position);
         mFragment.mCateType = id;
+        Bundle args = new Bundle();
+        args.putString("position", mFragment.mPosition);
+        args.putString("id", id);
+        mFragment.setArguments(args);
         return mFragment;
     }
 
@@ -68,6 +72,11 @@ public class CateCateFragment extends BaseFragment {
     }
 
     private void initCateFensData() {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mCateType = args.getString("id");
+        }
         String url = Constant.URL + "app/thirdPartyItem/classificationList";
         Map<String, String> params = new HashMap<>();
         params.put("id", mCateType);
