@@ -59,6 +59,7 @@ public class CateFragment extends BaseFragment {
     private int mTotleCount = 10;
     private double mLastTime;
     private CateFensBean.DataBeanX mDataBean;
+    private int mListRequestSeq;
 
 
     @Override
@@ -201,8 +202,11 @@ public class CateFragment extends BaseFragment {
     private void initCateListData() {
         String url = Constant.URL + "app/thirdPartyItem/classificationList";
         Map<String, String> params = new HashMap<>();
-        // Without tabs no request is sent, and refreshComplete is not called either.
-        if (mTabsBeen.size() == 0) return;
+        // Without tabs no request is sent, and the refresh indicator is stopped.
+        if (mTabsBeen.size() == 0) {
+            mLvListView.refreshComplete(mTotleCount);
+            return;
+        }
         // The id of the last selected tab is used. If none is selected, "id" is left out.
         for (CateTabsBean.DataBean dataBean : mTabsBeen) {
             if (dataBean.isSelect()) {
@@ -211,10 +215,12 @@ public class CateFragment extends BaseFragment {
         }
         params.put("page", "" + mCurrentPage);
         params.put("pageSize", "" + mTotleCount);
+        final int seq = ++mListRequestSeq;
         OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<CateFensBean>() {
             @Override
             public void onSuccess(int statusCode, final CateFensBean response) {
                 if (!isAdded()) return;
+                if (seq != mListRequestSeq) return;
                 // Runs before the code check, so the refresh indicator stops on error codes too.
                 mLvListView.refreshComplete(mTotleCount);
                 if (response.getCode() == 200 && response.getData() != null) {
@@ -268,6 +274,7 @@ public class CateFragment extends BaseFragment {
             @Override
             public void onFailed(int statusCode, String error_msg) {
                 if (!isAdded()) return;
+                if (seq != mListRequestSeq) return;
                 mLvListView.refreshComplete(mTotleCount);
                 showErrorBody();
             }
