@@ -106,6 +106,7 @@ public class CateGoodFragment extends BaseFragment {
     private List<CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX.GoodsCategorysListsBean>  mFen2Been = new ArrayList<>();
     private List<CateGoodBean.DataBean.RecordsBean> mListBeen = new ArrayList<>();
     private int             mCurrentPage = 1;
+    private int             mListRequestId;
     /**
      * This is the page size sent as pageSize, and the divisor behind the load-more check.
      */
@@ -436,8 +437,10 @@ public class CateGoodFragment extends BaseFragment {
         // callback calls initData itself once the rows are filled, so the first list load comes
         // from there.
         if (mFen0Been.size() == 0){
+            mLvListView.refreshComplete(10);
             return;
         }
+        final int requestId = ++mListRequestId;
         jsonParams.put("name",mCateShou);
         jsonParams.put("supplierId",mCateType);
         jsonParams.put("priceSort",mGoodPai0);
@@ -473,7 +476,7 @@ public class CateGoodFragment extends BaseFragment {
                 .enqueue(new GsonResHandler<CateGoodBean>() {
                     @Override
                     public void onSuccess(int requestCode, CateGoodBean bean) {
-                        if (!isAdded()){
+                        if (!isAdded() || requestId != mListRequestId){
                             return;
                         }
                         // The refresh and load-more indicator is closed on success and on failure,
@@ -506,7 +509,7 @@ public class CateGoodFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int requestCode, String errorMsg) {
-                        if (!isAdded()){
+                        if (!isAdded() || requestId != mListRequestId){
                             return;
                         }
                         mLvListView.refreshComplete(10);
@@ -734,11 +737,11 @@ public class CateGoodFragment extends BaseFragment {
         path.moveTo(startX, startY);
         // 使用二阶贝塞尔曲线
         path.quadTo((startX + endX) / 2, startY, endX, endY);
-        //mPathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
+        //pathMeasure用来计算贝塞尔曲线的曲线长度和贝塞尔曲线中间插值的坐标，
         // 如果是true，path会形成一个闭环
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = new PathMeasure(path, false);
         //属性动画实现（从0到贝塞尔曲线的长度之间进行插值计算，获取中间过程的距离值）
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
+        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         valueAnimator.setDuration(500);
         // 匀速线性插值器
         valueAnimator.setInterpolator(new LinearInterpolator());
@@ -751,7 +754,7 @@ public class CateGoodFragment extends BaseFragment {
                 // 获取当前点坐标封装到mCurrentPosition
                 // boolean getPosTan(float distance, float[] pos, float[] tan) ：
                 // 传入一个距离distance(0<=distance<=getLength())，然后会计算当前距离的坐标点和切线，pos会自动填充上坐标。
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 // mCurrentPosition此时就是中间距离点的坐标值
                 // 把移动的坐标动态赋值给imageView
                 imageView.setTranslationX(mCurrentPosition[0]);
