@@ -70,11 +70,19 @@ public class CoinCoinFragment extends BaseFragment {
     CoinCoinFragment fragment = new CoinCoinFragment();
     fragment.mPosition = String.valueOf(position);
     fragment.mMarkBean = mark;
+    Bundle args = new Bundle();
+    args.putInt("position", position);
+    args.putString("mark", mark);
+    fragment.setArguments(args);
     return fragment;
   }
 
   @Override
   protected void initView(Bundle savedInstanceState) {
+    if (getArguments() != null) {
+      mPosition = String.valueOf(getArguments().getInt("position"));
+      mMarkBean = getArguments().getString("mark");
+    }
     showLoadingBody();
     setBaseGone();
     // initRecyclerView must run before initListener, because the search box mEtCoinMobi lives in
