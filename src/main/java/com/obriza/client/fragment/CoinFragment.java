@@ -2,6 +2,7 @@ package com.obriza.client.fragment;
 
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -112,9 +113,14 @@ public class CoinFragment extends BaseFragment {
 
     @Override
     public Fragment getItem(int position) {
-      // mFragment is reassigned every time the pager creates a page.
-      mFragment = CoinCoinFragment.newInstance(position, mStatus[position]);
-      return mFragment;
+      return CoinCoinFragment.newInstance(position, mStatus[position]);
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
+      super.setPrimaryItem(container, position, object);
+      // mFragment follows the page the pager currently shows.
+      mFragment = (CoinCoinFragment) object;
     }
 
     @Override
