@@ -57,13 +57,17 @@ public class CoinOderFragment extends BaseFragment {
     private int               mTotleCount  = 12;    //每页加载数量
 
     /**
-     * Both values are stored on plain fields. mDataBean is sent as the "status" parameter on every
-     * list request.
+     * Both values are stored on plain fields and in the arguments, so they survive recreation.
+     * mDataBean is sent as the "status" parameter on every list request.
      */
     public static CoinOderFragment newInstance(int position,String data) {
         CoinOderFragment fragment = new CoinOderFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mDataBean=data;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("status", data);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +78,10 @@ public class CoinOderFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle outState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mDataBean = getArguments().getString("status");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
