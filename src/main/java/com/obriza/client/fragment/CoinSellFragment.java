@@ -1,6 +1,7 @@
 package com.obriza.client.fragment;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -234,7 +235,7 @@ public class CoinSellFragment extends BaseFragment {
     /**
      * 撤销订单
      */
-    private void delCoinOderData(final int pos, String tradeIds) {
+    private void delCoinOderData(final int pos, final String tradeIds) {
         String url = Constant.URL + "/DHCTrade/cancelTrade";
         Map<String, String> map = new HashMap<>();
         map.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
@@ -249,9 +250,14 @@ public class CoinSellFragment extends BaseFragment {
                     if (bean.getCode() == 1) {
                         showSuccess(bean.getMsg());
 
-                        // On success the row is dropped by the position captured when it was
-                        // tapped. The list is not fetched again.
-                        mListBeen.remove(pos);
+                        // On success the row with the cancelled id is dropped, if it is still
+                        // listed. The list is not fetched again.
+                        for (int k = 0; k < mListBeen.size(); k++) {
+                            if (TextUtils.equals(tradeIds, mListBeen.get(k).getId())) {
+                                mListBeen.remove(k);
+                                break;
+                            }
+                        }
                         mListAdapter.notifyDataSetChanged();
                         mBaseAdapter.notifyDataSetChanged();
 
