@@ -114,6 +114,7 @@ public class CtocFragment extends BaseFragment {
             showToast("请选择付款方式");
             return;
         }
+        initCtocBuysData();
     }
 
     /**
