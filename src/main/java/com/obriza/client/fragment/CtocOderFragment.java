@@ -68,6 +68,10 @@ public class CtocOderFragment extends BaseFragment {
         CtocOderFragment fragment = new CtocOderFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mDataBean = fragmentbeen;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("fragmentbeen", fragmentbeen);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -78,6 +82,10 @@ public class CtocOderFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mDataBean = getArguments().getString("fragmentbeen");
+        }
 
         showLoadingBody();
         setBaseGone();
