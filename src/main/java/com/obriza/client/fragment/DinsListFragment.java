@@ -95,6 +95,10 @@ public class DinsListFragment extends BaseFragment {
         // Set directly on the instance rather than through arguments.
         mFragment.mPosition = String.valueOf(position);
         mFragment.mDinsType = type;
+        Bundle mArgs = new Bundle();
+        mArgs.putString("position", mFragment.mPosition);
+        mArgs.putString("type", type);
+        mFragment.setArguments(mArgs);
         return mFragment;
     }
 
@@ -105,6 +109,10 @@ public class DinsListFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mDinsType = getArguments().getString("type");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
@@ -113,12 +121,16 @@ public class DinsListFragment extends BaseFragment {
     }
 
     private void initMyReceiver() {
+        if (mMyReceiver != null) {
+            mContext.unregisterReceiver(mMyReceiver);
+        }
         mMyReceiver = new MyReceiver();
         IntentFilter mFilter = new IntentFilter();
         // The action is the package name with "dins" appended directly, with no separator. Senders
         // must build exactly the same string.
         mFilter.addAction(mContext.getPackageName() + "dins");
-        // Registered on every initView and unregistered only in onDestroy.
+        // Registered on every initView after the previous one is unregistered, and finally
+        // unregistered in onDestroy.
         mContext.registerReceiver(mMyReceiver, mFilter);
     }
 
@@ -440,5 +452,8 @@ public class DinsListFragment extends BaseFragment {
         super.onDestroy();
         // Balances the registration in initMyReceiver.
         mContext.unregisterReceiver(mMyReceiver);
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
     }
 }
