@@ -68,6 +68,10 @@ public class DongGuanFragment extends BaseFragment {
         DongGuanFragment mDongGuanFragment = new DongGuanFragment();
         mDongGuanFragment.mPosition = String.valueOf(pos);
         mDongGuanFragment.mGuanType = guanType;
+        Bundle args = new Bundle();
+        args.putInt("pos", pos);
+        args.putString("guanType", guanType);
+        mDongGuanFragment.setArguments(args);
         return mDongGuanFragment;
     }
 
@@ -79,6 +83,10 @@ public class DongGuanFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = String.valueOf(getArguments().getInt("pos"));
+            mGuanType = getArguments().getString("guanType");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
