@@ -217,6 +217,7 @@ public class DongHuasFragment extends BaseFragment {
             @Override
             public void onFailed(int id, String error) {
                 if (!isAdded()) return;
+                mDataBean = null;
                 showErrorBody();
                 mLvListView.refreshComplete(10);
                 // Reload goes through initData, which fetches again only while mDataBean is null.
