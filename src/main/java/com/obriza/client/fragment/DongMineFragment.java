@@ -55,17 +55,31 @@ public class DongMineFragment extends BaseFragment {
     private String mPosition;
     private LRecyclerAdapter mBaseAdapter;
     private String mDongType;
+    private boolean mLastPageFull = true;
 
     /**
      * The position becomes the list mode: "0" loads the user's own posts from community/show, and
-     * any other value loads community/collectList. The fields are set directly on the instance
-     * rather than passed as arguments.
+     * any other value loads community/collectList. The fields are also kept in the arguments so
+     * they survive recreation.
      */
     public static DongMineFragment newInstance(int position, String dongType) {
         DongMineFragment fragment = new DongMineFragment();
+        Bundle args = new Bundle();
+        args.putString("position", String.valueOf(position));
+        args.putString("dongType", dongType);
+        fragment.setArguments(args);
         fragment.mPosition = String.valueOf(position);
         fragment.mDongType = dongType;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mDongType = getArguments().getString("dongType");
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -95,10 +109,9 @@ public class DongMineFragment extends BaseFragment {
         mLvListView.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // A full page is assumed to hold 10 items. For example, after two loads
-                // mCurrentPage is 3, so 20 items are expected. Any other count means the last page
-                // came back short, so paging stops.
-                if (mListBeen.size() == (mCurrentPage - 1) * mTotleCount) {
+                // A full page is assumed to hold 10 items. If the last page came back short,
+                // paging stops.
+                if (mLastPageFull) {
                     if (mPosition.equals("0")) {
                         initDongMineData();
                     } else {
@@ -213,6 +226,7 @@ public class DongMineFragment extends BaseFragment {
                     // The page advances only on a 200 reply, so an error reply does not skip a
                     // page.
                     mCurrentPage++;
+                    mLastPageFull = listBean != null && listBean.size() == mTotleCount;
                     // A null list still advances the page. The size check in load-more then sees a
                     // short page and stops paging.
                     if (listBean != null) {
@@ -234,14 +248,14 @@ public class DongMineFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
+                mDataBean = null;
                 showErrorBody();
                 mLvListView.refreshComplete(10);
-                // The error view's reload goes through initData, so it only fetches while
-                // mDataBean is null.
+                // The error view's reload retries the page that failed.
                 mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                     @Override
                     public void reload() {
-                        initData();
+                        initDongMineData();
                     }
                 });
             }
@@ -276,6 +290,7 @@ public class DongMineFragment extends BaseFragment {
                         mListBeen.clear();
                     }
                     mCurrentPage++;
+                    mLastPageFull = listBean != null && listBean.size() == mTotleCount;
                     if (listBean != null) {
                         mListBeen.addAll(listBean);
                     }
@@ -293,12 +308,13 @@ public class DongMineFragment extends BaseFragment {
                 if (!isAdded()) {
                     return;
                 }
+                mDataBean = null;
                 showErrorBody();
                 mLvListView.refreshComplete(10);
                 mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {
                     @Override
                     public void reload() {
-                        initData();
+                        initDongShouData();
                     }
                 });
             }
@@ -308,7 +324,7 @@ public class DongMineFragment extends BaseFragment {
     /**
      * 删除动态
      */
-    private void initDongShanDate(String id, final int position) {
+    private void initDongShanDate(final String id, final int position) {
         String url = Constant.URL + "community/destroy";
         Map<String, String> parames = new HashMap<>();
         parames.put("token", SPUtils.getString(mContext, "appToken", ""));
@@ -324,7 +340,12 @@ public class DongMineFragment extends BaseFragment {
                     hintLoading();
                     // The removal is skipped when the list is empty.
                     if (mListBeen != null && mListBeen.size() != 0) {
-                        mListBeen.remove(position);
+                        for (int i = 0; i < mListBeen.size(); i++) {
+                            if (id.equals(mListBeen.get(i).getId())) {
+                                mListBeen.remove(i);
+                                break;
+                            }
+                        }
                     }
                     mListAdapter.notifyDataSetChanged();
                     mBaseAdapter.notifyDataSetChanged();
