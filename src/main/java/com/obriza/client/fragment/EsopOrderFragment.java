@@ -82,6 +82,9 @@ public class EsopOrderFragment extends BaseFragment {
     public static EsopOrderFragment newInstance(String state) {
         EsopOrderFragment fgt = new EsopOrderFragment();
         fgt.mDinsType = state;
+        Bundle args = new Bundle();
+        args.putString("state", state);
+        fgt.setArguments(args);
         return fgt;
     }
 
@@ -216,6 +219,9 @@ public class EsopOrderFragment extends BaseFragment {
      */
     private void initDinsListData() {
         String url = Constant.URL + "app/esop/order/list";
+        if (mDinsType == null && getArguments() != null) {
+            mDinsType = getArguments().getString("state");
+        }
         Map<String, String> map = new HashMap<>();
         map.put("searchValue", mDinsShou);
         map.put("orderState", mDinsType);
