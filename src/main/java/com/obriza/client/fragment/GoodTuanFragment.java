@@ -175,6 +175,8 @@ public class GoodTuanFragment extends BaseFragment {
         mListAdapter.setOnLookClickListener(new GoodTuanAdapter.OnLookClickListener() {
             @Override
             public void onLookClick(View v, final int position) {
+                if (mDataBean == null)
+                    return;
                 final GoodTuanBean.DataBean.RecordsBean bean = mListBeen.get(position);
                 switch (v.getId()) {
                     case R.id.ll_root_view:
@@ -407,6 +409,8 @@ public class GoodTuanFragment extends BaseFragment {
         }
         switch (view.getId()) {
             case R.id.ll_addr_item:
+                if (mDataBean == null)
+                    return;
                 // Users who already joined see their promotion code dialog instead of the address
                 // picker.
                 if (mDataBean.getIsHead() != 0) {
