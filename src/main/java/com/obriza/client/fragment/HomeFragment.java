@@ -231,7 +231,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initListener() {
-        // Below API 23 this method does nothing, so location is not started at launch on those
+        // Below API 23 the permission is granted at install, so location starts directly on those
         // versions.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             int per = getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
@@ -280,6 +280,8 @@ public class HomeFragment extends BaseFragment {
             } else {
                 initLocation();
             }
+        } else {
+            initLocation();
         }
     }
 
@@ -767,10 +769,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Builds a new client on every call and replaces the static one. The old client is not stopped
-     * here.
+     * Builds a new client on every call and replaces the static one. The old client is destroyed
+     * first.
      */
     private void initLocation() {
+        if (locationClient != null) {
+            locationClient.onDestroy();
+        }
         //初始化client
         locationClient = new AMapLocationClient(mContext);
         locationOption = getDefaultOption();
@@ -845,6 +850,7 @@ public class HomeFragment extends BaseFragment {
         // Clears the static client, so later startLocation() calls do nothing.
         if (locationClient != null) {
             locationClient.stopLocation();
+            locationClient.onDestroy();
             locationClient = null;
         }
     }
