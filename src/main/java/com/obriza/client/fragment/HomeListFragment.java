@@ -46,9 +46,11 @@ public class HomeListFragment extends BaseFragment {
 
     public static HomeListFragment newInstance(int position, String type) {
         HomeListFragment fragment = new HomeListFragment();
-        // The values are set directly on the instance, not passed through the arguments Bundle.
-        fragment.mPosition = String.valueOf(position);
-        fragment.mHomeType = type;
+        // The values are passed through the arguments Bundle so they survive recreation.
+        Bundle args = new Bundle();
+        args.putString("position", String.valueOf(position));
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -86,6 +88,11 @@ public class HomeListFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mHomeType = args.getString("type");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
