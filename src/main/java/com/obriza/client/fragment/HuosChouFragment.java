@@ -79,6 +79,7 @@ public class HuosChouFragment extends BaseFragment {
     private MyReceiver mMyReceiver;
     private String mHuosShou = "";
     private String mChouType = "-1";
+    private boolean mFensLoaded = false;
 
     public static HuosChouFragment newInstance(int pos, String type) {
         HuosChouFragment fragmentHome = new HuosChouFragment();
@@ -103,6 +104,14 @@ public class HuosChouFragment extends BaseFragment {
         //请求分类数据页面
         initHuosFensData();
         initMyReceiver();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Once per instance, pairing with the onPageEnd in onDestroy; initView runs again whenever
+        // the pager rebuilds the view.
+        MobclickAgent.onPageStart("幸运礼盒");
     }
 
     /**
@@ -320,6 +329,7 @@ public class HuosChouFragment extends BaseFragment {
                         }
                         if (response.getCode() == 200 && response.getData() != null) {
                             showSuccessBody();
+                            mFensLoaded = true;
                             ChouFensBean.DataBean dataBean = response.getData();
                             List<ChouFensBean.DataBean.ListLableBean> fen0 = dataBean
                                     .getListLable();
@@ -370,7 +380,8 @@ public class HuosChouFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         // No list request is sent until labels have loaded. The earlier calls from initData() are
         // dropped here.
-        if (mFen0Been.size() == 0) {
+        if (!mFensLoaded) {
+            mLvListView.refreshComplete(10);
             return;
         }
 
@@ -430,7 +441,6 @@ public class HuosChouFragment extends BaseFragment {
                             // Restarted after every successful page so newly added records are
                             // counted down too.
                             initDownTimeData();
-                            MobclickAgent.onPageStart("幸运礼盒");
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
                             showLoginBody();
                         } else {
