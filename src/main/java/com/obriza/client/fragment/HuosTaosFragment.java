@@ -77,11 +77,20 @@ public class HuosTaosFragment extends BaseFragment {
         // MyReceiver.
         fragment.mPosition = String.valueOf(position);
         fragment.mHuosType = status;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("huosType", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mHuosType = args.getString("huosType");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
