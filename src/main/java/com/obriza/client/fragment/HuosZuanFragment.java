@@ -63,18 +63,27 @@ public class HuosZuanFragment extends BaseFragment {
     private CountDownTimer mDownTimer;
 
     /**
-     * The values are written straight into fields. mHuosType picks the broadcast action and the
+     * The values are written into fields and kept in the arguments, which initView reads back after
+     * the system recreates the fragment. mHuosType picks the broadcast action and the
      * intent extra that the receiver reads.
      */
     public static HuosZuanFragment newInstance(int nums, String type) {
         HuosZuanFragment scoreFragment = new HuosZuanFragment();
         scoreFragment.mPosition = String.valueOf(nums);
         scoreFragment.mHuosType = type;
+        Bundle args = new Bundle();
+        args.putString("position", scoreFragment.mPosition);
+        args.putString("huosType", type);
+        scoreFragment.setArguments(args);
         return scoreFragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position", mPosition);
+            mHuosType = getArguments().getString("huosType", mHuosType);
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
