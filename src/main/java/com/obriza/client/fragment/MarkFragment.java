@@ -61,7 +61,7 @@ public class MarkFragment extends BaseFragment {
             public void onClick(View v) {
                 // Does nothing until the child has loaded data. The saved mark_tabs value 2 makes
                 // MarkMainFragment open its third tab.
-                if (mFragment.mDataBean != null) {
+                if (mFragment != null && mFragment.mDataBean != null) {
                     SPUtils.saveInt(mContext, "mark_tabs", 2);
                     ActivityUtils.launchActivity(mContext, MainOderActivity.class, "id", 0);
                 }
@@ -70,7 +70,7 @@ public class MarkFragment extends BaseFragment {
         mTxtMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mFragment.mDataBean != null) {
+                if (mFragment != null && mFragment.mDataBean != null) {
                     // On page 1 the first two taps only show a hint, and the third opens the
                     // dialog. The counter never resets while this fragment exists.
                     if (mViewPager.getCurrentItem() == 1 && mSellNums < 2) {
