@@ -62,11 +62,19 @@ public class MarkOderFragment extends BaseFragment {
         MarkOderFragment fragment = new MarkOderFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mDataBean = type;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("type", type);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mDataBean = getArguments().getString("type");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
