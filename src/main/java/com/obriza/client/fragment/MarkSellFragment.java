@@ -53,6 +53,10 @@ public class MarkSellFragment extends BaseFragment {
         MarkSellFragment fragment = new MarkSellFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mMarkBean = markBean;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("markBean", markBean);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -63,6 +67,10 @@ public class MarkSellFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mMarkBean = getArguments().getString("markBean");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
@@ -240,11 +248,12 @@ public class MarkSellFragment extends BaseFragment {
                         if (MarkSellFragment.this != null && MarkSellFragment.this.isAdded()) {
                             if (bean.getCode() == 1) {
                                 showSuccess(bean.getMsg());
-                                // On success the row is dropped from the local list and nothing is
-                                // re-fetched. mCurrentPage keeps its value.
+                                // On success the row is dropped from the local list and the list
+                                // is re-fetched from page 1.
                                 mListBeen.remove(pos);
                                 mListAdapter.notifyDataSetChanged();
                                 mBaseAdapter.notifyDataSetChanged();
+                                initData();
                             } else {
                                 showError(bean.getMsg());
                             }
