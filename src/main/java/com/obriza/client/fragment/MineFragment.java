@@ -291,7 +291,7 @@ public class MineFragment extends BaseFragment {
                     if (StringUtils.isZero(dataBean.getCashOverdueAmount())) {
                         mTvQuanGuo0.setVisibility(View.GONE);
                     } else {
-                        mTvQuanGuo0.setVisibility(View.GONE);
+                        mTvQuanGuo0.setVisibility(View.VISIBLE);
                         // The expiring text is the raw amount followed by a fixed suffix, for
                         // example "3" plus the suffix.
                         mTvQuanGuo0.setText(String.format("%s%s", dataBean.getCashOverdueAmount(), "元即将过期"));
