@@ -64,11 +64,27 @@ public class QianListFragment extends BaseFragment {
 
     private CountDownTimer mDownTimer;
 
+    private boolean mPageStarted;
+
     public static QianListFragment newInstance(int mPosition, String mTitle) {
         QianListFragment fragment = new QianListFragment();
         fragment.mPosition = String.valueOf(mPosition);
         fragment.mQianType = mTitle;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("qianType", mTitle);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mQianType = args.getString("qianType");
+        }
     }
 
     @Override
@@ -208,9 +224,12 @@ public class QianListFragment extends BaseFragment {
 
                             initDownTimeData();
 
-                            // Runs on every successful load, including load-more, while the
-                            // matching onPageEnd runs only once in onDestroy.
-                            MobclickAgent.onPageStart(String.format("%s%s%s", "平台券-", mQianType, "人团"));
+                            // Runs on the first successful load only, matching the single
+                            // onPageEnd in onDestroy.
+                            if (!mPageStarted) {
+                                mPageStarted = true;
+                                MobclickAgent.onPageStart(String.format("%s%s%s", "平台券-", mQianType, "人团"));
+                            }
                         } else if (o.getCode() == 501 || o.getCode() == 508) {
                             showLoginBody();
                         } else {
