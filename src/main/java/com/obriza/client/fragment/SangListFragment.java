@@ -69,6 +69,7 @@ public class SangListFragment extends BaseFragment {
      */
     private int mCurrentPage = 1;
     private int mTotleCount = 10;
+    private int mLoadSeq = 0;
     private SangListBean.DataBean mDataBean;
     /**
      * "-1" is the unfiltered status and matches the first entry of both mStatus arrays.
@@ -80,6 +81,9 @@ public class SangListFragment extends BaseFragment {
     public static SangListFragment newInstance(int position, String title) {
         SangListFragment fragment = new SangListFragment();
         fragment.mPosition = String.valueOf(position);
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,6 +91,7 @@ public class SangListFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         showLoadingBody();
         setBaseGone();
+        if (getArguments() != null) mPosition = getArguments().getString("position", mPosition);
         // The title and status arrays are parallel. The status codes chosen here must match the
         // endpoint chosen in initDinsListData for the same position.
         if (StringUtils.isEqual(mPosition, "1")) {
@@ -201,6 +206,7 @@ public class SangListFragment extends BaseFragment {
         if (mDataBean == null) {
             // A new query resets paging and the no-more flag before requesting page 1.
             mCurrentPage = 1;
+            mLoadSeq++;
             mLvListView.setNoMore(false);
             initDinsListData();
         }
@@ -221,10 +227,11 @@ public class SangListFragment extends BaseFragment {
         maps.put("endTime", mDinsTime1);
         maps.put("pageNum", "" + mCurrentPage);
         maps.put("pageSize", "" + mTotleCount);
+        final int seq = mLoadSeq;
         OkDroid.getInstance().post().url(url).jsonParams(maps).tag(this).enqueue(new GsonResHandler<SangListBean>() {
             @Override
             public void onSuccess(int statusCode, SangListBean bean) {
-                if (!isAdded()) return;
+                if (!isAdded() || seq != mLoadSeq) return;
                 // Both callbacks end the refresh or load-more indicator, so it never stays
                 // spinning.
                 mLvListView.refreshComplete(10);
@@ -250,7 +257,7 @@ public class SangListFragment extends BaseFragment {
 
             @Override
             public void onFailed(int statusCode, String errorMsg) {
-                if (!isAdded()) return;
+                if (!isAdded() || seq != mLoadSeq) return;
                 mLvListView.refreshComplete(10);
                 showErrorBody();
             }
