@@ -122,7 +122,7 @@ public class ShareGiftTwoFragment extends BaseFragment {
                     // The gradient runs from the first colour at 0 to the second at 1. CLAMP
                     // repeats the end colours past the gradient range.
                     float[] hsv2 = new float[]{0, 1};
-                    LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mFuli3.getPaint().density * mFuli3.getHeight(), colors, hsv2, Shader.TileMode.CLAMP);
+                    LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mFuli3.getHeight(), colors, hsv2, Shader.TileMode.CLAMP);
                     mFuli3.getPaint().setShader(mLinearGradient);
                     mFuli3.invalidate();
                     // The listener removes itself after its first run, so the margins are not
