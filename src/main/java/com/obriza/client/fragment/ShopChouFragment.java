@@ -64,6 +64,10 @@ public class ShopChouFragment extends BaseFragment {
         ShopChouFragment fragment = new ShopChouFragment();
         fragment.mTotleCount = ssgType;
         fragment.mHuosType = typeId;
+        Bundle args = new Bundle();
+        args.putInt("ssgType", ssgType);
+        args.putString("typeId", typeId);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -74,6 +78,10 @@ public class ShopChouFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mTotleCount = getArguments().getInt("ssgType", mTotleCount);
+            mHuosType = getArguments().getString("typeId", mHuosType);
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
