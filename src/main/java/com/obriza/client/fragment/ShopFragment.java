@@ -146,10 +146,12 @@ public class ShopFragment extends BaseFragment {
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 updateTabSelection(position);
-                // Opens the web page with whatever URL has arrived, which can still be null. After
+                // Opens the web page once its URL has arrived. After
                 // 1000 ms it flips back to page 0 so the user returns to the shop list.
                 if (position == 1) {
-                    ActivityUtils.launchActivity(mContext, WebViewActivity.class, "url", mDataBean);
+                    if (mDataBean != null) {
+                        ActivityUtils.launchActivity(mContext, WebViewActivity.class, "url", mDataBean);
+                    }
                     CommonUtils.getHandler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
