@@ -82,10 +82,11 @@ public class ShopNum0Fragment extends BaseFragment {
                         return true;
                     }
                 } catch (Exception e) {
-                    // Any other exception is swallowed without a message. Both paths then return
-                    // false, so the WebView handles the URL itself.
+                    // Any other exception is swallowed without a message and returns false, so
+                    // the WebView handles the URL itself.
                     if (e instanceof ActivityNotFoundException || e.getCause() instanceof ActivityNotFoundException) {
                         showError("请安装美团APP！");
+                        return true;
                     }
                 }
                 return false;
