@@ -57,10 +57,19 @@ public class ShopOderFragment extends BaseFragment {
         fragment.mPosition=String.valueOf(position);
         // mDataBean is sent as the "status" parameter of every request.
         fragment.mDataBean=dataBean;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("status", dataBean);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = String.valueOf(args.getInt("position"));
+            mDataBean = args.getString("status");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
