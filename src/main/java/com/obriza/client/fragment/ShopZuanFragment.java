@@ -54,13 +54,17 @@ public class ShopZuanFragment extends BaseFragment {
     private CountDownTimer mDownTimer;
 
     /**
-     * The values are kept only in fields, so a system-recreated instance falls back to a page size
-     * of 10 and a null shop id.
+     * The values are also kept in the arguments, so a system-recreated instance keeps its page size
+     * and shop id.
      */
     public static ShopZuanFragment newInstance(int mTotleCount, String mHuosType) {
         ShopZuanFragment fragment = new ShopZuanFragment();
         fragment.mTotleCount = mTotleCount;
         fragment.mHuosType = mHuosType;
+        Bundle args = new Bundle();
+        args.putInt("totleCount", mTotleCount);
+        args.putString("huosType", mHuosType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -71,6 +75,11 @@ public class ShopZuanFragment extends BaseFragment {
 
     @Override
     protected void initView(final Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mTotleCount = args.getInt("totleCount", mTotleCount);
+            mHuosType = args.getString("huosType", mHuosType);
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
