@@ -78,6 +78,10 @@ public class TaosMainFragment extends BaseFragment {
      * page was full.
      */
     private int mTotleCount = 10;
+    /**
+     * Sequence number of the latest list request. Only the response to that request is applied.
+     */
+    private int mListRequest = 0;
 
     /**
      * mZuanType holds a value from mStatus, and "-1" is the "全部" entry. Empty times are sent as-is
@@ -253,6 +257,7 @@ public class TaosMainFragment extends BaseFragment {
      */
     private void initQuanListData() {
         String url = Constant.URL + "app/userCouponBag/findUserSetCouponsList";
+        final int request = ++mListRequest;
         Map<String, String> map = new HashMap<>();
         map.put("shopName", mEtQuanShou.getValue());
         map.put("couponsType", "4");
@@ -269,7 +274,7 @@ public class TaosMainFragment extends BaseFragment {
                 .enqueue(new GsonResHandler<TaosListBean>() {
                     @Override
                     public void onSuccess(int statusCode, TaosListBean bean) {
-                        if (!isAdded()) {
+                        if (!isAdded() || request != mListRequest) {
                             return;
                         }
                         // Stops the refresh or load-more indicator on every success path. It
@@ -306,7 +311,7 @@ public class TaosMainFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int statusCode, String message) {
-                        if (!isAdded()) {
+                        if (!isAdded() || request != mListRequest) {
                             return;
                         }
                         // The indicator is also stopped on failure so it does not keep spinning.
