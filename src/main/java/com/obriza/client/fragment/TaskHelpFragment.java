@@ -49,6 +49,9 @@ public class TaskHelpFragment extends BaseFragment {
         super.initData();
         // Positions "0" and "1" render the same getNewbie_help text. Any other position leaves the
         // view empty.
+        if (mPosition == null || mDataBean == null) {
+            return;
+        }
         switch (mPosition) {
             case "0":
                 RichText.fromHtml(mDataBean.getNewbie_help()).into(mTvAboutText);
