@@ -61,6 +61,8 @@ public class XianMainFragment extends BaseFragment {
 
     private XianListBean.DataBean mDataBean;
 
+    private int mListRequestSeq = 0;
+
     /**
      * This always holds one entry of mStatus. "-1" pairs with 全部 and is the starting filter.
      */
@@ -104,7 +106,9 @@ public class XianMainFragment extends BaseFragment {
             public void onLoadMore() {
                 // Stops once the list reaches the server's total. With a total of 23, a list of 20
                 // after two pages loads page 3, and at 23 there is no more.
-                if (mListBeen.size() != mDataBean.getPage().getTotal()){
+                if (mDataBean == null){
+                    mLvListView.refreshComplete(10);
+                }else if (mListBeen.size() != mDataBean.getPage().getTotal()){
                     initQuanListData();
                 }else {
                     mLvListView.setNoMore(true);
@@ -150,6 +154,7 @@ public class XianMainFragment extends BaseFragment {
         // refresh and filter handlers do.
         if (mDataBean == null){
             mCurrentPage = 1;
+            mListRequestSeq++;
             mLvListView.setNoMore(false);
             // The two requests run concurrently, and each switches the page body. Whichever
             // finishes last decides what is shown.
@@ -187,7 +192,7 @@ public class XianMainFragment extends BaseFragment {
                             if (StringUtils.isZero(data.getCashOverdueAmount())){
                                 mFlRootView.findViewById(R.id.tv_quan_tips).setVisibility(View.GONE);
                             }else {
-                                mFlRootView.findViewById(R.id.tv_quan_tips).setVisibility(View.GONE);
+                                mFlRootView.findViewById(R.id.tv_quan_tips).setVisibility(View.VISIBLE);
                                 ((TextView)mFlRootView
                                         .findViewById(R.id.tv_quan_tips))
                                         .setText(String.format("%s%s%s", "您有", data.getCashOverdueAmount(), "元即将在7天后过期"));
@@ -224,6 +229,7 @@ public class XianMainFragment extends BaseFragment {
         paramsMap.put("endTime", mZuanTime1);
         paramsMap.put("pageNum", "" + (mCurrentPage));
         paramsMap.put("pageSize", "" + (mTotleCount));
+        final int requestSeq = mListRequestSeq;
         OkDroid.getInstance()
                 .post()
                 .url(requestUrl)
@@ -232,7 +238,7 @@ public class XianMainFragment extends BaseFragment {
                 .enqueue(new GsonResHandler<XianListBean>() {
                     @Override
                     public void onSuccess(int statusCode, XianListBean response) {
-                        if (!XianMainFragment.this.isAdded()){
+                        if (!XianMainFragment.this.isAdded() || requestSeq != mListRequestSeq){
                             return;
                         }
                         //刷新结束
@@ -272,7 +278,7 @@ public class XianMainFragment extends BaseFragment {
 
                     @Override
                     public void onFailed(int statusCode, String errorMsg) {
-                        if (!XianMainFragment.this.isAdded()){
+                        if (!XianMainFragment.this.isAdded() || requestSeq != mListRequestSeq){
                             return;
                         }
                         //刷新结束
