@@ -64,6 +64,10 @@ public class YousListFragment extends BaseFragment {
      */
     public static YousListFragment newInstance(int position, String status) {
         YousListFragment fragment = new YousListFragment();
+        Bundle args = new Bundle();
+        args.putString("position", String.valueOf(position));
+        args.putString("status", status);
+        fragment.setArguments(args);
         fragment.mPosition = String.valueOf(position);
         fragment.mYousType = status;
         return fragment;
@@ -76,6 +80,10 @@ public class YousListFragment extends BaseFragment {
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (getArguments() != null) {
+            mPosition = getArguments().getString("position");
+            mYousType = getArguments().getString("status");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
