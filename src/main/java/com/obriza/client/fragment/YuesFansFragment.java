@@ -134,7 +134,7 @@ public class YuesFansFragment extends BaseFragment {
                         // The cast holds only if getImgList returns an ArrayList; any other List
                         // type throws ClassCastException.
                         args.putStringArrayList("imgs_been", (ArrayList<String>) mListBean.getImgList());
-                        args.putInt("imgs_page", postion);
+                        args.putInt("imgs_page", 0);
                         ActivityUtils.launchActivity(mContext, PinsImgsActivity.class, args);
                         break;
                 }
