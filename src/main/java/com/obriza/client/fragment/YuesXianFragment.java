@@ -60,7 +60,21 @@ public class YuesXianFragment extends BaseFragment {
         YuesXianFragment fragment = new YuesXianFragment();
         fragment.mPosition = String.valueOf(position);
         fragment.mYuesType = yuesType;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("yuesType", yuesType);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mYuesType = args.getString("yuesType");
+        }
     }
 
     @Override
