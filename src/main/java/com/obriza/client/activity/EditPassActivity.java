@@ -46,6 +46,7 @@ public class EditPassActivity extends BaseActivity {
     ClearEditText mEtLoginCode;
     @BindView(R.id.tv_login_code)
     TextView mTvLogsCode;
+    private CountDownTimer mDownTimer;
 
     @Override
     protected int initLayout() {
@@ -168,7 +169,7 @@ public class EditPassActivity extends BaseActivity {
         // The button stays disabled for 60 seconds so no second code can be requested. The label
         // updates once a second with whole seconds left, e.g. 42,500 ms shows "42S后发送".
         mTvLogsCode.setEnabled(false);
-        new CountDownTimer(60000,1000) {
+        mDownTimer = new CountDownTimer(60000,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvLogsCode.setText((millisUntilFinished/1000)+"S后发送");
@@ -243,4 +244,11 @@ public class EditPassActivity extends BaseActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mDownTimer != null) {
+            mDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
 }
