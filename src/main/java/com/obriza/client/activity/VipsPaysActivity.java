@@ -65,6 +65,7 @@ public class VipsPaysActivity extends BaseActivity {
      * while it is null.
      */
     private VipsPaysBean.DataBean mDataBean;
+    private CountDownTimer mCountDownTimer;
     /**
      * Money amounts are kept as two-decimal strings, combined through BigDecimalUtils, and each
      * starts at "0.00". mGoodXian is the cash-coupon amount currently applied.
@@ -215,7 +216,7 @@ public class VipsPaysActivity extends BaseActivity {
     private void initDownTimeData(long times) {
         // 300000 s × 1000 gives 300,000,000 ms with a 1000 ms interval. onTick therefore runs
         // about once a second for roughly 83 hours, and onFinish does nothing.
-        CountDownTimer mCountDownTimer = new CountDownTimer(times * 1000, 1000) {
+        mCountDownTimer = new CountDownTimer(times * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (mDataBean == null) {
@@ -320,5 +321,13 @@ public class VipsPaysActivity extends BaseActivity {
         }
         mEtGoodXian.setValue(mGoodXian);
         mTvGoodXian.setText(String.format("%s%s", "-￥", mGoodXian));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
