@@ -178,7 +178,7 @@ public class DinsTuisActivity extends BaseActivity {
                     ((TextView) findViewById(R.id.tv_taos_coin)).setText(String.format("%s%s", "￥", dataBean.getPayAmount()));
                     //商品面值
                     ((TextView) findViewById(R.id.tv_taos_yuan)).setText(String.format("%s%s", "￥", dataBean.getSetDenomination()));
-                    ((TextView) findViewById(R.id.tv_taos_yuan)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((TextView) findViewById(R.id.tv_taos_yuan)).getPaint().setStrikeThruText(true);
                     //商品提示
                     switch (dataBean.getCouponsStatus()) {
                         // Statuses 0 and 5 both show as pending. Any value not listed leaves the
