@@ -48,7 +48,7 @@ public class ChouListAdapter extends BaseRecyclerAdapter<ChouListBean.DataBean.P
         holder.getTextView(R.id.tv_chou_coin).setText(String.format("%s%s", "￥", data.getPayAmount()));
         // The reference price is shown struck through next to the pay amount.
         holder.getTextView(R.id.tv_chou_yuan).setText(String.format("%s%s", "￥", data.getJdPrice()));
-        holder.getTextView(R.id.tv_chou_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_chou_yuan).getPaint().setStrikeThruText(true);
 
         // Rows are recycled, so every optional block is hidden here first. Each branch below turns
         // on only the views it needs. Without this, a row could keep buttons from the record it
