@@ -43,7 +43,7 @@ public class DinsTaosAdapter extends BaseRecyclerAdapter<DinsTaosBean.DataBean.L
         holder.getTextView(R.id.tv_dins_name).setText(item.getSetCouponNumber());
         // setFlags replaces the whole paint flag set, so every row starts struck through and only
         // status 0 clears it. tv_dins_done is also hidden first because rows are recycled.
-        holder.getTextView(R.id.tv_dins_name).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_dins_name).getPaint().setStrikeThruText(true);
         holder.getTextView(R.id.tv_dins_done).setVisibility(View.GONE);
         ((CheckBox) holder.getView(R.id.cb_dins_xuan)).setVisibility(View.GONE);
 
