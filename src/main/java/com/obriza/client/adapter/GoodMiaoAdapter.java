@@ -43,7 +43,7 @@ public class GoodMiaoAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(mData.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", mData.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
 
         if (mData.getIsDiamonds() == 1) {
             holder.getView(R.id.iv_good_zuan).setVisibility(View.GONE);
