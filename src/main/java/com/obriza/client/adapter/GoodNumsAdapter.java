@@ -40,7 +40,7 @@ public class GoodNumsAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(mData.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", mData.getSkuPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
 
         // The VIP branch runs only for VIP items with a non-zero VIP price. It hides every diamond
         // and coupon badge and shows the VIP price instead.
