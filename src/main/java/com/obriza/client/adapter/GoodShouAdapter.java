@@ -33,7 +33,7 @@ public class GoodShouAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_coin).setText(model.getSkuPrice());
 
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", model.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
 
         // A minimum of 1 shows nothing, while larger minimums show the count, e.g. 3 gives "3份起购".
         if (model.getLowestBuy() == 1) {
