@@ -38,7 +38,7 @@ public class GoodVopsAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         // The platform price gets a "￥" prefix, so 59.9 shows "￥59.9", drawn struck through beside
         // the sku price.
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s","￥",item.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
         holder.getTextView(R.id.tv_good_nums).setText(String.format("%s%s","月售",item.getSalesVolume()));
         // Handlers are attached only if a listener was set before this row was bound; rows bound
         // earlier get none until they are rebound.
