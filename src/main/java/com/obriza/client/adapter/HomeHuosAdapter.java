@@ -25,7 +25,7 @@ public class HomeHuosAdapter extends BaseRecyclerAdapter<HomeListBean.DataBean.R
         holder.getTextView(R.id.tv_huos_coin).setText(String.format("%s%s", "", item.getAmout1()));
         holder.getTextView(R.id.tv_huos_yuan).setText(String.format("%s%s", "￥", item.getAmout2()));
         // The original price is struck through, next to the coin amount.
-        holder.getTextView(R.id.tv_huos_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_huos_yuan).getPaint().setStrikeThruText(true);
         // Hide both type-specific views first because holders are recycled. The switch below shows
         // only the view for this item's type.
         holder.getView(R.id.ll_huos_time).setVisibility(View.GONE);
