@@ -95,7 +95,7 @@ public class SangListAdapter extends BaseRecyclerAdapter<SangListBean.DataBean.P
             holder.getTextView(R.id.tv_taos_coin).setText(String.format("%s%s", "￥", bean.getPayAmount()));
             holder.getTextView(R.id.tv_taos_yuan).setText(String.format("%s%s", "￥", bean.getSetDenomination()));
             // Draws the original set price struck through next to the paid price.
-            holder.getTextView(R.id.tv_taos_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 正中间一条线
+            holder.getTextView(R.id.tv_taos_yuan).getPaint().setStrikeThruText(true); // 正中间一条线
 
             // Both action views start hidden. Statuses 0 and 5 show the same pending-use state and
             // are the only ones that re-show tv_taos_done.
