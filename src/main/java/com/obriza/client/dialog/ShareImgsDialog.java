@@ -142,14 +142,14 @@ public class ShareImgsDialog extends CenterDialog {
                 StringUtils.setSpanText(mTvGoodName, mGoodBean.getName(), R.drawable.ic_good_name0);
                 nPrice = mGoodBean.getSkuPrice();
                 mTvGoodYuan.setText(String.format("%s%s", "￥", mGoodBean.getJdPrice()));
-                mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvGoodYuan.getPaint().setStrikeThruText(true);
                 break;
             case "3":
                 GlideUtils.loadWithDefult(mGoodBean.getPictures(), mIvGoodLogo);
                 StringUtils.setSpanText(mTvGoodName, mGoodBean.getName(), R.drawable.ic_good_name0);
                 nPrice = mGoodBean.getPlatformPrice();
                 mTvGoodYuan.setText(String.format("%s%s", "￥", mGoodBean.getSalePrice()));
-                mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvGoodYuan.getPaint().setStrikeThruText(true);
                 break;
             case "5":
             case "250":
@@ -157,7 +157,7 @@ public class ShareImgsDialog extends CenterDialog {
                 StringUtils.setSpanText(mTvGoodName, mGoodBean.getGoodsName(), R.drawable.ic_good_name0);
                 nPrice = mGoodBean.getPrice();
                 mTvGoodYuan.setText(String.format("%s%s", "￥", mGoodBean.getMarketPrice()));
-                mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                mTvGoodYuan.getPaint().setStrikeThruText(true);
                 break;
         }
         mTvGoodCoin.setText(StringUtils.setSpanText(nPrice));
