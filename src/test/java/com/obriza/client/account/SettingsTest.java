@@ -167,4 +167,16 @@ public class SettingsTest {
         TestApp.click(picker.findViewById(R.id.fl_base_more));
         assertEquals(3, ((DongFileBean) shadowOf(picker).getResultIntent().getSerializableExtra("data")).getListBeen().size());
     }
+
+    /** An email with a dot before the @ is a valid address and is taken. */
+    @Test
+    public void feedbackTakesAnEmailWithADot() {
+        TestApp.login("13900040016");
+        Activity feedback = Screens.start(EditFeekActivity.class);
+        TestApp.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
+        TestApp.type(feedback, R.id.et_feek_yous, "zhang.san@example.com");
+        TestApp.click(feedback.findViewById(R.id.tv_feek_done));
+        TestApp.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
 }
