@@ -151,6 +151,16 @@ public class CommunityTest {
         assertFalse(TestApp.visibleTexts(TestApp.start(mine.getIntent())).contains("今天的牧场很热闹"));
     }
 
+    /** A like reloads the post but keeps the photo being looked at. */
+    @Test
+    public void aLikeKeepsThePhotoShown() {
+        Activity view = TestApp.start(TestApp.intent(DongImgsActivity.class, "id", "1"));
+        ((androidx.viewpager.widget.ViewPager) view.findViewById(R.id.view_pager)).setCurrentItem(1);
+        assertEquals("2/2", TestApp.text(view, R.id.tv_quan_main));
+        Ui.click(view, R.id.iv_quan_zans);
+        assertEquals("2/2", TestApp.text(view, R.id.tv_quan_main));
+    }
+
     /** 主页上第 pos 个标签页（0 动态，1 收藏）的内容 */
     private static View tab(Activity page, int pos) {
         return ((androidx.fragment.app.FragmentActivity) page).getSupportFragmentManager()
