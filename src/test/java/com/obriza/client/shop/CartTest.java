@@ -78,4 +78,23 @@ public class CartTest {
         assertEquals("请选择商品", TestApp.prompt());
         assertEquals(null, TestApp.nextStarted());
     }
+
+    /** The default address deleted in 地址管理 is not kept for the order. */
+    @Test
+    public void aDeletedAddressIsNotUsedForTheOrder() {
+        Activity cart = TestApp.open(GoodCarsActivity.class);
+        Shop.tap(cart, R.id.tv_addr_goto);
+        Intent manage = org.robolectric.Shadows.shadowOf(cart).getNextStartedActivityForResult().intent;
+        Activity list = TestApp.start(manage);
+        Shop.tapInRow(list.getWindow().getDecorView(), "李四", R.id.tv_addr_shan);
+        TestApp.click(TestApp.dialog().findViewById(R.id.tv_mess_done));
+        list.onKeyDown(android.view.KeyEvent.KEYCODE_BACK, new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        org.robolectric.Shadows.shadowOf(cart).receiveResult(manage, 1, new Intent());
+        TestApp.settle();
+        Shop.tapInRow(cart.getWindow().getDecorView(), "保温杯 500ml", R.id.cb_good_xuan);
+        TestApp.advance(1000);
+        Shop.tap(cart, R.id.tv_good_done);
+        assertEquals("请先添加收货地址", TestApp.prompt());
+        assertEquals(0, Shop.stored("orders").size());
+    }
 }
