@@ -251,6 +251,7 @@ public class HuosPaysActivity extends BaseActivity {
                             ActivityUtils.launchActivity(mContext, QianSuccActivity.class, bundle);
                             finish();
                         } else if (response.getCode() == 422) {
+                            hintLoading();
                             ActivityUtils.launchActivity(mContext, EditMobiActivity.class);
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
                             showLogin();
