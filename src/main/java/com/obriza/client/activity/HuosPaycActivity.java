@@ -291,6 +291,7 @@ public class HuosPaycActivity extends BaseActivity {
                             finish();
 
                         } else if (response.getCode() == 422) {
+                            hintLoading();
                             ActivityUtils.launchActivity(mContext, EditMobiActivity.class);
                         } else if (response.getCode() == 501 || response.getCode() == 508) {
                             showLogin();
