@@ -520,7 +520,7 @@ public class GoodChusActivity extends BaseActivity {
         // (300, 50) give control (200, 400).
         path.quadTo((startX + endX) / 2, startY, endX, endY);
         //使用PathMeasure可以将路径换算成运动过程中的实时坐标
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(path, false);
         // Animating the distance along the path from 0 to its length over 500 ms with a linear
         // interpolator gives constant speed along the curve.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -531,7 +531,7 @@ public class GoodChusActivity extends BaseActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 //利用PathMeasure来获取运动过程中的实时坐标
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 imageView.setTranslationX(mCurrentPosition[0]);
                 imageView.setTranslationY(mCurrentPosition[1]);
             }
