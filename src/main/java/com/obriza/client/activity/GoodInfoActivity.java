@@ -1131,7 +1131,7 @@ public class GoodInfoActivity extends BaseActivity {
         // The control point sits halfway across at the start height, so the path leaves flat and
         // bends toward the end. Example: start (100,800) and end (600,50) give control (350,800).
         path.quadTo((startX + endX) / 2f, startY, endX, endY);
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(path, false);
         // Animates the distance along the path over 500 ms at constant speed. getPosTan positions
         // can be used directly as translations because the copy sits at the parent's top-left.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -1141,7 +1141,7 @@ public class GoodInfoActivity extends BaseActivity {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 img.setTranslationX(mCurrentPosition[0]);
                 img.setTranslationY(mCurrentPosition[1]);
             }
