@@ -546,7 +546,7 @@ public class WindChusActivity extends BaseActivity {
         // 使用二次贝塞尔曲线
         path.quadTo((startX + toX) / 2, startY, toX, toY);
 
-        mPathMeasure = new PathMeasure(path, false);//是否闭合路径 false不闭合
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(path, false);//是否闭合路径 false不闭合
         // 属性动画实现（从0到贝塞尔曲线的长度之间进行动画）
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
         // With a linear interpolator over the path length, the copy moves at constant speed and
@@ -561,7 +561,7 @@ public class WindChusActivity extends BaseActivity {
                 // 动画过程中一直调用，animation.getAnimatedValue()得到当前的长度
                 float value = (float) animation.getAnimatedValue();
                 // 根据当前的长度计算pos[]坐标
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 // 让图片的坐标为当前的坐标
                 goods.setTranslationX(mCurrentPosition[0]);
                 goods.setTranslationY(mCurrentPosition[1]);
