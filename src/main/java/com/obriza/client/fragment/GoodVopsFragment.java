@@ -598,7 +598,7 @@ public class GoodVopsFragment extends BaseFragment {
         // The control point sits midway in x but at the start height. The curve therefore leaves
         // the icon roughly horizontally and bends toward the badge near the end.
         mPath.quadTo(mNewX, mStartY, mEndX, mEndY);
-        mPathMeasure = new PathMeasure(mPath, false);
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(mPath, false);
         final ValueAnimator animator = ValueAnimator.ofFloat(0.0f, mPathMeasure.getLength());//创建一个值动画，从 0 到 path 的总长度
         animator.setDuration(500);
         animator.setInterpolator(new LinearInterpolator());//设置时间插值器，LinearInterpolator 为匀速，还有加速和减速插值器
@@ -607,7 +607,7 @@ public class GoodVopsFragment extends BaseFragment {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();//获取当前点坐标值
                 // 获取当前点的坐标
-                mPathMeasure.getPosTan(
+                pathMeasure.getPosTan(
                         value,// 当前的位置（长度）
                         mCurrentPosition,  // 当前的坐标
                         null);             //  当前的tan值(用于计算旋转的角度)
