@@ -748,7 +748,7 @@ public class GoodMiaoFragment extends BaseFragment {
         // (200, 600).
         path.quadTo((startX + toX) / 2, startY, toX, toY);
 
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(path, false);
         // The value runs over path length, not time, so getPosTan samples evenly spaced points
         // along the curve. The linear interpolator keeps the speed even.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -758,7 +758,7 @@ public class GoodMiaoFragment extends BaseFragment {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (Float) animation.getAnimatedValue();
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 imageView.setTranslationX(mCurrentPosition[0]);
                 imageView.setTranslationY(mCurrentPosition[1]);
             }
