@@ -80,6 +80,16 @@ public class OtherScreensTest {
         assertTrue(TestApp.dialog() instanceof GoodPaysDialog);
     }
 
+    @Test
+    public void aSetCouponCountAboveTheStockIsPricedAtTheStock() {
+        Activity order = TestApp.start(TestApp.intent(HuosPaysActivity.class, "id", "1"));
+        // 剩 5 张，每张 10：输入 9 被压回 5，价格随之是 50.00
+        ((MyEditText) order.findViewById(R.id.et_qian_nums)).getView().setText("9");
+        assertEquals("5", ((MyEditText) order.findViewById(R.id.et_qian_nums)).getValue());
+        assertEquals("50.00", TestApp.text(order, R.id.tv_qian_coin));
+        assertEquals("￥50.00支付", TestApp.text(order, R.id.tv_qian_done));
+    }
+
     /** L11: calves are adopted with points, milk is processed; each moves the counts and balances, and more than the balance is refused. */
     @Test
     public void theCowFarmPaysFromTheBalancesAndRefusesMoreThanTheyHold() {
