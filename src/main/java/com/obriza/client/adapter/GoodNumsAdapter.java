@@ -75,7 +75,7 @@ public class GoodNumsAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
                 holder.getView(R.id.tv_good_zuan).setVisibility(View.GONE);
             }
             if (!StringUtils.isZero(mData.getDiscountPrice())) {
-                holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
+                holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_good_quan).setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(mData.getSkuPrice(), mData.getDiscountPrice(), 2)));
             } else {
                 holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
