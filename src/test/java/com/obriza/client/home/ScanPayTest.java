@@ -68,6 +68,10 @@ public class ScanPayTest {
 
         scan(scanner, "hello");
         assertEquals("二维码不合法", Screen.dialogText().trim());
+        // "sing" in the path, not as the shop parameter: refused as well
+        scan(scanner, "https://pay.example/sing");
+        assertEquals("二维码不合法", Screen.dialogText().trim());
+        assertTrue(!scanner.isFinishing());
         scan(scanner, "https://pay.example/shop?sing=2");
         assertTrue(scanner.isFinishing());
         Activity bill = TestApp.follow(scanner);

@@ -58,6 +58,10 @@ public class DiamondZoneTest {
         TestApp.click(Screen.row(zone, "橱窗商品1").findViewById(R.id.iv_good_done));
         assertEquals("加入成功", Screen.tip());
         assertEquals("1", cart().get(0).get("goodsPoolId"));
+        // the list icon's badge shows how many goods are in the list
+        TextView badge = zone.findViewById(R.id.tv_good_nums);
+        assertEquals(android.view.View.VISIBLE, badge.getVisibility());
+        assertEquals("1", badge.getText().toString());
 
         // the row opens the showcase (橱窗) the goods belong to: its owner's shop and goods only
         TestApp.click(Screen.row(zone, "橱窗商品2"));
