@@ -208,5 +208,12 @@ public class LegacyWalletTest {
         assertEquals("成品奶余额：6袋", TestApp.text(mining, R.id.tv_mark_nums));
         assertEquals("14", TestApp.text(mining, R.id.tv_haha_nums));
         assertEquals("6", ShopBackend.user("13900150004").get("finished_milk"));
+
+        // the breast-milk tab shows and keeps its own balance after a submission reloads the page
+        TestApp.tab(mining.findViewById(R.id.tl_mark_tabs), 1);
+        assertEquals("母乳奶余额：10袋", TestApp.text(mining, R.id.tv_mark_nums));
+        TestApp.type(mining, R.id.et_mark_nums, "3");
+        TestApp.click(mining.findViewById(R.id.tv_mark_sell));
+        assertEquals("母乳奶余额：7袋", TestApp.text(mining, R.id.tv_mark_nums));
     }
 }
