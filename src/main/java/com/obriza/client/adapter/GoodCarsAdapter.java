@@ -115,7 +115,9 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
                 }
             } else {
                 //平台商品/商家商品
-                holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                if (item.getAdminUserId() == null) {
+                    holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                }
                 // Only the value 1 shows the diamond hint. Any other value falls through to the
                 // after-coupon price hint.
                 if (item.getIsDiamonds() == 1) {
