@@ -21,6 +21,7 @@ import com.obriza.client.activity.EditFeekActivity;
 import com.obriza.client.activity.SettingActivity;
 import com.obriza.client.bean.DongFileBean;
 import com.obriza.client.dialog.UpdateDialog;
+import com.obriza.client.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -104,6 +105,16 @@ public class SettingsTest {
             // each page shows its own text, not the others'
             assertTrue(TestApp.text(page, R.id.tv_about_text), TestApp.text(page, R.id.tv_about_text).startsWith(titles[i] + "："));
         }
+    }
+
+    /** Logged out, 系统设置 stays usable: only the push row is hidden, the page is not the login prompt. */
+    @Test
+    public void settingsWithoutALoginKeepTheirRows() {
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", "");
+        Activity settings = TestApp.start(TestApp.intent(SettingActivity.class));
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_mine_mor9).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_base_login).getVisibility());
+        assertTrue(settings.findViewById(R.id.tv_mine_mor2).isShown());
     }
 
     /** J14: 意见反馈 with two pictures picked from the gallery (a bad email is refused first). */
