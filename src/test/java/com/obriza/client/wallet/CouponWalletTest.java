@@ -149,4 +149,22 @@ public class CouponWalletTest {
         String day = Screen.texts(page(wallet, ZhesMainFragment.class));
         assertTrue(day, day.contains("店铺名称2") && day.contains("2024-05-03 10:00:00") && !day.contains("店铺名称1"));
     }
+
+    @Test
+    public void aRejectedDateIsNotKeptForTheFilter() {
+        View sheet = filter(TestApp.open(QuanListActivity.class, "id", 1));
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 10);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 1);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        assertEquals("请选择终止时间", ShadowToast.getTextOfLatestToast());
+
+        // a start after the end is refused as well
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 12);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 20);
+        assertEquals("2024-05-10", ((TextView) sheet.findViewById(R.id.tv_quan_time0)).getText().toString());
+    }
 }
