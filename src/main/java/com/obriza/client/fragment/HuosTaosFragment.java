@@ -98,6 +98,13 @@ public class HuosTaosFragment extends BaseFragment {
         initMyReceiver();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Once per instance, pairing with the onPageEnd in onDestroy.
+        MobclickAgent.onPageStart("套餐券");
+    }
+
     private void initMyReceiver() {
         mMyReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
@@ -217,8 +224,6 @@ public class HuosTaosFragment extends BaseFragment {
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
-                            // This page name must match the onPageEnd call in onDestroy.
-                            MobclickAgent.onPageStart("套餐券");
                         } else if (obj.getCode() == 501 || obj.getCode() == 508) {
                             showLoginBody();
                         } else {
