@@ -91,6 +91,13 @@ public class HuosZuanFragment extends BaseFragment {
         initMyReceiver();
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Once per instance, pairing with the onPageEnd in onDestroy.
+        MobclickAgent.onPageStart("专享券");
+    }
+
     private void initMyReceiver() {
         mMyReceiver = new MyReceiver();
         IntentFilter filter = new IntentFilter();
@@ -220,7 +227,6 @@ public class HuosZuanFragment extends BaseFragment {
                             // Every successful page replaces the timer, so only one timer ever
                             // decrements overTime.
                             initDownTimeData();
-                            MobclickAgent.onPageStart("专享券");
                         }else if (response.getCode() == 501||response.getCode()==508){
                             showLoginBody();
                         }else {
