@@ -102,7 +102,9 @@ public class ZhesMainFragment extends BaseFragment {
                 // Compares the rows loaded so far with the server total from the last response.
                 // With a total of 23 and a page size of 10, it loads at 10 and 20 rows and stops
                 // at 23.
-                if (mListBeen.size() != mDataBean.getPage().getTotal()) {
+                if (mDataBean == null) {
+                    mLvListView.refreshComplete(10);
+                } else if (mListBeen.size() != mDataBean.getPage().getTotal()) {
                     initQuanListData();
                 } else {
                     mLvListView.setNoMore(true);
