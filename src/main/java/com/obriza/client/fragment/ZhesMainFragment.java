@@ -63,6 +63,8 @@ public class ZhesMainFragment extends BaseFragment {
      * it holds the last page response.
      */
     private XianListBean.DataBean mDataBean;
+
+    private int mListRequestSeq = 0;
     /**
      * These filters are sent with every list request. "-1" equals mStatus[0], so the first title
      * starts out selected. The times stay empty until a range is picked in the popup.
@@ -153,6 +155,7 @@ public class ZhesMainFragment extends BaseFragment {
         if (mDataBean == null) {
             //重置
             mCurrentPage = 1;
+            mListRequestSeq++;
             // Re-enables load-more in case an earlier list had reached its end.
             mLvListView.setNoMore(false);
             //初始化数据
@@ -218,11 +221,12 @@ public class ZhesMainFragment extends BaseFragment {
         // requested again on the next load-more.
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
+        final int requestSeq = mListRequestSeq;
         PostBuilder builder = OkDroid.getInstance().post();
         builder.url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<XianListBean>() {
             @Override
             public void onSuccess(int id, XianListBean response) {
-                if (!isAdded()) return;
+                if (!isAdded() || requestSeq != mListRequestSeq) return;
                 //加载完成
                 mLvListView.refreshComplete(10);
                 if (response.getCode() == 200 && response.getData() != null) {
@@ -257,7 +261,7 @@ public class ZhesMainFragment extends BaseFragment {
 
             @Override
             public void onFailed(int id, String error) {
-                if (!isAdded()) return;
+                if (!isAdded() || requestSeq != mListRequestSeq) return;
                 //加载完成
                 mLvListView.refreshComplete(10);
                 showErrorBody();
