@@ -70,6 +70,8 @@ public class ZuanMainFragment extends BaseFragment {
      */
     private ZuanListBean.DataBean mDataBean;
 
+    private int mListRequestSeq = 0;
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         showLoadingBody();
@@ -175,6 +177,7 @@ public class ZuanMainFragment extends BaseFragment {
         if (mDataBean == null) {
             //重置
             mCurrentPage = 1;
+            mListRequestSeq++;
             // Re-enables load-more in case an earlier list had reached its end.
             mLvListView.setNoMore(false);
             //初始化数据
@@ -233,11 +236,12 @@ public class ZuanMainFragment extends BaseFragment {
         params.put("shopName", mEtQuanShou.getValue());
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
+        final int requestSeq = mListRequestSeq;
         PostBuilder builder = OkDroid.getInstance().post();
         builder.url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<ZuanListBean>() {
             @Override
             public void onSuccess(int id, ZuanListBean response) {
-                if (!isAdded()) return;
+                if (!isAdded() || requestSeq != mListRequestSeq) return;
                 //加载完成
                 mLvListView.refreshComplete(10);
                 if (response.getCode() == 200 && response.getData() != null) {
@@ -269,7 +273,7 @@ public class ZuanMainFragment extends BaseFragment {
 
             @Override
             public void onFailed(int id, String error) {
-                if (!isAdded()) return;
+                if (!isAdded() || requestSeq != mListRequestSeq) return;
                 //加载完成
                 mLvListView.refreshComplete(10);
                 showErrorBody();
