@@ -52,13 +52,17 @@ public class ShopTaosFragment extends BaseFragment {
     private String mHuosType;
 
     /**
-     * The values are kept only in fields, not in arguments, so an instance recreated by the system
-     * starts with a page size of 10 and a null shop id.
+     * The values are also kept in the arguments, so a system-recreated instance keeps its page size
+     * and shop id.
      */
     public static ShopTaosFragment newInstance(int mTotleCount, String mHuosType) {
         ShopTaosFragment fragment = new ShopTaosFragment();
         fragment.mTotleCount = mTotleCount;
         fragment.mHuosType = mHuosType;
+        Bundle args = new Bundle();
+        args.putInt("totleCount", mTotleCount);
+        args.putString("huosType", mHuosType);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,6 +73,11 @@ public class ShopTaosFragment extends BaseFragment {
 
     @Override
     protected void initView(final Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mTotleCount = args.getInt("totleCount", mTotleCount);
+            mHuosType = args.getString("huosType", mHuosType);
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
