@@ -57,10 +57,19 @@ public class ShopOderFragment2 extends BaseFragment {
         fragment.mPosition=String.valueOf(position);
         // mDataBean is sent as the "order_type" parameter of every request.
         fragment.mDataBean=dataBean;
+        Bundle args = new Bundle();
+        args.putInt("position", position);
+        args.putString("orderType", dataBean);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
     protected void initView(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = String.valueOf(args.getInt("position"));
+            mDataBean = args.getString("orderType");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
