@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.obriza.client.activity.MainActivity;
 import com.obriza.client.activity.QuanListActivity;
 import com.obriza.client.activity.ZuanInfoActivity;
+import com.obriza.client.fragment.XianMainFragment;
 import com.obriza.client.fragment.ZhesMainFragment;
 import com.obriza.client.fragment.ZuanMainFragment;
 
@@ -166,5 +168,20 @@ public class CouponWalletTest {
         TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
         Screen.pickDate(2024, 5, 20);
         assertEquals("2024-05-10", ((TextView) sheet.findViewById(R.id.tv_quan_time0)).getText().toString());
+    }
+
+    /** Cash coupons about to expire are named on 我的 and on the wallet's 直购券 tab. */
+    @Test
+    public void cashCouponsAboutToExpireAreNamed() {
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 3);
+        TextView mine = main.findViewById(R.id.tv_quan_guo0);
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        assertTrue(mine.getText().toString(), mine.getText().toString().endsWith("元即将过期"));
+
+        Activity wallet = TestApp.open(QuanListActivity.class, "id", 0);
+        TextView tips = page(wallet, XianMainFragment.class).findViewById(R.id.tv_quan_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertTrue(tips.getText().toString(), tips.getText().toString().endsWith("元即将在7天后过期"));
     }
 }
