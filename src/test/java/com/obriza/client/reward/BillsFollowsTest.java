@@ -25,8 +25,10 @@ import com.obriza.client.fragment.DongGuanFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -121,5 +123,23 @@ public class BillsFollowsTest {
         assertTrue(shops, shops.contains("店铺") && shops.contains("店铺名称1") && shops.contains("店铺名称2"));
         fans = Screen.texts(open(DongFensActivity.class));
         assertTrue(fans, fans.contains("我的粉丝") && fans.contains("13800138001") && fans.contains("13800138002"));
+    }
+
+    /** The follows screen rebuilt by the system (e.g. turned) lists the followed shops again. */
+    @Test
+    public void followsSurviveTheScreenBeingRebuilt() {
+        Screen.post(PHONE, "app/shopInfo/attentionShop", "{\"attentionId\":\"1\",\"attentionType\":\"1\",\"type\":\"1\"}");
+        ActivityController<DongGuanActivity> follows = Robolectric.buildActivity(DongGuanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DongGuanActivity.class)).setup();
+        TestApp.settle();
+        follows.recreate();
+        TestApp.settle();
+        for (Fragment f : follows.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof DongGuanFragment) {
+                assertTrue(Screen.texts(f.getView()), Screen.texts(f.getView()).contains("店铺名称1"));
+                return;
+            }
+        }
+        throw new AssertionError("no 店铺 page");
     }
 }
