@@ -237,11 +237,11 @@ public class GoodCnfoActivity extends BaseActivity {
                                 mTvGoodYuan.setText(String.format("%s%s", "官方价￥", mDataBean.getSalePrice()));
                                 // setFlags replaces all paint flags with strike-through rather
                                 // than adding it.
-                                mTvGoodYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                mTvGoodYuan.getPaint().setStrikeThruText(true);
                                 mTvGoodName1.setText(mDataBean.getName());
                                 mTvGoodCoin1.setText(String.format("%s%s", "￥", mDataBean.getPlatformPrice()));
                                 mTvGoodYuan1.setText(String.format("%s%s", "￥", mDataBean.getSalePrice()));
-                                mTvGoodYuan1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                                mTvGoodYuan1.getPaint().setStrikeThruText(true);
                                 // Type 2 hides the title and shows the ll_good_type/ll_good_done0
                                 // layouts. Every other type shows the recharge input, chosen by
                                 // subCouponType.
