@@ -62,7 +62,7 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(item.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", item.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true); //中划线
         if (item.getLowestBuy() == 1) {
             holder.getView(R.id.tv_good_lows).setVisibility(View.GONE);
         } else {
