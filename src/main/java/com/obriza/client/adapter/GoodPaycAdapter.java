@@ -46,7 +46,7 @@ public class GoodPaycAdapter extends BaseRecyclerAdapter<DinsPaysBean.DataBean.L
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(mData.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", mData.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
         // The quantity is "x" plus getNum(), so 3 shows as "x3".
         holder.getTextView(R.id.tv_good_nums).setText(String.format("%s%s", "x", mData.getNum()));
 
@@ -108,7 +108,7 @@ public class GoodPaycAdapter extends BaseRecyclerAdapter<DinsPaysBean.DataBean.L
                     // through instead of a computed coupon price.
                     if (!StringUtils.isZero(mData.getDiscountPrice())) {
                         holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
-                        holder.getTextView(R.id.tv_good_quan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        holder.getTextView(R.id.tv_good_quan).getPaint().setStrikeThruText(true);
                         holder.getTextView(R.id.tv_good_quan).setText(mData.getPlatformPrice());
                     } else {
                         holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
