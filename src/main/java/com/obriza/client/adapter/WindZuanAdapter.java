@@ -46,7 +46,7 @@ public class WindZuanAdapter extends BaseRecyclerAdapter<WindZuanBean.DataBean.F
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "\uffe5", data.getGoodsPrice()));
         // setFlags replaces the paint's whole flag set rather than adding the strike-through to
         // it.
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
         // Each branch sets the visibility of all three views, because a recycled row keeps
         // whatever the last bind left. VIP rows show only vipz; other rows show vipo and zuan.
         if (data.isUserVip()) {
