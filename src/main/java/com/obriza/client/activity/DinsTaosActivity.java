@@ -156,7 +156,7 @@ public class DinsTaosActivity extends BaseActivity {
                     ((TextView) findViewById(R.id.tv_dins_yuan))
                             .setText(String.format("%s%s", "￥", data.getSetDenomination()));
                     ((TextView) findViewById(R.id.tv_dins_yuan)).getPaint()
-                            .setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            .setStrikeThruText(true);
                     GlideUtils.loadWithDefult(data.getSetCode(), mIvDinsTwos);
                     mTvDinsTaos.setText(data.getSetContent());
                     // The list is cleared and refilled in place rather than replaced, because this
