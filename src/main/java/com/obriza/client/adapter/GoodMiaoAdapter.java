@@ -51,7 +51,7 @@ public class GoodMiaoAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
             holder.getView(R.id.iv_good_zuan).setVisibility(View.GONE);
         }
         if (mData.getIsCoupon() == 1) {
-            holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
             // The coupon price is skuPrice minus discountPrice through BigDecimalUtils.sub, with 2
             // as the last argument. For example, 59.90 and 10.00 give "券后价￥49.90".
             holder.getTextView(R.id.tv_good_quan).setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(mData.getSkuPrice(), mData.getDiscountPrice(), 2)));
