@@ -163,7 +163,7 @@ public class MarkPaysActivity extends BaseActivity {
                                     mTvPaysName.setText("银行卡");
                                     mLlMarkBank.setVisibility(View.VISIBLE);
                                     mTvPaysCode.setText("");
-                                    mTvMarkBank.setText(data.getSeller_pay_info().getWechat_qrcode());
+                                    if (data.getSeller_pay_info() != null) mTvMarkBank.setText(data.getSeller_pay_info().getWechat_qrcode());
                                     break;
                                 default:
                                     mTvPaysName.setText("支付宝");
