@@ -672,6 +672,7 @@ public class GoodPaysDialog extends BaseDialog {
             public void payResultCallBack(boolean payResult, String resultMsg, String data) {
                 if (payResult) {
                     if (mDinsBean == null && mVipsBean == null) {
+                        mGoodNums = 1;
                         initGoodSuccData();
                     } else {
                         if (mListener != null) {
