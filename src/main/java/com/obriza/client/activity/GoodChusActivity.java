@@ -92,6 +92,11 @@ public class GoodChusActivity extends BaseActivity {
      * always passes.
      */
     private double mLastTime;
+    /**
+     * Bumped whenever the list restarts from page 1, so list responses from an earlier load are
+     * ignored.
+     */
+    private int    mListGeneration;
 
     //添加购物车动画
     private PathMeasure mPathMeasure;
@@ -217,6 +222,7 @@ public class GoodChusActivity extends BaseActivity {
         // change. The cart count is refreshed on every call while a token is stored.
         if (mDataBean == null) {
             mCurrentPage = 1;
+            mListGeneration++;
             // Re-enables load more that a short page may have switched off.
             mLvListView.setNoMore(false);
             initGoodListData();
@@ -231,6 +237,7 @@ public class GoodChusActivity extends BaseActivity {
      */
     private void initGoodListData() {
         String url = Constant.URL + "app/goodspool/data/window";
+        final int generation = mListGeneration;
         Map<Object, Object> params = new HashMap<>();
         // Admin fields come from the launching intent; a missing extra is sent as null.
         params.put("adminId", getIntent().getStringExtra("goodId"));
@@ -250,6 +257,7 @@ public class GoodChusActivity extends BaseActivity {
                 // Responses arriving after the screen starts finishing are dropped so no views are
                 // touched.
                 if (isFinishing()) return;
+                if (generation != mListGeneration) return;
                 // Called on success and failure alike, so the refresh or load-more state ends
                 // whichever way the request goes.
                 mLvListView.refreshComplete(10);
@@ -284,6 +292,7 @@ public class GoodChusActivity extends BaseActivity {
             @Override
             public void onFailed(int statusCode, String ex) {
                 if (isFinishing()) return;
+                if (generation != mListGeneration) return;
                 mLvListView.refreshComplete(10);
                 showErrorBody();
             }
@@ -511,7 +520,7 @@ public class GoodChusActivity extends BaseActivity {
         // (300, 50) give control (200, 400).
         path.quadTo((startX + endX) / 2, startY, endX, endY);
         //使用PathMeasure可以将路径换算成运动过程中的实时坐标
-        mPathMeasure = new PathMeasure(path, false);
+        final PathMeasure pathMeasure = mPathMeasure = new PathMeasure(path, false);
         // Animating the distance along the path from 0 to its length over 500 ms with a linear
         // interpolator gives constant speed along the curve.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, mPathMeasure.getLength());
@@ -522,7 +531,7 @@ public class GoodChusActivity extends BaseActivity {
             public void onAnimationUpdate(ValueAnimator animation) {
                 float value = (float) animation.getAnimatedValue();
                 //利用PathMeasure来获取运动过程中的实时坐标
-                mPathMeasure.getPosTan(value, mCurrentPosition, null);
+                pathMeasure.getPosTan(value, mCurrentPosition, null);
                 imageView.setTranslationX(mCurrentPosition[0]);
                 imageView.setTranslationY(mCurrentPosition[1]);
             }

@@ -62,11 +62,11 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(item.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", item.getPlatformPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true); //中划线
         if (item.getLowestBuy() == 1) {
             holder.getView(R.id.tv_good_lows).setVisibility(View.GONE);
         } else {
-            holder.getView(R.id.tv_good_lows).setVisibility(View.GONE);
+            holder.getView(R.id.tv_good_lows).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_good_lows).setText(String.format("%s%s", item.getLowestBuy(), "份起购"));
         }
         // The branches below set this badge again on every path, so the icon they set is the one
@@ -115,7 +115,9 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
                 }
             } else {
                 //平台商品/商家商品
-                holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                if (item.getAdminUserId() == null) {
+                    holder.getView(R.id.iv_good_tips).setVisibility(View.GONE);
+                }
                 // Only the value 1 shows the diamond hint. Any other value falls through to the
                 // after-coupon price hint.
                 if (item.getIsDiamonds() == 1) {

@@ -39,7 +39,7 @@ public class GoodCateAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(item.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", item.getSkuPrice()));
-        holder.getTextView(R.id.tv_good_yuan).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true); //中划线
         // The hot badge is hidden on every row.
         holder.getView(R.id.tv_good_hots).setVisibility(View.GONE);
         // A VIP price takes priority and hides every diamond and coupon hint.
@@ -77,7 +77,7 @@ public class GoodCateAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
                 holder.getView(R.id.tv_good_zuan).setVisibility(View.GONE);
             }
             if (!StringUtils.isZero(item.getDiscountPrice())) {
-                holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);
+                holder.getView(R.id.tv_good_quan).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_good_quan).setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(item.getSkuPrice(), item.getDiscountPrice(), 2)));
             } else {
                 holder.getView(R.id.tv_good_quan).setVisibility(View.GONE);

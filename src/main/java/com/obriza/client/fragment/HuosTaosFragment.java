@@ -77,16 +77,32 @@ public class HuosTaosFragment extends BaseFragment {
         // MyReceiver.
         fragment.mPosition = String.valueOf(position);
         fragment.mHuosType = status;
+        Bundle args = new Bundle();
+        args.putString("position", fragment.mPosition);
+        args.putString("huosType", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            mPosition = args.getString("position");
+            mHuosType = args.getString("huosType");
+        }
         showLoadingBody();
         setBaseGone();
         initListener();
         initRecyclerView();
         initMyReceiver();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Once per instance, pairing with the onPageEnd in onDestroy.
+        MobclickAgent.onPageStart("套餐券");
     }
 
     private void initMyReceiver() {
@@ -208,8 +224,6 @@ public class HuosTaosFragment extends BaseFragment {
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
-                            // This page name must match the onPageEnd call in onDestroy.
-                            MobclickAgent.onPageStart("套餐券");
                         } else if (obj.getCode() == 501 || obj.getCode() == 508) {
                             showLoginBody();
                         } else {

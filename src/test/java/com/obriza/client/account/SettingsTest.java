@@ -21,6 +21,7 @@ import com.obriza.client.activity.EditFeekActivity;
 import com.obriza.client.activity.SettingActivity;
 import com.obriza.client.bean.DongFileBean;
 import com.obriza.client.dialog.UpdateDialog;
+import com.obriza.client.utils.SPUtils;
 
 import org.junit.After;
 import org.junit.Test;
@@ -106,6 +107,16 @@ public class SettingsTest {
         }
     }
 
+    /** Logged out, 系统设置 stays usable: only the push row is hidden, the page is not the login prompt. */
+    @Test
+    public void settingsWithoutALoginKeepTheirRows() {
+        SPUtils.saveString(RuntimeEnvironment.getApplication(), "appToken", "");
+        Activity settings = TestApp.start(TestApp.intent(SettingActivity.class));
+        assertEquals(View.GONE, settings.findViewById(R.id.tv_mine_mor9).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.ll_base_login).getVisibility());
+        assertTrue(settings.findViewById(R.id.tv_mine_mor2).isShown());
+    }
+
     /** J14: 意见反馈 with two pictures picked from the gallery (a bad email is refused first). */
     @Test
     public void feedbackWithTwoPictures() {
@@ -166,5 +177,17 @@ public class SettingsTest {
         assertEquals("最多只能选择3张图片", TestApp.prompt());
         TestApp.click(picker.findViewById(R.id.fl_base_more));
         assertEquals(3, ((DongFileBean) shadowOf(picker).getResultIntent().getSerializableExtra("data")).getListBeen().size());
+    }
+
+    /** An email with a dot before the @ is a valid address and is taken. */
+    @Test
+    public void feedbackTakesAnEmailWithADot() {
+        TestApp.login("13900040016");
+        Activity feedback = Screens.start(EditFeekActivity.class);
+        TestApp.type(feedback, R.id.et_feek_name, "希望增加夜间模式");
+        TestApp.type(feedback, R.id.et_feek_yous, "zhang.san@example.com");
+        TestApp.click(feedback.findViewById(R.id.tv_feek_done));
+        TestApp.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
     }
 }

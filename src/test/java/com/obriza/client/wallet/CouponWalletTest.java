@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
+import com.obriza.client.activity.MainActivity;
 import com.obriza.client.activity.QuanListActivity;
 import com.obriza.client.activity.ZuanInfoActivity;
+import com.obriza.client.fragment.XianMainFragment;
 import com.obriza.client.fragment.ZhesMainFragment;
 import com.obriza.client.fragment.ZuanMainFragment;
 
@@ -148,5 +150,38 @@ public class CouponWalletTest {
         TestApp.click(sheet.findViewById(R.id.tv_quan_done));
         String day = Screen.texts(page(wallet, ZhesMainFragment.class));
         assertTrue(day, day.contains("店铺名称2") && day.contains("2024-05-03 10:00:00") && !day.contains("店铺名称1"));
+    }
+
+    @Test
+    public void aRejectedDateIsNotKeptForTheFilter() {
+        View sheet = filter(TestApp.open(QuanListActivity.class, "id", 1));
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 10);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 1);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        assertEquals("请选择终止时间", ShadowToast.getTextOfLatestToast());
+
+        // a start after the end is refused as well
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 12);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 20);
+        assertEquals("2024-05-10", ((TextView) sheet.findViewById(R.id.tv_quan_time0)).getText().toString());
+    }
+
+    /** Cash coupons about to expire are named on 我的 and on the wallet's 直购券 tab. */
+    @Test
+    public void cashCouponsAboutToExpireAreNamed() {
+        Activity main = TestApp.start(TestApp.intent(MainActivity.class));
+        TestApp.tab(main.findViewById(R.id.tl_main_tabs), 3);
+        TextView mine = main.findViewById(R.id.tv_quan_guo0);
+        assertEquals(View.VISIBLE, mine.getVisibility());
+        assertTrue(mine.getText().toString(), mine.getText().toString().endsWith("元即将过期"));
+
+        Activity wallet = TestApp.open(QuanListActivity.class, "id", 0);
+        TextView tips = page(wallet, XianMainFragment.class).findViewById(R.id.tv_quan_tips);
+        assertEquals(View.VISIBLE, tips.getVisibility());
+        assertTrue(tips.getText().toString(), tips.getText().toString().endsWith("元即将在7天后过期"));
     }
 }
