@@ -141,6 +141,15 @@ public class CouponWalletTest {
         Screen.pickDate(2024, 5, 1);
         assertEquals("终止时间必须大于起始时间", ShadowToast.getTextOfLatestToast());
         assertEquals("终止时间", ((TextView) sheet.findViewById(R.id.tv_quan_time1)).getText().toString());
+        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
+        assertEquals("请选择终止时间", ShadowToast.getTextOfLatestToast());
+
+        // a start after the end is refused as well, and the rejected date is not kept
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 12);
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
+        Screen.pickDate(2024, 5, 20);
+        assertEquals("2024-05-10", ((TextView) sheet.findViewById(R.id.tv_quan_time0)).getText().toString());
 
         // 2024-05-03 to 2024-05-03: only that day's record is left
         TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
@@ -150,24 +159,6 @@ public class CouponWalletTest {
         TestApp.click(sheet.findViewById(R.id.tv_quan_done));
         String day = Screen.texts(page(wallet, ZhesMainFragment.class));
         assertTrue(day, day.contains("店铺名称2") && day.contains("2024-05-03 10:00:00") && !day.contains("店铺名称1"));
-    }
-
-    @Test
-    public void aRejectedDateIsNotKeptForTheFilter() {
-        View sheet = filter(TestApp.open(QuanListActivity.class, "id", 1));
-        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
-        Screen.pickDate(2024, 5, 10);
-        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
-        Screen.pickDate(2024, 5, 1);
-        TestApp.click(sheet.findViewById(R.id.tv_quan_done));
-        assertEquals("请选择终止时间", ShadowToast.getTextOfLatestToast());
-
-        // a start after the end is refused as well
-        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
-        Screen.pickDate(2024, 5, 12);
-        TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
-        Screen.pickDate(2024, 5, 20);
-        assertEquals("2024-05-10", ((TextView) sheet.findViewById(R.id.tv_quan_time0)).getText().toString());
     }
 
     /** Cash coupons about to expire are named on 我的 and on the wallet's 直购券 tab. */
