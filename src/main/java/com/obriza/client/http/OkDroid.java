@@ -24,7 +24,7 @@ public class OkDroid {
      */
     public static Handler mHandler = new Handler(Looper.getMainLooper());
 
-    private static OkDroid mInstance;
+    private static volatile OkDroid mInstance;
 
     private OkHttpClient mOkHttpClient;
 
