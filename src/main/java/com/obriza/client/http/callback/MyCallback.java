@@ -32,6 +32,7 @@ public class MyCallback implements Callback{
             // its own result through OkDroid.mHandler.
             mResponseHandler.onSuccess(response);
         }else{
+            response.close();
             OkDroid.mHandler.post(new Runnable() {
                 @Override
                 public void run() {
