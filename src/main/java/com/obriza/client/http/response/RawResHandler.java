@@ -40,6 +40,7 @@ public abstract class RawResHandler implements IResponseHandler
                     RawResHandler.this.onFailed(response.code(),"failed read response body");
                 }
             });
+            return;
         }finally {
             body.close();
         }
