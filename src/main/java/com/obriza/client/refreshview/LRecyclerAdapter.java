@@ -208,7 +208,7 @@ public class LRecyclerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     if (isSpecial(position)) {
                         return gridManager.getSpanCount();
                     }
-                    return lookup != null ? lookup.getSpanSize(position) : 1;
+                    return lookup != null ? lookup.getSpanSize(position - getInnerOffset()) : 1;
                 }
             });
         }
