@@ -246,7 +246,7 @@ public class BannerView extends FrameLayout {
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
             params.leftMargin = CommonUtils.dp2px(mContext, 5);
         }
-        setBannDianView(0);
+        setBannDianView(mViewPager.getCurrentItem() % mDataBeen.size());
     }
 
     private void setBannDianView(int currentPosition) {
@@ -286,6 +286,18 @@ public class BannerView extends FrameLayout {
             CommonUtils.getHandler().removeCallbacks(mRunnable);
         }
         return this;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startAutoPlay();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopAutoPlay();
+        super.onDetachedFromWindow();
     }
 
     private Runnable mRunnable = new Runnable() {
