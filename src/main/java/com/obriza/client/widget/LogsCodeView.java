@@ -130,6 +130,7 @@ public class LogsCodeView extends FrameLayout {
         tv_code3.setText(s3);
         tv_code4.setText(s4);
 
+        setColor();
         callBack();
     }
 

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -44,6 +45,7 @@ public class OldScreensTest {
 
     @Before
     public void fresh() {
+        TestApp.backend();
         ShopBackend.reset();
     }
 
@@ -102,7 +104,11 @@ public class OldScreensTest {
 
         // the user types the whole SMS code; the four boxes keep its first four digits
         EditText digits = code.findViewById(R.id.et_code);
-        for (char c : sent.toCharArray()) {
+        digits.setText(sent.substring(0, 1));
+        // the box to fill next is underlined in red, the others in grey
+        assertEquals(0xFFFF6060, ((ColorDrawable) code.findViewById(R.id.v2).getBackground()).getColor());
+        assertEquals(0xFF999999, ((ColorDrawable) code.findViewById(R.id.v1).getBackground()).getColor());
+        for (char c : sent.substring(1).toCharArray()) {
             digits.setText(String.valueOf(c));
         }
         assertEquals(sent.substring(3, 4), TestApp.text(code, R.id.tv_code4));
