@@ -61,6 +61,7 @@ public class MarqueeTextView extends TextView {
     protected void onAttachedToWindow() {
         mStopMarquee = false;
         if (mText != null && !mText.isEmpty()) {
+            mHandler.removeMessages(0);
             mHandler.sendEmptyMessageDelayed(0, 1000);
         }
         super.onAttachedToWindow();
