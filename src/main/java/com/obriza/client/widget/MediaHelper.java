@@ -15,8 +15,8 @@ import com.obriza.client.utils.LogUtils;
  */
 public class MediaHelper {
     /**
-     * One shared instance holds a single Surface, a single player and the last Context passed to
-     * setVideo.
+     * One shared instance holds a single Surface, a single player and the application Context of
+     * the last Context passed to setVideo.
      */
     private Surface mSurface;
     private MediaPlayer mMediaPlayer;
@@ -35,7 +35,7 @@ public class MediaHelper {
      * Surface and a new player.
      */
     public void setVideo(Context mContext, TextureView textureView, String httpUrl) {
-        this.mContext = mContext;
+        this.mContext = mContext.getApplicationContext();
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
 
             @Override
@@ -54,8 +54,13 @@ public class MediaHelper {
             @Override
             public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
                 LogUtils.log("Destroyed");
-                // Returning false means TextureView does not release the SurfaceTexture itself.
-                return false;
+                releaseVideo();
+                if (mSurface != null) {
+                    mSurface.release();
+                    mSurface = null;
+                }
+                // Returning true lets TextureView release the SurfaceTexture itself.
+                return true;
             }
 
             @Override
@@ -69,6 +74,7 @@ public class MediaHelper {
         try {
             // MediaPlayer.create returns null when the media cannot be opened. setSurface then
             // throws, and the catch below swallows it, so nothing plays.
+            releaseVideo();
             mMediaPlayer = MediaPlayer.create(mContext, Uri.parse(url));
             mMediaPlayer.setSurface(mSurface);
 
@@ -83,6 +89,10 @@ public class MediaHelper {
                     mMediaPlayer.setVolume(0f, 0f);
                 }
             });
+            // MediaPlayer.create returns an already prepared player, so start here.
+            mMediaPlayer.start();
+            mMediaPlayer.setLooping(true);
+            mMediaPlayer.setVolume(0f, 0f);
         } catch (Exception e) {
             e.printStackTrace();
         }
