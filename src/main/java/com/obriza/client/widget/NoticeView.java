@@ -55,7 +55,8 @@ public class NoticeView extends ViewFlipper {
             interval = a.getInteger(3, interval);
             animDuration = a.getInteger(2, animDuration);
             if (a.hasValue(5)) {
-                textSize = (int) a.getDimension(5, textSize);
+                textSize = (int) (a.getDimension(5, textSize)
+                        / context.getResources().getDisplayMetrics().scaledDensity);
             }
             textColor = a.getColor(4, textColor);
             a.recycle();
