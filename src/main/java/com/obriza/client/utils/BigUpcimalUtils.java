@@ -464,8 +464,8 @@ public class BigUpcimalUtils {
     }
 
     /**
-     * Returns the step size for a count of decimals. 0 gives 1, and 1 to 6 give ten to the minus
-     * that count. 7 and 8 give 0.000001, and any other value gives 0.01.
+     * Returns the step size for a count of decimals. 0 gives 1, and 1 to 8 give ten to the minus
+     * that count. Any other value gives 0.01.
      */
     public static String getPricePoint(int length) {
         String str = "0.01";
@@ -493,10 +493,10 @@ public class BigUpcimalUtils {
                 str = "0.000001";
                 break;
             case 7:
-                str = "0.000001";
+                str = "0.0000001";
                 break;
             case 8:
-                str = "0.000001";
+                str = "0.00000001";
                 break;
         }
         return str;
