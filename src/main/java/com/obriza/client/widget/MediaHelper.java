@@ -78,20 +78,12 @@ public class MediaHelper {
             mMediaPlayer = MediaPlayer.create(mContext, Uri.parse(url));
             mMediaPlayer.setSurface(mSurface);
 
-            // Playback loops with the volume at 0 on both channels, so video plays muted.
-            mMediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
-                @Override
-                public void onPrepared(MediaPlayer mp) {
-                    mMediaPlayer.start();
-                    //循环播放
-                    mMediaPlayer.setLooping(true);
-                    //设置声音（0~1.0）
-                    mMediaPlayer.setVolume(0f, 0f);
-                }
-            });
-            // MediaPlayer.create returns an already prepared player, so start here.
+            // MediaPlayer.create returns an already prepared player, so it starts here. Playback
+            // loops with the volume at 0 on both channels, so video plays muted.
             mMediaPlayer.start();
+            //循环播放
             mMediaPlayer.setLooping(true);
+            //设置声音（0~1.0）
             mMediaPlayer.setVolume(0f, 0f);
         } catch (Exception e) {
             e.printStackTrace();
