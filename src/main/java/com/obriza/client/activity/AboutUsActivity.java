@@ -10,7 +10,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.AboutUsBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.zzhoujay.richtext.RichText;
 
@@ -71,9 +70,9 @@ public class AboutUsActivity extends BaseActivity {
         // The same "type" extra goes to the server, so the content matches the title chosen in
         // initView.
         params.put("type", getIntent().getStringExtra("type"));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(getAboutUs))
+                .url(getAboutUs)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<AboutUsBean>() {

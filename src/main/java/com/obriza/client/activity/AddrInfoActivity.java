@@ -16,7 +16,6 @@ import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.YuesAddrBean;
 import com.obriza.client.dialog.YuesAddrDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.picker.AddressBean;
 import com.obriza.client.picker.OnPickerClickListener;
@@ -195,9 +194,9 @@ public class AddrInfoActivity extends BaseActivity {
         // "1" marks the default address, matching the getIsDefault() == 1 check used when loading.
         params.put("isDefault", mCbAddrMain.isChecked() ? "1" : "0");
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(editUserAddress))
+                .url(editUserAddress)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

@@ -194,7 +194,7 @@ public class AddrListActivity extends BaseActivity {
         params.put("pageNum",""+mCurrentPage);
         params.put("pageSize",""+mTotleCount);
         PostBuilder build = OkDroid.getInstance().post().url(url);
-        ((PostBuilder) build.jsonParams(params)).tag(this).enqueue(new GsonResHandler<AddrListBean>() {
+        build.jsonParams(params).tag(this).enqueue(new GsonResHandler<AddrListBean>() {
             @Override
             public void onSuccess(int statusCode, AddrListBean result) {
                 // The reply can arrive after the screen started closing; no views are touched
@@ -264,7 +264,7 @@ public class AddrListActivity extends BaseActivity {
         params.put("isDefault", listBean.getIsDefault() == 0?"1":"0");
         showLoading(getResources().getString(R.string.is_loading));
         PostBuilder build = OkDroid.getInstance().post().url(url);
-        ((PostBuilder) build.jsonParams(params)).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        build.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean result) {
                 if (isFinishing()) {
@@ -297,7 +297,7 @@ public class AddrListActivity extends BaseActivity {
         params.put("id", id);
         showLoading(getResources().getString(R.string.is_loading));
         PostBuilder build = OkDroid.getInstance().post().url(url);
-        ((PostBuilder) build.jsonParams(params)).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        build.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean result) {
                 if (isFinishing()) {

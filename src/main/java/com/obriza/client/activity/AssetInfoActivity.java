@@ -18,7 +18,6 @@ import com.obriza.client.dialog.HahaExchDialog;
 import com.obriza.client.dialog.HahaMilkDialog;
 import com.obriza.client.dialog.HahaSystDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.BigDecimalUtils;
@@ -78,7 +77,7 @@ public class AssetInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // Sends an empty token when none is stored.
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).params(params).tag(this).enqueue(new GsonResHandler<AssetInfoBean>() {
+        OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<AssetInfoBean>() {
             @Override
             public void onSuccess(int statusCode, AssetInfoBean result) {
                 if (AssetInfoActivity.this!=null && !AssetInfoActivity.this.isFinishing()) {

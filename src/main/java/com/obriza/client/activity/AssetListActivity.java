@@ -12,7 +12,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.AssetListBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.GetBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -101,7 +100,7 @@ public class AssetListActivity extends BaseActivity {
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("type", getIntent().getStringExtra("asset_type"));
         params.put("page", mCurrentPage + "");
-        ((GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(url)).params(params).tag(this))
+        OkDroid.getInstance().get().url(url).params(params).tag(this)
                 .enqueue(new GsonResHandler<AssetListBean>() {
                     @Override
                     public void onSuccess(int statusCode, AssetListBean response) {

@@ -181,7 +181,7 @@ public class CoinLogsActivity extends BaseActivity {
         final int generation = mRequestGeneration;
 
 
-        GetBuilder builder = (GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(mock)).params(params).tag(this);
+        GetBuilder builder = OkDroid.getInstance().get().url(mock).params(params).tag(this);
         builder.enqueue(new GsonResHandler<CoinLogsBean>() {
             @Override
             public void onSuccess(int statusCode, CoinLogsBean response) {

@@ -104,7 +104,7 @@ public class CoinOderActivity extends BaseActivity {
         // If the intent had no order_id extra, the request carries a null id.
         params.put("order_id", mMarkCode);
 
-        PostBuilder builder = (PostBuilder) ((PostBuilder) OkDroid.getInstance().post().url(mock)).params(params).tag(this);
+        PostBuilder builder = OkDroid.getInstance().post().url(mock).params(params).tag(this);
         builder.enqueue(new GsonResHandler<CoinOderInfo>() {
             @Override
             public void onSuccess(int statusCode, CoinOderInfo response) {

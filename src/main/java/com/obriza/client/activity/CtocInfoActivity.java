@@ -13,7 +13,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.CtocBuysBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.AnimHelper;
@@ -139,11 +138,11 @@ public class CtocInfoActivity extends BaseActivity {
         params.put("num", mEtCtocNums.getValue());
         params.put("pay_method", mCtocCode);
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .params(params)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<CtocBuysBean>() {
                     @Override
                     public void onSuccess(int statusCode, CtocBuysBean bean) {

@@ -118,7 +118,7 @@ public class CtocOderActivity extends BaseActivity {
         // stored, an empty token is sent.
         String url = Constant.URL + "/c2c/orderDetail";
         Map<String, String> params = new HashMap();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("order_id", mMarkCode);
         OkDroid.getInstance()
                 .post()
@@ -522,7 +522,7 @@ public class CtocOderActivity extends BaseActivity {
     private void initMarkDeleData() {
         String url = Constant.URL + "/c2c/cancelC2cOrder";
         Map<String, String> params = new HashMap();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("order_id", mMarkCode);
         showLoading(getResources().getString(R.string.is_loading));
         OkDroid.getInstance()
@@ -583,7 +583,7 @@ public class CtocOderActivity extends BaseActivity {
     private void initMarkDoneData(String pass) {
         String url = Constant.URL + "/c2c/confirmBalance";
         Map<String, String> params = new HashMap();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("order_id", mMarkCode);
         params.put("pay_password", pass);
         showLoading(getResources().getString(R.string.is_loading));
@@ -638,7 +638,7 @@ public class CtocOderActivity extends BaseActivity {
     private void initMarkHandData(String content) {
         String url = Constant.URL + "/c2c/complain";
         Map<String, String> params = new HashMap();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("content", content);
         params.put("order_id", mMarkCode);
         showLoading(getResources().getString(R.string.is_loading));
@@ -682,7 +682,7 @@ public class CtocOderActivity extends BaseActivity {
     private void initMarkBackData() {
         String url = Constant.URL + "/c2c/cancelComplain";
         Map<String, String> params = new HashMap();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         // Reads the complaint's id straight from the loaded order.
         params.put("complain_id", mDataBean.getComplain_info().getComplain_id());
         showLoading(getResources().getString(R.string.is_loading));

@@ -17,7 +17,6 @@ import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.DinsCateBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.CommonUtils;
 import com.obriza.client.utils.GlideUtils;
@@ -103,7 +102,7 @@ public class DinsCateActivity extends BaseActivity {
         params.put("orderId", getIntent().getStringExtra("orderId"));
         params.put("supplierId", getIntent().getStringExtra("supplierId"));
         params.put("type", getIntent().getStringExtra("type"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsCateBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsCateBean>() {
             @Override
             public void onSuccess(int statusCode, final DinsCateBean beans) {
                 // The response can arrive after the activity has started finishing. In that case
@@ -353,7 +352,7 @@ public class DinsCateActivity extends BaseActivity {
         params.put("type", getIntent().getStringExtra("type"));
         // The loading indicator is hidden on the success path just before the activity closes.
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, final BaseBean beans) {
                 if (isFinishing()) {

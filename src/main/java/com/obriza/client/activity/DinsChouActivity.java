@@ -24,7 +24,6 @@ import com.obriza.client.bean.GoodPaysBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.decoration.SpaceDecoration;
 import com.obriza.client.utils.ActivityUtils;
@@ -102,8 +101,8 @@ public class DinsChouActivity extends BaseActivity {
         // absent.
         params.put("id", getIntent().getStringExtra("id"));
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsChouBean>() {
@@ -546,8 +545,8 @@ public class DinsChouActivity extends BaseActivity {
 
         showLoading(getResources().getString(R.string.is_loading));
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

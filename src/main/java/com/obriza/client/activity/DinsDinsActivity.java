@@ -18,7 +18,6 @@ import com.obriza.client.fragment.ChouListFragment;
 import com.obriza.client.fragment.PintListFragment;
 import com.obriza.client.fragment.SangListFragment;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.umeng.analytics.MobclickAgent;
 
@@ -66,8 +65,8 @@ public class DinsDinsActivity extends BaseActivity {
     private void initDinsTabsData() {
         String url = Constant.URL + "app/userOrder/findOrderCount";
         HashMap map = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsNumsBean>() {

@@ -19,7 +19,6 @@ import com.obriza.client.bean.DinsInfoBean;
 import com.obriza.client.bean.DinsLookBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -144,9 +143,9 @@ public class DinsInfoActivity extends BaseActivity {
         params.put("orderId", getIntent().getStringExtra("orderId"));
         params.put("supplierId", getIntent().getStringExtra("supplierId"));
         params.put("type", getIntent().getStringExtra("type"));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsInfoBean>() {
@@ -350,9 +349,9 @@ public class DinsInfoActivity extends BaseActivity {
         // Runs only from the state 7 branch, after mDataBean was assigned from the details
         // response.
         params.put("orderId", mDataBean.getOrderId());
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsLookBean>() {
@@ -393,9 +392,9 @@ public class DinsInfoActivity extends BaseActivity {
         String url = Constant.URL + "app/goodspool/order/threeordertrack";
         Map<String, String> params = new HashMap<>();
         params.put("orderId", mDataBean.getOrderId());
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsLookBean>() {
@@ -495,9 +494,9 @@ public class DinsInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
@@ -536,9 +535,9 @@ public class DinsInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("orderId", orderId);
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
@@ -585,9 +584,9 @@ public class DinsInfoActivity extends BaseActivity {
         params.put("supplierId", getIntent().getStringExtra("supplierId"));
         params.put("type", getIntent().getStringExtra("type"));
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

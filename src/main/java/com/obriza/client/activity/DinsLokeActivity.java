@@ -19,7 +19,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.DinsHeadBean;
 import com.obriza.client.bean.DinsLokeBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -176,9 +175,9 @@ public class DinsLokeActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", getIntent().getStringExtra("id"));
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsHeadBean>() {
@@ -258,9 +257,9 @@ public class DinsLokeActivity extends BaseActivity {
             params.put("number", listBean.getDeliveryOrderId());
         }
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsLokeBean>() {

@@ -16,7 +16,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.DinsLookBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -107,9 +106,9 @@ public class DinsLookActivity extends BaseActivity {
         Map<String, Object> map = new HashMap<>();
         // The server reads the order under "orderId", even though the intent extra is "id".
         map.put("orderId", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsLookBean>() {

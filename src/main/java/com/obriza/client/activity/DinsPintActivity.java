@@ -21,7 +21,6 @@ import com.obriza.client.bean.DinsPintBean;
 import com.obriza.client.bean.GoodPaysBean;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.decoration.SpaceDecoration;
 import com.obriza.client.utils.ActivityUtils;
@@ -84,9 +83,9 @@ public class DinsPintActivity extends BaseActivity {
         String url = Constant.URL + "app/userOrder/findOrderLotteryDetail";
         Map<String, Object> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsPintBean>() {

@@ -122,7 +122,7 @@ public class DinsTaosActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         // The order id comes from the "id" extra set by whoever launched this screen.
         params.put("id", getIntent().getStringExtra("id"));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsTaosBean>() {
             @Override
             public void onSuccess(int statusCode, DinsTaosBean result) {
@@ -300,7 +300,7 @@ public class DinsTaosActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean result) {

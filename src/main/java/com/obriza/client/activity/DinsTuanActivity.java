@@ -14,7 +14,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.DinsTuanBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
@@ -86,9 +85,9 @@ public class DinsTuanActivity extends BaseActivity {
         // Sent with no parameters, so no order id goes in the body.
         Map<String, String> params = new HashMap<>();
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsTuanBean>() {
@@ -237,9 +236,9 @@ public class DinsTuanActivity extends BaseActivity {
         params.put("orderItemId", orderItemId);
         showLoading(getResources().getString(R.string.is_loading));
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

@@ -12,7 +12,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.DinsTuccBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 
 import java.util.HashMap;
@@ -81,9 +80,9 @@ public class DinsTuccActivity extends BaseActivity {
         // params.
         params.put("id", getIntent().getStringExtra("id"));
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<DinsTuccBean>() {

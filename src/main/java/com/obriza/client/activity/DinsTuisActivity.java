@@ -21,7 +21,6 @@ import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.DinsTaosBean;
 import com.obriza.client.bean.DinsTuisBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.decoration.SpaceDecoration;
 import com.obriza.client.utils.BigDecimalUtils;
@@ -142,7 +141,7 @@ public class DinsTuisActivity extends BaseActivity {
         String url = Constant.URL + "app/userset/detail";
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsTaosBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsTaosBean>() {
             @Override
             public void onSuccess(int requestCode, DinsTaosBean bean) {
                 // The response can arrive after the screen has started closing, so skip all view
@@ -227,7 +226,7 @@ public class DinsTuisActivity extends BaseActivity {
         String url = Constant.URL + "app/userset/setCouponDetail";
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsTuisBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<DinsTuisBean>() {
             @Override
             public void onSuccess(int requestCode, DinsTuisBean bean) {
                 if (isFinishing()) return;
@@ -308,7 +307,7 @@ public class DinsTuisActivity extends BaseActivity {
         // and is sent as is.
         params.put("itemIds", ids.endsWith(",") ? ids.substring(0, ids.length() - 1) : ids);
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int requestCode, BaseBean bean) {
                 if (isFinishing()) return;

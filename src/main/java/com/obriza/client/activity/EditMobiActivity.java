@@ -17,7 +17,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.LoginBean;
 import com.obriza.client.bean.SendCodeBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.KeyboardTool;
@@ -187,9 +186,9 @@ public class EditMobiActivity extends BaseActivity {
         // as in initEditMobiData.
         map.put("type", getIntent().getIntExtra("type", 0) == 0 ? "6" : "10");//验证码类型：6.修改手机号 10.注销账号
         showLoading(getResources().getString(R.string.verifycode_send));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<SendCodeBean>() {
@@ -266,9 +265,9 @@ public class EditMobiActivity extends BaseActivity {
             map.put("deviceType", "3");
         }
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<LoginBean>() {
@@ -332,9 +331,9 @@ public class EditMobiActivity extends BaseActivity {
         map.put("state", type);
         map.put("type", "6");
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<LoginBean>() {

@@ -12,7 +12,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.SPUtils;
 import com.obriza.client.utils.StringUtils;
@@ -75,9 +74,9 @@ public class EditNameActivity extends BaseActivity {
         map.put("ptName", mEtMineName.getValue());
         map.put("sex", "");
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

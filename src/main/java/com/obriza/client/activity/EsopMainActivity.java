@@ -18,7 +18,6 @@ import com.obriza.client.dialog.GoodRuleDialog;
 import com.obriza.client.fragment.EsopHomeFragment;
 import com.obriza.client.fragment.EsopMineFragment;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.SPUtils;
 import com.obriza.client.utils.StringUtils;
@@ -77,9 +76,9 @@ public class EsopMainActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("agreeType", "ESOP_AREA");
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<AlisInfoBean>() {

@@ -120,7 +120,7 @@ public class EsopOrderLogisticsActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         // Falls back to order id 1 when the intent carries no "orderId".
         params.put("orderId", getIntent().getIntExtra("orderId", 1));
-        PostBuilder postBuilder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder postBuilder = OkDroid.getInstance().post().url(url);
         postBuilder.jsonObject(params).tag(this).enqueue(new GsonResHandler<EsopOrderLogisticsBean>() {
 
             @Override
@@ -162,7 +162,7 @@ public class EsopOrderLogisticsActivity extends BaseActivity {
         String url = Constant.URL + "api/logistics/queryTrackDetail";
         Map<String, Object> map = new HashMap<>();
         map.put("number", deliveryOrderId);
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(map).tag(this).enqueue(new GsonResHandler<DinsLokeBean>() {
 
             @Override

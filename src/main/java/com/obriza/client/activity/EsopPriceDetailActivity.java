@@ -23,7 +23,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.EsopPriceDetailBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -294,9 +293,9 @@ public class EsopPriceDetailActivity extends BaseActivity {
         params.put("endTime", mEndTime.getText().toString());
         params.put("page", mCurrentPage);
         params.put("pageSize", mTotleCount);
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonObject(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<EsopPriceDetailBean>() {
@@ -350,9 +349,9 @@ public class EsopPriceDetailActivity extends BaseActivity {
 
         params.put("page", mCurrentPage);
         params.put("pageSize", mTotleCount);
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonObject(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<EsopPriceDetailBean>() {

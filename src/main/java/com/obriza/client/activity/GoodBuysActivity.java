@@ -19,7 +19,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.GoodBuysBean;
 import com.obriza.client.bean.GoodInfoBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.GetBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -164,11 +163,11 @@ public class GoodBuysActivity extends BaseActivity {
         map.put("token", SPUtils.getString(mContext, "appToken", ""));
         map.put("id", getIntent().getStringExtra("id"));
         map.put("page", "" + mCurrentPage);
-        ((GetBuilder) ((GetBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .get()
-                .url(url))
+                .url(url)
                 .params(map)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<GoodBuysBean>() {
                     @Override
                     public void onSuccess(int what, GoodBuysBean response) {

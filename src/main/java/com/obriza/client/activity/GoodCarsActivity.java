@@ -242,7 +242,7 @@ public class GoodCarsActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "" + mCurrentPage);
         params.put("pageSize", "" + mTotleCount);
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<GoodCarsBean>() {
             @Override
             public void onSuccess(int statusCode, GoodCarsBean goodCarsBean) {
@@ -359,7 +359,7 @@ public class GoodCarsActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("isDefault", "1");
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<AddrListBean>() {
             @Override
             public void onSuccess(int statusCode, AddrListBean addrListBean) {
@@ -426,7 +426,7 @@ public class GoodCarsActivity extends BaseActivity {
         }
         params.put("sku", item);
 
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonObject(params).tag(this).enqueue(new GsonResHandler<GoodTipsBean>() {
             @Override
             public void onSuccess(int statusCode, GoodTipsBean goodTipsBean) {
@@ -467,7 +467,7 @@ public class GoodCarsActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("type", "1");
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<XianMainBean>() {
             @Override
             public void onSuccess(int statusCode, XianMainBean xianMainBean) {
@@ -504,7 +504,7 @@ public class GoodCarsActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("type", "2");
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<XianMainBean>() {
             @Override
             public void onSuccess(int statusCode, XianMainBean xianMainBean) {
@@ -629,7 +629,7 @@ public class GoodCarsActivity extends BaseActivity {
             params.put("userShopGoodsId", dataBean.getUserShopGoodsId());
         }
 
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean baseBean) {
@@ -670,7 +670,7 @@ public class GoodCarsActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
         params.put("id", goodsId);
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean baseBean) {
@@ -734,7 +734,7 @@ public class GoodCarsActivity extends BaseActivity {
 
         // The loading view stays up until a 200 reply hides it or an error is shown.
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonObject(dataMaps).tag(this).enqueue(new GsonResHandler<GoodPaysBean>() {
             @Override
             public void onSuccess(int statusCode, GoodPaysBean goodPaysBean) {

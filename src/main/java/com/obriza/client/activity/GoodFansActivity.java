@@ -107,7 +107,7 @@ public class GoodFansActivity extends BaseActivity {
         // the current box.
         String url = Constant.URL + "efun/next";
         Map<String, String> params = new HashMap<>();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("series_id", mFansIdid);
         params.put("series_no", mFansNono);
         params.put("to", mFansType);
@@ -236,7 +236,7 @@ public class GoodFansActivity extends BaseActivity {
             // in the box.
             case R.id.iv_fans_num3://抽本套剩余数量
                 new GoodSkusDialog(mContext).build(mDataBean)
-                        .setGoodNums((String) mDataBean.getSchedule().get(0))
+                        .setGoodNums(mDataBean.getSchedule().get(0))
                         .show();
                 break;
         }
@@ -246,7 +246,7 @@ public class GoodFansActivity extends BaseActivity {
     private void chouGoodFansData() {
         String url = Constant.URL + "efun/open";
         Map<String, String> params = new HashMap<>();
-        params.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("goods_id", mDataBean.getId());
 
         OkDroid.getInstance()

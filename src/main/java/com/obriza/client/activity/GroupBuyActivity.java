@@ -25,7 +25,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.GroupBuyBean;
 import com.obriza.client.bean.GroupBuyHeadBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -219,7 +218,7 @@ public class GroupBuyActivity extends BaseActivity {
         Map<String, String> jsonparmas = new HashMap<>();
         jsonparmas.put("pageNum", "" + mCurrentPage);
         jsonparmas.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(jsonparmas).tag(this).enqueue(new GsonResHandler<GroupBuyBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(jsonparmas).tag(this).enqueue(new GsonResHandler<GroupBuyBean>() {
             @Override
             public void onSuccess(int statusCode, GroupBuyBean response) {
                 mLvListView.refreshComplete(20);
@@ -263,7 +262,7 @@ public class GroupBuyActivity extends BaseActivity {
     private void initHeadData() {
         String url = Constant.URL + "app/goodsgroup/home";
         Map<String, String> jsonparmas = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(jsonparmas).tag(this).enqueue(new GsonResHandler<GroupBuyHeadBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(jsonparmas).tag(this).enqueue(new GsonResHandler<GroupBuyHeadBean>() {
 
             @Override
             public void onSuccess(int statusCode, GroupBuyHeadBean response) {

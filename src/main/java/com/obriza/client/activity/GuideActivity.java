@@ -99,7 +99,7 @@ public class GuideActivity extends BaseActivity {
         String url = Constant.URL + "app/homePage/getExtensionAdList";
         Map<String, String> params = new HashMap<>();
         params.put("adPort", "4");
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params);
         builder.tag(this);
 
@@ -381,7 +381,7 @@ public class GuideActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("id", id);
 
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(params);
         builder.tag(this);
 

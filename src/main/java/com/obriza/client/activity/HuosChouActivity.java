@@ -36,7 +36,6 @@ import com.obriza.client.bean.HuosCnfoBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.decoration.SpaceDecoration;
 import com.obriza.client.utils.ActivityUtils;
@@ -126,7 +125,7 @@ public class HuosChouActivity extends BaseActivity {
         String url = Constant.URL + "app/personCenter/userAddress";
         Map<String, String> params = new HashMap<>();
         params.put("isDefault", "1");
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<AddrListBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<AddrListBean>() {
             @Override
             public void onSuccess(int statusCode, AddrListBean bean) {
                 // Responses that arrive while the page is closing are dropped so they do not touch
@@ -202,7 +201,7 @@ public class HuosChouActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // The activity id comes from the launching intent and is null if the extra is missing.
         params.put("id", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<HuosCnfoBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<HuosCnfoBean>() {
             @Override
             public void onSuccess(int statusCode, HuosCnfoBean bean) {
                 if (isFinishing()) {
@@ -495,7 +494,7 @@ public class HuosChouActivity extends BaseActivity {
         params.put("attentionType", "2");
         // Sends "1" to follow when not yet collected and "0" to unfollow.
         params.put("type", dataBean.getIsCollect() == 0 ? "1" : "0");
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean bean) {
                 if (isFinishing()) {

@@ -12,7 +12,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.HuosChouCanBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -106,9 +105,9 @@ public class HuosChouCanActivity extends BaseActivity {
         map.put("id", getIntent().getStringExtra("id"));
         map.put("pageNum", mCurrentPage+"");
         map.put("pageSize", mTotleCount+"");
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(LUCK_LIST))
+                .url(LUCK_LIST)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<HuosChouCanBean>() {

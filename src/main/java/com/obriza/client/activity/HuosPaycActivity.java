@@ -18,7 +18,6 @@ import com.obriza.client.bean.QianPaysBean;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.picker.AddressBean;
 import com.obriza.client.picker.OnPickerClickListener;
@@ -119,7 +118,7 @@ public class HuosPaycActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
 
-        ((PostBuilder) OkDroid.getInstance().post().url(mUrl)).jsonParams(map).tag(this)
+        OkDroid.getInstance().post().url(mUrl).jsonParams(map).tag(this)
                 .enqueue(new GsonResHandler<HuosCnfsBean>() {
 
                     @Override
@@ -255,7 +254,7 @@ public class HuosPaycActivity extends BaseActivity {
 
         showLoading(getResources().getString(R.string.is_loading));
 
-        ((PostBuilder) OkDroid.getInstance().post().url(mUrl)).jsonParams(map).tag(this)
+        OkDroid.getInstance().post().url(mUrl).jsonParams(map).tag(this)
                 .enqueue(new GsonResHandler<QianPaysBean>() {
 
                     @Override

@@ -18,7 +18,6 @@ import com.obriza.client.bean.QianPaysBean;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.BigDecimalUtils;
@@ -126,7 +125,7 @@ public class HuosTaosActivity extends BaseActivity {
         // purchase request.
         params.put("id", getIntent().getStringExtra("id"));
         // 服务接口请求
-        ((PostBuilder) OkDroid.getInstance().post().url(address)).jsonParams(params).tag(this)
+        OkDroid.getInstance().post().url(address).jsonParams(params).tag(this)
                 .enqueue(new GsonResHandler<HuosTnfoBean>() {
                     @Override
                     public void onSuccess(int code, HuosTnfoBean bean) {
@@ -263,7 +262,7 @@ public class HuosTaosActivity extends BaseActivity {
         params.put("payAmount", BigDecimalUtils.mul(mEtHuosNums.getValue(), mDataBean.getSetCouponsPrice(), 2));
         // 服务接口请求
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(address)).jsonParams(params).tag(this)
+        OkDroid.getInstance().post().url(address).jsonParams(params).tag(this)
                 .enqueue(new GsonResHandler<QianPaysBean>() {
                     @Override
                     public void onSuccess(int code, QianPaysBean bean) {

@@ -29,7 +29,6 @@ import com.obriza.client.bean.LoginBean;
 import com.obriza.client.bean.SendCodeBean;
 import com.obriza.client.bean.TabEntity;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.KeyboardTool;
@@ -263,9 +262,9 @@ public class LoginActivity extends BaseActivity {
     private void initAlisInfoData() {
         String mUrl = Constant.URL + "app/thirdLogin/getAliSign";
         Map<String, Object> mMap = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mUrl))
+                .url(mUrl)
                 .jsonParams(mMap)
                 .tag(this)
                 .enqueue(new GsonResHandler<AlisInfoBean>() {
@@ -419,9 +418,9 @@ public class LoginActivity extends BaseActivity {
         mMap.put("phone", mEtLogsMobi.getValue());
         mMap.put("type", "4");
         showLoading(getResources().getString(R.string.verifycode_send));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mUrl))
+                .url(mUrl)
                 .jsonParams(mMap)
                 .tag(this)
                 .enqueue(new GsonResHandler<SendCodeBean>() {
@@ -501,9 +500,9 @@ public class LoginActivity extends BaseActivity {
         mMap.put("type", "4");
         mMap.put("deviceType", "3");
         showLoading(getResources().getString(R.string.login_loading));
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mUrl))
+                .url(mUrl)
                 .jsonParams(mMap)
                 .tag(this)
                 .enqueue(new GsonResHandler<LoginBean>() {

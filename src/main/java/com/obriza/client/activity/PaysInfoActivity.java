@@ -15,7 +15,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.PaysListBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.AnimHelper;
 import com.obriza.client.utils.CommonUtils;
@@ -161,10 +160,10 @@ public class PaysInfoActivity extends BaseActivity {
         if (!StringUtils.isNull(mPhotoUrl)) map.put("wechat_qrcode", mPhotoUrl);
 
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .params(map)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override
                     public void onSuccess(int code, BaseBean baseBean) {

@@ -19,7 +19,6 @@ import com.obriza.client.bean.PiaoInfoBean;
 import com.obriza.client.bean.TabEntity;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.StringUtils;
 import com.obriza.client.widget.ClearEditText;
@@ -166,7 +165,7 @@ public class PiaoInfoActivity extends BaseActivity {
         mParams.put("id", getIntent().getStringExtra("id"));
         mParams.put("sourceType", getIntent().getStringExtra("type"));
         mParams.put("invoiceType", mPiaoType);
-        ((PostBuilder) OkDroid.getInstance().post().url(mUrl))
+        OkDroid.getInstance().post().url(mUrl)
                 .jsonParams(mParams).tag(PiaoInfoActivity.this)
                 .enqueue(new GsonResHandler<PiaoInfoBean>() {
                     @Override
@@ -313,7 +312,7 @@ public class PiaoInfoActivity extends BaseActivity {
         // response uses for isDefault.
         mParams.put("isDefault", mCbPiaoMain.isChecked() ? "1" : "0");
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(mUrl))
+        OkDroid.getInstance().post().url(mUrl)
                 .jsonParams(mParams).tag(PiaoInfoActivity.this)
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override
@@ -366,7 +365,7 @@ public class PiaoInfoActivity extends BaseActivity {
         mParams.put("gmfSjh", mEtPiaoMobi.getValue());
         mParams.put("gmfDzyx", mEtPiaoMail.getValue());
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(mUrl))
+        OkDroid.getInstance().post().url(mUrl)
                 .jsonParams(mParams).tag(PiaoInfoActivity.this)
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override

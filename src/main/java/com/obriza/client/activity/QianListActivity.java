@@ -24,7 +24,6 @@ import com.obriza.client.fragment.HuosTaosFragment;
 import com.obriza.client.fragment.HuosZuanFragment;
 import com.obriza.client.fragment.QianMainFragment;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.KeyboardTool;
@@ -117,7 +116,7 @@ public class QianListActivity extends BaseActivity {
         Map infoMap = new HashMap<>();
         infoMap.put("appType", "4");
         infoMap.put("location", "4");
-        ((PostBuilder) OkDroid.getInstance().post().url(infoUrl))
+        OkDroid.getInstance().post().url(infoUrl)
                 .jsonParams(infoMap).tag(this).enqueue(new GsonResHandler<HomeBansBean>() {
             @Override
             public void onSuccess(int statusCode, HomeBansBean homeBansBean) {

@@ -19,7 +19,6 @@ import com.obriza.client.bean.QianPaysBean;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 
@@ -78,7 +77,7 @@ public class QianPaysActivity extends BaseActivity {
         // The coupon id comes from the "id" extra, which initQianPaysData sends again as
         // platformCouponsId.
         infoMap.put("couponsId", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(infoUrl))
+        OkDroid.getInstance().post().url(infoUrl)
                 .jsonParams(infoMap).tag(this).enqueue(new GsonResHandler<QianInfsBean>() {
             @Override
             public void onSuccess(int statusCode, QianInfsBean qianInfsBean) {
@@ -171,7 +170,7 @@ public class QianPaysActivity extends BaseActivity {
         infoMap.put("type", mCbQianFens.isChecked() ? "1" : "2");
         infoMap.put("payAmount", mDataBean.getEntryAmount());
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(infoUrl))
+        OkDroid.getInstance().post().url(infoUrl)
                 .jsonParams(infoMap).tag(this).enqueue(new GsonResHandler<QianPaysBean>() {
             @Override
             public void onSuccess(int statusCode, QianPaysBean qianPaysBean) {

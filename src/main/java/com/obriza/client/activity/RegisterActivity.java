@@ -23,7 +23,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.RegisterBean;
 import com.obriza.client.bean.SendCodeBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.KeyboardTool;
@@ -314,9 +313,9 @@ public class RegisterActivity
         showLoading(getResources().getString(R.string.verifycode_send));
 
         // json
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                .post()
-               .url(url))
+               .url(url)
                .jsonParams(params)
                .tag(this)
                .enqueue(new GsonResHandler<SendCodeBean>() {
@@ -407,9 +406,9 @@ public class RegisterActivity
 
         showLoading(getResources().getString(R.string.login_loading2));
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                .post()
-               .url(url))
+               .url(url)
                .jsonParams(params)
                .tag(this)
                .enqueue(new GsonResHandler<RegisterBean>() {

@@ -20,7 +20,6 @@ import com.obriza.client.bean.ScanXiaoBean;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.BigDecimalUtils;
@@ -218,7 +217,7 @@ public class ScanXiaoActivity extends BaseActivity {
         String url = Constant.URL + "app/personCenter/getUserUseAmount";
         Map maps = new HashMap<>();
         maps.put("shopId", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(maps).tag(this).enqueue(new GsonResHandler<ScanXiaoBean>() {
             @Override
             public void onSuccess(int i, ScanXiaoBean result) {
@@ -379,7 +378,7 @@ public class ScanXiaoActivity extends BaseActivity {
         maps.put("shopId", getIntent().getStringExtra("id"));
         final String amount = mEtXiaoCoin.getValue();
         maps.put("amount", amount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonObject(maps).tag(this).enqueue(new GsonResHandler<AlisInfoBean>() {
             @Override
             public void onSuccess(int i, AlisInfoBean result) {

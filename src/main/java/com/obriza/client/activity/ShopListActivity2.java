@@ -141,7 +141,7 @@ public class ShopListActivity2 extends BaseActivity {
     protected void initShopListData(){
         String url = Constant.URL + "/shop/auctionGoodsList";
         Map<String,String> map = new HashMap<>();
-        map.put("token", (String) SPUtils.getString(mContext,"appToken",""));
+        map.put("token", SPUtils.getString(mContext,"appToken",""));
         map.put("page",mCurrentPage+"");
         map.put("limit",mTotleCount+"");
         OkDroid.getInstance().post().url(url).params(map).tag(this).enqueue(new GsonResHandler<ShopListBean2>(){

@@ -9,7 +9,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.GuideBean;
 import com.obriza.client.dialog.MainYhxyDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
@@ -96,7 +95,7 @@ public class SplashActivity extends BaseActivity {
         String url = Constant.URL + "app/homePage/getExtensionAdList";
         Map<String, String> params = new HashMap<>();
         params.put("adPort", "4");
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<GuideBean>() {

@@ -21,7 +21,6 @@ import com.obriza.client.base.BaseRecyclerAdapter;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.SuccInfoBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.GetBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -211,9 +210,9 @@ public class SuccInfoActivity extends BaseActivity {
         String url = Constant.URL + "achieve/list";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        ((GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(url))
+        OkDroid.getInstance().get().url(url)
                 .params(params)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<SuccInfoBean>() {
                     @Override
                     public void onSuccess(int statusCode, SuccInfoBean response) {

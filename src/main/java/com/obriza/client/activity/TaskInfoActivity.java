@@ -17,7 +17,6 @@ import com.obriza.client.bean.TaskInfoBean;
 import com.obriza.client.fragment.TaskHelpFragment;
 import com.obriza.client.fragment.TaskInfoFragment;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.SPUtils;
 
@@ -71,9 +70,9 @@ public class TaskInfoActivity extends BaseActivity {
         String url = Constant.URL + "/user/newbieTaskList";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .params(params)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<TaskInfoBean>() {
                     @Override
                     public void onSuccess(int statusCode, TaskInfoBean response) {

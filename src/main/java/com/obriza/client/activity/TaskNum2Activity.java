@@ -14,7 +14,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.TaskNum2Bean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -146,8 +145,8 @@ public class TaskNum2Activity extends BaseActivity {
         params.put("pageNum", (mCurrentPage) + "");
         params.put("pageSize", mTotleCount + "");
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<TaskNum2Bean>() {

@@ -169,7 +169,7 @@ public class VipsCardActivity extends BaseActivity {
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
 
-        PostBuilder baseBuilder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder baseBuilder = OkDroid.getInstance().post().url(url);
         baseBuilder.jsonParams(params).tag(this).enqueue(new GsonResHandler<VipsCardBean>() {
 
             @Override
@@ -231,7 +231,7 @@ public class VipsCardActivity extends BaseActivity {
         // The gift result is never shown on success or on an ordinary error code; both just close
         // the loading indicator.
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder baseBuilder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder baseBuilder = OkDroid.getInstance().post().url(url);
         baseBuilder.jsonParams(paras).tag(this).enqueue(new GsonResHandler<BaseBean>() {
 
             @Override

@@ -80,7 +80,7 @@ public class VipsHuosActivity extends BaseActivity {
         String url = Constant.URL + "app/personCenter/myInfo";
         Map<String, String> paras = new HashMap<>();
 
-        PostBuilder baseBuilder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder baseBuilder = OkDroid.getInstance().post().url(url);
         baseBuilder.jsonParams(paras).tag(this).enqueue(new GsonResHandler<UserInfoBean>() {
 
             @Override
@@ -172,7 +172,7 @@ public class VipsHuosActivity extends BaseActivity {
         params.put("type", "2");
 
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder baseBuilder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder baseBuilder = OkDroid.getInstance().post().url(url);
         baseBuilder.jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
 
             @Override

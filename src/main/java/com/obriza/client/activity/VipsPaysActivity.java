@@ -17,7 +17,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.VipsPaysBean;
 import com.obriza.client.dialog.GoodPaysDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.BigDecimalUtils;
 import com.obriza.client.utils.MoneyValueFilter;
@@ -158,9 +157,9 @@ public class VipsPaysActivity extends BaseActivity {
     private void initVipsPaysData() {
         String url = Constant.URL + "app/card/type/price";
         Map<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<VipsPaysBean>() {

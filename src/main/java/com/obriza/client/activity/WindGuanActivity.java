@@ -253,7 +253,7 @@ public class WindGuanActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", mCurrentPage + "");
         map.put("pageSize", mTotleCount + "");
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(map).tag(this).enqueue(new GsonResHandler<WindGuanBean>() {
             @Override
             public void onSuccess(int i, WindGuanBean bean) {
@@ -308,7 +308,7 @@ public class WindGuanActivity extends BaseActivity {
         String url = Constant.URL + "app/openShop/userShopGoods/top/" + dataBean.getUserShopGoodsId();
         Map<String, String> map = new HashMap<>();
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int i, BaseBean bean) {
@@ -341,7 +341,7 @@ public class WindGuanActivity extends BaseActivity {
         String url = Constant.URL + "app/openShop/userShopGoods/issue/" + (dataBean == null ? "-1" : dataBean.getUserShopGoodsId()) + "/" + isDone;
         Map<String, String> map = new HashMap<>();
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int i, BaseBean bean) {
@@ -386,7 +386,7 @@ public class WindGuanActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("id", dataBean.getUserShopGoodsId());
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int i, BaseBean bean) {

@@ -18,7 +18,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.WindMineBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -180,7 +179,7 @@ public class WindMineActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "" + mCurrentPage);
         params.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(params)
                 .tag(this).enqueue(new GsonResHandler<WindMineBean>() {
             @Override

@@ -21,7 +21,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.WindNumsBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -155,7 +154,7 @@ public class WindNumsActivity extends BaseActivity {
         map.put("pageNum", mCurrentPage + "");
         map.put("pageSize", mTotleCount + "");
 
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<WindNumsBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<WindNumsBean>() {
             @Override
             public void onSuccess(int id, WindNumsBean bean) {
                 if (isFinishing()) return;

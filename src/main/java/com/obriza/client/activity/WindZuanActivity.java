@@ -31,7 +31,6 @@ import com.obriza.client.bean.WindMineBean;
 import com.obriza.client.bean.WindZuanBean;
 import com.obriza.client.dialog.GoodRuleDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -254,7 +253,7 @@ public class WindZuanActivity extends BaseActivity {
         // mTotleCount is sent as the page size. onLoadMore compares against it to detect the last
         // page.
         map.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<WindZuanBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<WindZuanBean>() {
             @Override
             public void onSuccess(int statusCode, WindZuanBean bean) {
                 // Responses can arrive after the screen is closing. They are dropped so that no
@@ -493,7 +492,7 @@ public class WindZuanActivity extends BaseActivity {
             map.put("userShopGoodsId", dataBean.getUserShopGoodsId());
             map.put("userId", dataBean.getUserId());
         }
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean bean) {
                 if (isFinishing()) return;
@@ -524,7 +523,7 @@ public class WindZuanActivity extends BaseActivity {
         String url = Constant.URL + "app/goodspool/cart/count";
         // The count request carries an empty parameter map.
         HashMap<String, String> map = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<GoodNumsBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<GoodNumsBean>() {
             @Override
             public void onSuccess(int statusCode, GoodNumsBean bean) {
                 if (isFinishing()) return;

@@ -20,7 +20,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.YuesInfoBean;
 import com.obriza.client.bean.YuesListBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -175,8 +174,8 @@ public class YuesListActivity extends BaseActivity {
         params.put("pageNum", "" + mCurrentPage);   //当前页
         params.put("pageSize", "" + mTotleCount);   //每页显示的数据条数
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesListBean>() {
@@ -234,8 +233,8 @@ public class YuesListActivity extends BaseActivity {
 
         Map<String, String> params = new HashMap<>();
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesInfoBean>() {

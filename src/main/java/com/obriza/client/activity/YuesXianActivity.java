@@ -16,7 +16,6 @@ import com.obriza.client.bean.YuesBansBean;
 import com.obriza.client.bean.YuesInfoBean;
 import com.obriza.client.dialog.YuesBankDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.BigDecimalUtils;
 import com.obriza.client.utils.MoneyValueFilter;
@@ -142,7 +141,7 @@ public class YuesXianActivity extends BaseActivity {
     private void initYuesInfoData() {
         String url = Constant.URL + "app/personCenter/amountBalance";
         Map<String, String> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(params)
                 .tag(this).enqueue(new GsonResHandler<YuesInfoBean>() {
             @Override
@@ -192,7 +191,7 @@ public class YuesXianActivity extends BaseActivity {
         // The overlay is cleared here only on code 200, right before finish. Other branches go
         // through showError or showLogin.
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(params)
                 .tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override

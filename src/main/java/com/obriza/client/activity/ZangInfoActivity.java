@@ -10,7 +10,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ZangInfoBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.GlideUtils;
 import com.obriza.client.utils.StringUtils;
@@ -54,7 +53,7 @@ public class ZangInfoActivity extends BaseActivity {
         // The record id arrives as the "id" extra, which ZangListActivity passes when a row is
         // tapped.
         params.put("id", getIntent().getStringExtra("id"));
-        ((PostBuilder) OkDroid.getInstance().post().url(url))
+        OkDroid.getInstance().post().url(url)
                 .jsonParams(params)
                 .tag(this).enqueue(new GsonResHandler<ZangInfoBean>() {
             @Override

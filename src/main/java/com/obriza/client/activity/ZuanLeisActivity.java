@@ -14,7 +14,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ZuanLeisBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -147,9 +146,9 @@ public class ZuanLeisActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("pageNum", ""+mCurrentPage);
         map.put("pageSize", ""+mTotleCount);
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<ZuanLeisBean>() {

@@ -20,7 +20,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ZuanLookBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.GlideUtils;
 import com.obriza.client.utils.ShareUtils;
@@ -139,9 +138,9 @@ public class ZuanLookActivity extends BaseActivity {
         String url = Constant.URL + "app/homePage/getDrillCouponCode";
         // This endpoint gets no parameters, so the map stays empty.
         HashMap<String, String> map = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<ZuanLookBean>() {

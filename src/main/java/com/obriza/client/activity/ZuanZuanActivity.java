@@ -17,7 +17,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ZuanNumsBean;
 import com.obriza.client.bean.ZuanZuanBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -204,7 +203,7 @@ public class ZuanZuanActivity extends BaseActivity {
         //访问网络,获取服务器数据
         String url = Constant.URL + "app/homePage/userDiamondsCouponData";
         Map<String, String> map = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<ZuanNumsBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<ZuanNumsBean>() {
             @Override
             public void onSuccess(int statusCode, ZuanNumsBean model) {
                 //关闭界面则不加载数据
@@ -275,7 +274,7 @@ public class ZuanZuanActivity extends BaseActivity {
         }
         map.put("pageNum", mCurrentPage + "");
         map.put("pageSize", mTotleCount + "");
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<ZuanZuanBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<ZuanZuanBean>() {
             @Override
             public void onSuccess(int statusCode, ZuanZuanBean model) {
                 //关闭界面则不加载数据
