@@ -20,7 +20,6 @@ import com.obriza.client.base.BaseFragment;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.CateFensBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -181,7 +180,7 @@ public class CateListFragment extends BaseFragment {
         map.put("id",mCateType.split("-")[0]);
         map.put("page", "" + mCurrentPage);
         map.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<CateFensBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<CateFensBean>() {
             @Override
             public void onSuccess(int i, CateFensBean bean) {
                 // The reply can arrive after the fragment is detached; its views and state must

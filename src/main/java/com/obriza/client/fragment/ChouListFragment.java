@@ -28,7 +28,6 @@ import com.obriza.client.dialog.BaseQuanWindow;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -226,7 +225,7 @@ public class ChouListFragment extends BaseFragment {
         map.put("endTime", mDinsTime1);
         map.put("pageNum", "" + mCurrentPage);
         map.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<ChouListBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<ChouListBean>() {
             @Override
             public void onSuccess(int i, ChouListBean bean) {
                 if (!isAdded()) {
@@ -310,7 +309,7 @@ public class ChouListFragment extends BaseFragment {
         // Each outcome below ends in showSuccess, showLogin or showError, except when the fragment
         // is no longer added.
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int i, BaseBean bean) {
                 if (!isAdded()) {

@@ -165,12 +165,12 @@ public class CoinOderFragment extends BaseFragment {
     protected void initCoinOderData() {
         String url = Constant.URL + "/DHCTrade/orderlist";
         Map<String, String> map = new HashMap<>();
-        map.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        map.put("token", SPUtils.getString(mContext, "appToken", ""));
         map.put("page", "" + mCurrentPage);
         map.put("limit", "" + mTotleCount);
         map.put("status", mDataBean);
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
-        ((PostBuilder) builder.params(map).tag(this)).enqueue(new GsonResHandler<CoinOderBean>() {
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
+        builder.params(map).tag(this).enqueue(new GsonResHandler<CoinOderBean>() {
             @Override
             public void onSuccess(int i, CoinOderBean bean) {
                 // The response can arrive after the fragment has left its activity. Views and

@@ -156,13 +156,13 @@ public class CoinSellFragment extends BaseFragment {
     protected void initCoinListData() {
         String url = Constant.URL + "/DHCTrade/index";
         Map<String, String> map = new HashMap<>();
-        map.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        map.put("token", SPUtils.getString(mContext, "appToken", ""));
         map.put("page", "" + mCurrentPage);
         map.put("limit", "" + mTotleCount);
         map.put("self", "1");
         map.put("trade_type", mMarkBean);
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
-        ((PostBuilder) builder.params(map).tag(this)).enqueue(new GsonResHandler<CoinListBean>() {
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
+        builder.params(map).tag(this).enqueue(new GsonResHandler<CoinListBean>() {
             @Override
             public void onSuccess(int i, CoinListBean bean) {
                 // Views and mContext are touched only while the fragment is still added when the
@@ -238,12 +238,12 @@ public class CoinSellFragment extends BaseFragment {
     private void delCoinOderData(final int pos, final String tradeIds) {
         String url = Constant.URL + "/DHCTrade/cancelTrade";
         Map<String, String> map = new HashMap<>();
-        map.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        map.put("token", SPUtils.getString(mContext, "appToken", ""));
         // The id of the tapped row is sent as "trade_ids".
         map.put("trade_ids", tradeIds);
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
-        ((PostBuilder) builder.params(map).tag(this)).enqueue(new GsonResHandler<BaseBean>() {
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
+        builder.params(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int i, BaseBean bean) {
                 if (CoinSellFragment.this != null && CoinSellFragment.this.isAdded()) {

@@ -125,12 +125,12 @@ public class CtocFragment extends BaseFragment {
         // opens the payment screen with the returned order_id.
         String url = Constant.URL + "/c2c/setC2cOrder";
         Map<String, String> map = new HashMap<>();
-        map.put("token", (String) SPUtils.getString(mContext, "appToken", ""));
+        map.put("token", SPUtils.getString(mContext, "appToken", ""));
         map.put("num", mEtCtocNums.getValue());
         map.put("pay_method", mCtocCode);
         showLoading(getResources().getString(R.string.is_loading));
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(url);
-        ((PostBuilder) builder.params(map).tag(this)).enqueue(new GsonResHandler<CtocBuysBean>() {
+        PostBuilder builder = OkDroid.getInstance().post().url(url);
+        builder.params(map).tag(this).enqueue(new GsonResHandler<CtocBuysBean>() {
             @Override
             public void onSuccess(int i, CtocBuysBean bean) {
                 // The screen is launched only while the fragment is still added.

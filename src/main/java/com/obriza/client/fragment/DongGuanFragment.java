@@ -18,7 +18,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.DongGuanBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -213,7 +212,7 @@ public class DongGuanFragment extends BaseFragment {
         params.put("code", mGuanType);
         params.put("pageNum", "" + mCurrentPage);
         params.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<DongGuanBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<DongGuanBean>() {
             @Override
             public void onSuccess(int id, DongGuanBean bean) {
                 // A response can arrive after the fragment is detached; touching views or the
@@ -292,7 +291,7 @@ public class DongGuanFragment extends BaseFragment {
         params.put("attentionId", mBean.getAttentionId());
         params.put("attentionType", "1");
         params.put("type", "0");
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int id, BaseBean bean) {
                 if (!isAdded()) return;

@@ -19,7 +19,6 @@ import com.obriza.client.base.BaseRecyclerAdapter;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.InfoBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.GetBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -163,7 +162,7 @@ public class DongHuasFragment extends BaseFragment {
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("page", "" + mCurrentPage);
 
-        ((GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(url)).params(params).tag(this)).enqueue(new GsonResHandler<InfoBean>() {
+        OkDroid.getInstance().get().url(url).params(params).tag(this).enqueue(new GsonResHandler<InfoBean>() {
             @Override
             public void onSuccess(int id, InfoBean bean) {
                 if (!isAdded()) return;

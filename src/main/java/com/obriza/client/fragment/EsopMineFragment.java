@@ -24,7 +24,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.EsopMineBean;
 import com.obriza.client.bean.EsopMineTeamBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -183,8 +182,8 @@ public class EsopMineFragment extends BaseFragment {
     private void initUserInfoData() {
         String url = Constant.URL + "app/esop/user/data";
         Map<String, String> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<EsopMineBean>() {
@@ -246,8 +245,8 @@ public class EsopMineFragment extends BaseFragment {
         Map<String, String> datas = new HashMap<>();
         datas.put("page", "" + mCurrentPage);
         datas.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(datas)
                 .tag(this)
                 .enqueue(new GsonResHandler<EsopMineTeamBean>() {

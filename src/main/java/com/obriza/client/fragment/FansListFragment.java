@@ -16,7 +16,6 @@ import com.obriza.client.base.BaseFragment;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.FansListBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.GetBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -163,7 +162,7 @@ public class FansListFragment extends BaseFragment {
         params.put("series_id", GoodYaosActivity.mFansIdid);
         params.put("series_no", GoodYaosActivity.mFansNono);
         params.put("to", GoodYaosActivity.mFansType);
-        ((GetBuilder) ((GetBuilder) OkDroid.getInstance().get().url(url)).params(params).tag(this)).enqueue(new GsonResHandler<FansListBean>() {
+        OkDroid.getInstance().get().url(url).params(params).tag(this).enqueue(new GsonResHandler<FansListBean>() {
             @Override
             public void onSuccess(int statusCode, FansListBean bean) {
                 // The reply can arrive after the fragment is detached, so stop before touching

@@ -34,7 +34,6 @@ import com.obriza.client.bean.CateTabsBean;
 import com.obriza.client.bean.GoodNumsBean;
 import com.obriza.client.dialog.BasePinsWindow;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -216,9 +215,9 @@ public class GoodVopsFragment extends BaseFragment {
     private void initGoodFensData() {
         String mPage = Constant.URL + "app/homePage/membershipLabelList";
         Map<String, Object> mParams = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mPage))
+                .url(mPage)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<CateTabsBean>() {
@@ -275,9 +274,9 @@ public class GoodVopsFragment extends BaseFragment {
         }
         mParams.put("page", mCurrentPage + "");
         mParams.put("pageSize", mTotleCount + "");
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mPage))
+                .url(mPage)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<CateGoodBean>() {
@@ -498,9 +497,9 @@ public class GoodVopsFragment extends BaseFragment {
         mParams.put("goodsPoolId", mBean.getId());
         mParams.put("supplierId", mBean.getSupplierId());
         mParams.put("skuNum", "0");
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mPage))
+                .url(mPage)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
@@ -529,9 +528,9 @@ public class GoodVopsFragment extends BaseFragment {
     private void initGoodNumsData() {
         String mPage = Constant.URL + "app/goodspool/cart/count";
         Map<String, Object> mParams = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(mPage))
+                .url(mPage)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<GoodNumsBean>() {

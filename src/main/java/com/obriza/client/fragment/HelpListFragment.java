@@ -177,7 +177,7 @@ public class HelpListFragment extends BaseFragment {
         map.put("pageNum", mCurrentPage + "");
         map.put("pageSize", mTotleCount + "");
 
-        PostBuilder postBuilder = (PostBuilder) OkDroid.getInstance().post().url(URL);
+        PostBuilder postBuilder = OkDroid.getInstance().post().url(URL);
         postBuilder.jsonParams(map).tag(this)
                 .enqueue(new GsonResHandler<HelpListBean>() {
                     @Override

@@ -60,7 +60,6 @@ import com.obriza.client.bean.HomeNewsBean;
 import com.obriza.client.dialog.MessageDialog;
 import com.obriza.client.dialog.NewsRegsDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.interfaces.AppBarStateListener;
 import com.obriza.client.utils.ActivityUtils;
@@ -321,7 +320,7 @@ public class HomeFragment extends BaseFragment {
     private void initHomeNewsData() {
         final String url = Constant.URL + "app/homePage/homemiddle";
         Map<String, Object> map = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<HomeNewsBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<HomeNewsBean>() {
             @Override
             public void onSuccess(int i, HomeNewsBean data) {
                 // The response can arrive after the fragment is detached. Touching views or
@@ -445,7 +444,7 @@ public class HomeFragment extends BaseFragment {
         // Both values are sent as strings, not numbers.
         map.put("appType", "4");
         map.put("location", "1");
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<HomeBansBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<HomeBansBean>() {
             @Override
             public void onSuccess(int i, HomeBansBean data) {
                 if (!isAdded()) {

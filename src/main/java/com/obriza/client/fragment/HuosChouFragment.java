@@ -29,7 +29,6 @@ import com.obriza.client.bean.ChouFensBean;
 import com.obriza.client.bean.HuosChouBean;
 import com.obriza.client.dialog.BaseChouWindow;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -315,8 +314,8 @@ public class HuosChouFragment extends BaseFragment {
     private void initHuosFensData() {
         String url = Constant.URL + "app/homePage/homelabel";
         Map<String, String> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<ChouFensBean>() {
@@ -407,8 +406,8 @@ public class HuosChouFragment extends BaseFragment {
         params.put("lat", "" + MyApplication.lat);
         params.put("pageNum", "" + mCurrentPage);
         params.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<HuosChouBean>() {

@@ -22,7 +22,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.base.MyApplication;
 import com.obriza.client.bean.HuosZuanBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -193,8 +192,8 @@ public class HuosZuanFragment extends BaseFragment {
         // Page numbers start at 1, and every page asks for mTotleCount items.
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(path))
+        OkDroid.getInstance().post()
+                .url(path)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<HuosZuanBean>() {

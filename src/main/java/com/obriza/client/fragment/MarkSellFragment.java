@@ -18,7 +18,6 @@ import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.MarkListBean;
 import com.obriza.client.dialog.BottomDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -156,10 +155,10 @@ public class MarkSellFragment extends BaseFragment {
         params.put("limit", "" + mTotleCount);
         params.put("self", "1");
         params.put("trade_type", mMarkBean);
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .params(params)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<MarkListBean>() {
                     @Override
                     public void onSuccess(int statusCode, MarkListBean bean) {
@@ -238,10 +237,10 @@ public class MarkSellFragment extends BaseFragment {
         // A single trade id is sent in trade_ids.
         params.put("trade_ids", orderIds);
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .params(params)
-                .tag(this))
+                .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override
                     public void onSuccess(int statusCode, BaseBean bean) {

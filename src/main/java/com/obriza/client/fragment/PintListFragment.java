@@ -23,7 +23,6 @@ import com.obriza.client.bean.PintListBean;
 import com.obriza.client.dialog.BaseQuanWindow;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -205,9 +204,9 @@ public class PintListFragment extends BaseFragment {
         params.put("endTime", mDinsTime1);
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<PintListBean>() {

@@ -20,7 +20,6 @@ import com.obriza.client.base.BaseFragment;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.QianListBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -192,9 +191,9 @@ public class QianListFragment extends BaseFragment {
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
 
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<QianListBean>() {

@@ -23,7 +23,6 @@ import com.obriza.client.bean.YaosListBean;
 import com.obriza.client.bean.YaosNumsBean;
 import com.obriza.client.dialog.ShareSdkDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.SPUtils;
@@ -88,7 +87,7 @@ public class ShareGiftThreeFragment extends BaseFragment {
     private void initYaosListData() {
         String url = Constant.URL + "app/consumptionRebate/getRebateUserList";
         Map<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<YaosListBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<YaosListBean>() {
             @Override
             public void onSuccess(int what, YaosListBean response) {
                 if (response.getCode() == 200 && response.getData() != null) {
@@ -124,7 +123,7 @@ public class ShareGiftThreeFragment extends BaseFragment {
     private void initYaosNumsData() {
         String url = Constant.URL + "app/consumptionRebate/getProgress";
         Map<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<YaosNumsBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<YaosNumsBean>() {
             @Override
             public void onSuccess(int what, YaosNumsBean response) {
                 if (response.getCode() == 200 && response.getData() != null) {

@@ -29,7 +29,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ShareGiftTwoBean;
 import com.obriza.client.dialog.ZuanTipsDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
@@ -176,7 +175,7 @@ public class ShareGiftTwoFragment extends BaseFragment {
     private void initDetailData() {
         String url = Constant.URL + "app/inviteMembers/exclusiveForNewcomers";
         Map<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(params).tag(this).enqueue(new GsonResHandler<ShareGiftTwoBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<ShareGiftTwoBean>() {
             @Override
             public void onSuccess(int what, ShareGiftTwoBean response) {
                 if (response.getCode() == 200 && response.getData() != null) {

@@ -16,7 +16,6 @@ import com.obriza.client.base.BaseFragment;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.HomeTabsBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 
 import java.util.HashMap;
@@ -64,9 +63,9 @@ public class ShopNum1Fragment extends BaseFragment {
     private void initShopTabsData() {
         String url = Constant.URL + "app/homePage/hotList";
         HashMap<String, String> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance()
+        OkDroid.getInstance()
                 .post()
-                .url(url))
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<HomeTabsBean>() {

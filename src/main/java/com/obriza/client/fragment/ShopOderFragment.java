@@ -17,7 +17,6 @@ import com.obriza.client.base.BaseRecyclerAdapter;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ShopOderBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -153,7 +152,7 @@ public class ShopOderFragment extends BaseFragment {
         map.put("page",mCurrentPage+"");
         map.put("listRows",mTotleCount+"");
         map.put("status",mDataBean);
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post().url(url)).params(map).tag(this)).enqueue(new GsonResHandler<ShopOderBean>() {
+        OkDroid.getInstance().post().url(url).params(map).tag(this).enqueue(new GsonResHandler<ShopOderBean>() {
             /**
              * 请求成功
              */

@@ -17,7 +17,6 @@ import com.obriza.client.base.BaseRecyclerAdapter;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.ShopOderBean2;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -153,7 +152,7 @@ public class ShopOderFragment2 extends BaseFragment {
         // "status".
         map.put("limit",mTotleCount+"");
         map.put("order_type",mDataBean);
-        ((PostBuilder) ((PostBuilder) OkDroid.getInstance().post().url(url)).params(map).tag(this)).enqueue(new GsonResHandler<ShopOderBean2>() {
+        OkDroid.getInstance().post().url(url).params(map).tag(this).enqueue(new GsonResHandler<ShopOderBean2>() {
             /**
              * 请求成功
              */

@@ -20,7 +20,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.BaseBean;
 import com.obriza.client.bean.CateGoodBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -184,7 +183,7 @@ public class ShouGoodFragment extends BaseFragment {
         map.put("searchValue", mShouShou);
         map.put("pageNum", "" + mCurrentPage);
         map.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<CateGoodBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<CateGoodBean>() {
             @Override
             public void onSuccess(int statusCode, CateGoodBean bean) {
                 // The response can arrive after the fragment is detached; touching views or
@@ -237,7 +236,7 @@ public class ShouGoodFragment extends BaseFragment {
         map.put("sku", good_id);
         map.put("skuNum", "0");
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
             public void onSuccess(int statusCode, BaseBean bean) {
                 // Skipped once detached, since showing a message needs an attached fragment.

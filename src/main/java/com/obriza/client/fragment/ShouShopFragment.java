@@ -20,7 +20,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.base.MyApplication;
 import com.obriza.client.bean.ShopShouBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -171,7 +170,7 @@ public class ShouShopFragment extends BaseFragment {
         map.put("lat", "" + MyApplication.lat);
         map.put("pageNum", "" + mCurrentPage);
         map.put("pageSize", "" + mTotleCount);
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(new GsonResHandler<ShopShouBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(new GsonResHandler<ShopShouBean>() {
             @Override
             public void onSuccess(int statusCode, ShopShouBean bean) {
                 // The response can arrive after the fragment is detached; touching views then

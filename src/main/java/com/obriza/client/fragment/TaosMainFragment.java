@@ -27,7 +27,6 @@ import com.obriza.client.bean.TaosListBean;
 import com.obriza.client.bean.UserNumsBean;
 import com.obriza.client.dialog.BaseQuanWindow;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -208,8 +207,8 @@ public class TaosMainFragment extends BaseFragment {
         String url = Constant.URL + "app/personCenter/myCouponsAmount";
         Map<String, String> map = new HashMap<>();
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<UserNumsBean>() {
@@ -267,8 +266,8 @@ public class TaosMainFragment extends BaseFragment {
         map.put("pageNum", mCurrentPage + "");
         map.put("pageSize", mTotleCount + "");
 
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<TaosListBean>() {
@@ -331,8 +330,8 @@ public class TaosMainFragment extends BaseFragment {
         map.put("id", mId);
 
         showLoading(getResources().getString(R.string.is_loading));
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

@@ -177,8 +177,8 @@ public class YousListFragment extends BaseFragment {
         params.put("page", "" + mCurrentPage);
         params.put("status", mYousType);
 
-        GetBuilder builder = (GetBuilder) OkDroid.getInstance().get().url(appUrl);
-        ((GetBuilder) builder.params(params).tag(this)).enqueue(
+        GetBuilder builder = OkDroid.getInstance().get().url(appUrl);
+        builder.params(params).tag(this).enqueue(
                 new GsonResHandler<YousListBean>() {
                     @Override
                     public void onSuccess(int what, YousListBean bean) {

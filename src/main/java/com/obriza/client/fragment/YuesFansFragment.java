@@ -163,8 +163,8 @@ public class YuesFansFragment extends BaseFragment {
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
 
-        PostBuilder builder = (PostBuilder) OkDroid.getInstance().post().url(appUrl);
-        ((PostBuilder) builder.jsonParams(params).tag(this)).enqueue(
+        PostBuilder builder = OkDroid.getInstance().post().url(appUrl);
+        builder.jsonParams(params).tag(this).enqueue(
                 new GsonResHandler<YuesFansBean>() {
                     @Override
                     public void onSuccess(int what, YuesFansBean bean) {

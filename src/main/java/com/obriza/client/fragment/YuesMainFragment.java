@@ -20,7 +20,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.AlisInfoBean;
 import com.obriza.client.dialog.ZuanTipsDialog;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 
@@ -67,8 +66,8 @@ public class YuesMainFragment extends BaseFragment {
     private void initYuesInfoData() {
         String url = Constant.URL + "app/personCenter/rebateTotalMoney";
         HashMap<String, String> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<AlisInfoBean>() {

@@ -19,7 +19,6 @@ import com.obriza.client.base.BaseFragment;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.YuesXianBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.refreshview.LRecyclerAdapter;
 import com.obriza.client.refreshview.LRecyclerView;
@@ -164,8 +163,8 @@ public class YuesXianFragment extends BaseFragment {
         params.put("status", mYuesType);
         params.put("pageNum", mCurrentPage + "");
         params.put("pageSize", mTotleCount + "");
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesXianBean>() {
