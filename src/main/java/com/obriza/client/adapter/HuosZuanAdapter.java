@@ -44,7 +44,7 @@ public class HuosZuanAdapter extends BaseRecyclerAdapter<HuosZuanBean.DataBean.R
         // Multiplying by 100.0 forces floating-point division. For example, 37 obtained of 120
         // gives 30.833…, rounded with scale 2 to "30.83".
         String format = BigDecimalUtils.round(model.getObtainCount() * 100.0 / model.getCouponsCount(), 2);
-        ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax((int) model.getCouponsCount());
+        ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax(model.getCouponsCount());
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setProgress((int) model.getObtainCount());
         holder.getTextView(R.id.tv_huos_nums).setText(String.format("%s%s", format, "%"));
         initDownTimeData(holder, model);

@@ -37,7 +37,7 @@ public class QianListAdapter extends BaseRecyclerAdapter<QianListBean.DataBean.R
         // Claimed share as a percentage. For example, 3 obtained of 8 gives 3 * 100.0 / 8 = 37.5
         // before rounding to two places. The bar's max and progress use the same two counts, cast
         // to int.
-        String percent = BigDecimalUtils.round(bean.getObtainCount() * 100.0 / (double) bean.getCouponsCount(), 2);
+        String percent = BigDecimalUtils.round(bean.getObtainCount() * 100.0 / bean.getCouponsCount(), 2);
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax((int) bean.getCouponsCount());
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setProgress((int) bean.getObtainCount());
         holder.getTextView(R.id.tv_huos_nums).setText(String.format("%s%s", percent, "%"));

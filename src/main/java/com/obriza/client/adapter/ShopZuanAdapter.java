@@ -49,9 +49,9 @@ public class ShopZuanAdapter extends BaseRecyclerAdapter<HuosZuanBean.DataBean.R
         holder.getTextView(R.id.tv_huos_shen).setText(String.format("%s%s%s","剩",recordsBean.getSurplusCount(), "张"));
 
         // Claimed percentage rounded to 2 places. For example, 3 obtained of 8 gives 37.5. The bar
-        // itself uses the raw counts, cast to int.
+        // itself uses the raw counts, as ints.
         String progress = BigDecimalUtils.round(recordsBean.getObtainCount() * 100.0 / recordsBean.getCouponsCount(), 2);
-        ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax((int) recordsBean.getCouponsCount());
+        ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax(recordsBean.getCouponsCount());
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setProgress((int) recordsBean.getObtainCount());
         holder.getTextView(R.id.tv_huos_nums).setText(String.format("%s%s", progress, "%"));
 

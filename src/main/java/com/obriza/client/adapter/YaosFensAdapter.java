@@ -36,7 +36,7 @@ public class YaosFensAdapter extends BaseRecyclerAdapter<YaosFensBean.DataBeanX.
         if (bean.getCount() > 5) {
             count = 5.0f;
         } else {
-            count = (float) bean.getCount();
+            count = bean.getCount();
         }
         StarBarView starBarView = (StarBarView)holder.getView(R.id.sb_yaos_star);
         starBarView.setStarRating(count);

@@ -231,8 +231,8 @@ public class GoodSortDialog extends BaseDialog {
         String url = Constant.URL + "goods/search/list";
         Map<String, String> params = new HashMap<String, String>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        GetBuilder builder = (GetBuilder) OkDroid.getInstance().get().url(url);
-        ((GetBuilder)builder.params(params).tag(this)).enqueue(new GsonResHandler<GoodSortBean>() {
+        GetBuilder builder = OkDroid.getInstance().get().url(url);
+        builder.params(params).tag(this).enqueue(new GsonResHandler<GoodSortBean>() {
             @Override
             public void onSuccess(int statusCode, GoodSortBean response) {
                 // A response arriving after the dialog closed is dropped without touching its

@@ -15,7 +15,6 @@ import com.obriza.client.R;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.YuesCityBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ScreenUtils;
 import com.obriza.client.utils.StringUtils;
@@ -60,8 +59,8 @@ public class YuesCityDialog extends BaseDialog {
     private void initYuesCityData() {
         String url = Constant.URL + "app/mqPay/getAreaList";
         HashMap<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonObject(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesCityBean>() {

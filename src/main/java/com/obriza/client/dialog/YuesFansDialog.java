@@ -12,7 +12,6 @@ import com.obriza.client.R;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.YuesBansBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.GlideUtils;
 import com.obriza.client.utils.ScreenUtils;
@@ -52,8 +51,8 @@ public class YuesFansDialog extends BaseDialog {
     private void initYuesBankData() {
         String url = Constant.URL + "app/personCenter/bankCardList";
         HashMap<String, Object> params = new HashMap<>();
-        ((PostBuilder) OkDroid.getInstance().post()
-                .url(url))
+        OkDroid.getInstance().post()
+                .url(url)
                 .jsonObject(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesBansBean>() {

@@ -19,7 +19,6 @@ import com.obriza.client.base.Constant;
 import com.obriza.client.bean.GoodPaysBean;
 import com.obriza.client.bean.LoginBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.SPUtils;
@@ -256,7 +255,7 @@ public class PayHelper {
         map.put("deviceType", "2");
         map.put("phoneModel", SystemUtils.getSystemModel());
         map.put("phoneSystem", SystemUtils.getSystemVersion());
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(
                 new GsonResHandler<LoginBean>() {
                     @Override
                     public void onSuccess(int statusCode, LoginBean response) {

@@ -10,7 +10,6 @@ import com.obriza.client.base.BaseActivity;
 import com.obriza.client.base.Constant;
 import com.obriza.client.bean.LoginBean;
 import com.obriza.client.http.OkDroid;
-import com.obriza.client.http.builder.PostBuilder;
 import com.obriza.client.http.response.GsonResHandler;
 import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.SPUtils;
@@ -110,7 +109,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         map.put("phoneModel", SystemUtils.getSystemModel());
         map.put("phoneSystem", SystemUtils.getSystemVersion());
         showLoading(getResources().getString(R.string.login_loading));
-        ((PostBuilder) OkDroid.getInstance().post().url(url)).jsonParams(map).tag(this).enqueue(
+        OkDroid.getInstance().post().url(url).jsonParams(map).tag(this).enqueue(
                 new GsonResHandler<LoginBean>() {
                     @Override
                     public void onSuccess(int statusCode, LoginBean response) {
