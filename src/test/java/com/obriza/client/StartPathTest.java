@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J01: the agreement and the guide on a first run. */
+/** The agreement and the guide on a first run. */
 @RunWith(RobolectricTestRunner.class)
 public class StartPathTest {
 

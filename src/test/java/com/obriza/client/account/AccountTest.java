@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopBackend;
 
-/** J05–J09: register, reset the password, change the phone, cancel the account, log out. */
+/** Register, reset the password, change the phone, cancel the account, log out. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
@@ -39,7 +39,7 @@ public class AccountTest {
         return mine;
     }
 
-    /** J05: 注册账号 on the login screen, with an invite code. */
+    /** 注册账号 on the login screen, with an invite code. */
     @Test
     public void registerReturnsToLogin() {
         String phone = "13900020005";
@@ -63,7 +63,7 @@ public class AccountTest {
         assertEquals("ABCD1234", ShopBackend.user(phone).get("recommendUserCode"));
     }
 
-    /** J06: 修改密码 in the profile: the phone is filled in and locked; the new password must be strong. */
+    /** 修改密码 in the profile: the phone is filled in and locked; the new password must be strong. */
     @Test
     public void resetPasswordFromProfile() {
         String phone = "13900020006";
@@ -86,7 +86,7 @@ public class AccountTest {
         assertEquals("Secret123", ShopBackend.user(phone).get("password"));
     }
 
-    /** J07: 修改手机号: verify the old number, then move the account to a new one and log in again. */
+    /** 修改手机号: verify the old number, then move the account to a new one and log in again. */
     @Test
     public void changePhoneInTwoSteps() {
         String old = "13900020007";
@@ -115,7 +115,7 @@ public class AccountTest {
         assertNotNull(ShopBackend.user(phone));
     }
 
-    /** J08: 注销账号 after confirming, with the SMS code sent to the account's phone. */
+    /** 注销账号 after confirming, with the SMS code sent to the account's phone. */
     @Test
     public void cancelAccountWithSmsCode() {
         String phone = "13900020008";
@@ -139,7 +139,7 @@ public class AccountTest {
         assertNull(ShopBackend.user(phone));
     }
 
-    /** J09: 退出登录 signs out on the server; 关闭程序 closes every screen and ends the process. */
+    /** 退出登录 signs out on the server; 关闭程序 closes every screen and ends the process. */
     @Test
     public void logOutThenCloseTheApp() {
         String phone = "13900020009";

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** J16–J17: help and tutorials, and customer service. */
+/** Help and tutorials, and customer service. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
 
@@ -41,7 +41,7 @@ public class HelpTest {
         throw new AssertionError(page.getSimpleName() + " not shown");
     }
 
-    /** J16: 新手指南 → a tutorial video, its share sheet, then a question under 常见问题. */
+    /** 新手指南 → a tutorial video, its share sheet, then a question under 常见问题. */
     @Test
     public void tutorialsAndQuestions() {
         Activity help = Screens.open(Screens.mine(), R.id.tv_mine_more5, HelpListActivity.class);
@@ -70,7 +70,7 @@ public class HelpTest {
         assertEquals("在首页点开优惠券，付款后即可领取", TestApp.text(answer, R.id.tv_help_text));
     }
 
-    /** J17: 客服 on 我的 hands over to WeChat, which is not installed here. */
+    /** 客服 on 我的 hands over to WeChat, which is not installed here. */
     @Test
     public void customerServiceNeedsWeChat() {
         Activity main = Screens.mine();

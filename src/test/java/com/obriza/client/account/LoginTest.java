@@ -31,13 +31,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopBackend;
 
-/** J02–J04: logging in with an SMS code, a password, or WeChat / Alipay / Douyin. */
+/** Logging in with an SMS code, a password, or WeChat / Alipay / Douyin. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 
     private static final String PHONE = "13900010001";
 
-    /** J02: a guest taps 个人资料 on 我的, is asked to log in, and logs in with an SMS code. */
+    /** A guest taps 个人资料 on 我的, is asked to log in, and logs in with an SMS code. */
     @Test
     public void smsCodeLoginOpensMine() {
         Activity main = Screens.mine();
@@ -78,7 +78,7 @@ public class LoginTest {
         return TestApp.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
     }
 
-    /** J03: on 密码登录 the user resets a forgotten password, then logs in with it. */
+    /** On 密码登录 the user resets a forgotten password, then logs in with it. */
     @Test
     public void passwordLoginAfterForgottenPassword() {
         String phone = "13900010003";
@@ -107,7 +107,7 @@ public class LoginTest {
         assertEquals(3, TestApp.nextStarted().getIntExtra("id", 0));
     }
 
-    /** J04: the WeChat, Alipay and Douyin buttons, with none of those apps on the device. */
+    /** The WeChat, Alipay and Douyin buttons, with none of those apps on the device. */
     @Test
     public void thirdPartyLoginFindsNoAppInstalled() {
         Activity login = login();
@@ -132,7 +132,7 @@ public class LoginTest {
         assertTrue(entry.isFinishing());
     }
 
-    /** J04 + J07: WeChat hands its sign-in result to WXEntryActivity; the new account then binds a phone. */
+    /** WeChat hands its sign-in result to WXEntryActivity; the new account then binds a phone. */
     @Test
     public void weChatResultLogsInAndBindsAPhone() {
         String phone = "13900010004";

@@ -26,7 +26,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** J15: the message centre, reached from 我的 and from the ?type=notification link. */
+/** The message centre, reached from 我的 and from the ?type=notification link. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
 
@@ -44,7 +44,7 @@ public class MessagesTest {
         return Screens.rows(list.findViewById(R.id.lv_list_view), id);
     }
 
-    /** J15: open a message (it turns read), then mark all read. */
+    /** Open a message (it turns read), then mark all read. */
     @Test
     public void readOneMessageThenAll() {
         Activity list = Screens.open(Screens.mine(), R.id.ll_mine_noti, NotiListActivity.class);
@@ -70,7 +70,7 @@ public class MessagesTest {
         }
     }
 
-    /** J15: the obriza://main?type=notification link resolves to MainActivity, which opens the messages. */
+    /** The obriza://main?type=notification link resolves to MainActivity, which opens the messages. */
     @Test
     public void notificationLinkOpensMessages() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("obriza://main?type=notification"));

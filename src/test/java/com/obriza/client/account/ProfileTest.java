@@ -37,11 +37,11 @@ import java.util.Map;
 import backend.ShopBackend;
 import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 
-/** J10–J12: the profile (avatar, nickname, gender, recommender code), the QR card, real-name verification. */
+/** The profile (avatar, nickname, gender, recommender code), the QR card, real-name verification. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 
-    /** J10: from 我的 → 个人资料, change nickname, gender and the recommender code; the screen reads them back. */
+    /** From 我的 → 个人资料, change nickname, gender and the recommender code; the screen reads them back. */
     @Test
     public void editNicknameGenderAndRecommenderCode() {
         String phone = "13900030010";
@@ -78,7 +78,7 @@ public class ProfileTest {
         assertEquals("ABCD1234", user.get("recommendUserCode"));
     }
 
-    /** J10: 修改头像: the camera permission refused, then a picture picked from the gallery is uploaded. */
+    /** 修改头像: the camera permission refused, then a picture picked from the gallery is uploaded. */
     @Test
     public void avatarFromGallery() {
         String phone = "13900030011";
@@ -99,7 +99,7 @@ public class ProfileTest {
         assertTrue(String.valueOf(ShopBackend.user(phone).get("headImg")).matches("http://127\\.0\\.0\\.1:\\d+/img/up\\d+\\.png"));
     }
 
-    /** J11: 我的二维码 shows the card of the logged-in user and regenerates it. */
+    /** 我的二维码 shows the card of the logged-in user and regenerates it. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void qrCardRegenerates() {
@@ -131,7 +131,7 @@ public class ProfileTest {
         return code[0];
     }
 
-    /** J12: 首页 → 汽车商家: name and ID number are required; after verifying, the form is hidden. */
+    /** 首页 → 汽车商家: name and ID number are required; after verifying, the form is hidden. */
     @Test
     public void realNameVerification() {
         String phone = "13900030013";

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J13–J14: settings (push, cache, update check, legal pages) and feedback with pictures. */
+/** Settings (push, cache, update check, legal pages) and feedback with pictures. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
@@ -57,7 +57,7 @@ public class SettingsTest {
         return settings;
     }
 
-    /** J13: the push switch, clearing the cache, the update check and the three legal pages. */
+    /** The push switch, clearing the cache, the update check and the three legal pages. */
     @Test
     public void settingsPushCacheUpdateAndLegalPages() throws IOException {
         String phone = "13900040013";
@@ -117,7 +117,7 @@ public class SettingsTest {
         assertTrue(settings.findViewById(R.id.tv_mine_mor2).isShown());
     }
 
-    /** J14: 意见反馈 with two pictures picked from the gallery (a bad email is refused first). */
+    /** 意见反馈 with two pictures picked from the gallery (a bad email is refused first). */
     @Test
     public void feedbackWithTwoPictures() {
         String phone = "13900040014";

@@ -31,7 +31,7 @@ import java.util.Map;
 import backend.ShopBackend;
 
 /**
- * J22 a platform coupon, J23 an exclusive merchant coupon, J24 set-meal coupons: each goes to
+ * A platform coupon, an exclusive merchant coupon, set-meal coupons: each goes to
  * GoodPaysDialog, whose Fuiou payment answers unpaid; the order the stand-in made stays unpaid.
  */
 @RunWith(RobolectricTestRunner.class)

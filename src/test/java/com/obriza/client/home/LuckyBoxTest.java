@@ -36,7 +36,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-/** J25 joining a lucky box: address check, collecting, the order page and its payment. */
+/** Joining a lucky box: address check, collecting, the order page and its payment. */
 @RunWith(RobolectricTestRunner.class)
 public class LuckyBoxTest {
 

@@ -38,7 +38,7 @@ import cn.bingoogolapple.qrcode.zxing.QRCodeDecoder;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-/** J28 scanning a merchant's code and paying the bill with coupons, J29 my payment code. */
+/** Scanning a merchant's code and paying the bill with coupons, my payment code. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanPayTest {
 

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J30 sharing an item to WeChat or saving its poster. */
+/** Sharing an item to WeChat or saving its poster. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
 

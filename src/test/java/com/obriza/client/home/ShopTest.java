@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopBackend;
 
-/** J27 nearby merchants on the 店铺 tab, J26 a merchant's shop page. */
+/** Nearby merchants on the 店铺 tab, a merchant's shop page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class ShopTest {

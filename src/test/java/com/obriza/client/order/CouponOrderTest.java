@@ -37,7 +37,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** J45: the coupon orders (我的 → 券的订单: 平台券 / 专享券 / 套餐券 / 幸运礼盒); J46: a set-coupon refund. */
+/** The coupon orders (我的 → 券的订单: 平台券 / 专享券 / 套餐券 / 幸运礼盒); a set-coupon refund. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class CouponOrderTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J43: the goods orders (我的 → 全部订单 / 待付款 …). */
+/** The goods orders (我的 → 全部订单 / 待付款 …). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class GoodsOrderTest {

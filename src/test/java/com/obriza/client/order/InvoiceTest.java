@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J48: invoice titles (我的 → 发票管理), applying for an invoice on an order and its progress. */
+/** Invoice titles (我的 → 发票管理), applying for an invoice on an order and its progress. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class InvoiceTest {

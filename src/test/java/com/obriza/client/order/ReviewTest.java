@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J47: reviewing a lucky-box order with stars, text and pictures from the gallery. */
+/** Reviewing a lucky-box order with stars, text and pictures from the gallery. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class ReviewTest {

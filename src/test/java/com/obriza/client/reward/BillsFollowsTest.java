@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J59 merchant write-off bills, J60 follows, shops and fans. */
+/** Merchant write-off bills, follows, shops and fans. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class BillsFollowsTest {

@@ -38,7 +38,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J61 buy in the ESOP zone, J62 ESOP orders, team, earnings and the exchange screen. */
+/** Buy in the ESOP zone, ESOP orders, team, earnings and the exchange screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class EsopTest {

@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import backend.ShopBackend;
 
-/** J54 invite friends and see the rewards, J55 promotion rewards and my grid. */
+/** Invite friends and see the rewards, promotion rewards and my grid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class InviteRewardsTest {

@@ -43,7 +43,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J56 claim a shopping rebate, J57 withdraw the balance to a card, J58 add a bank card. */
+/** Claim a shopping rebate, withdraw the balance to a card, add a bank card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = Screen.TALL)
 public class RebateBalanceTest {

@@ -27,7 +27,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J42: delivery addresses: adding with the region picker, default, edit, delete, picking one at checkout. */
+/** Delivery addresses: adding with the region picker, default, edit, delete, picking one at checkout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class AddressTest {
@@ -46,7 +46,7 @@ public class AddressTest {
         ((TextView) form.findViewById(R.id.et_addr_addr)).setText(street);
     }
 
-    /** J42: two addresses added from the list, the second made default, the first edited, then deleted. */
+    /** Two addresses added from the list, the second made default, the first edited, then deleted. */
     @Test
     public void addressesAreAddedEditedAndDeleted() {
         Activity list = TestApp.open(AddrListActivity.class);

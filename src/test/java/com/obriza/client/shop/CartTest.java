@@ -24,7 +24,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J36: the cart: quantities, removing a row, choosing rows and placing the order. */
+/** The cart: quantities, removing a row, choosing rows and placing the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CartTest {
@@ -40,7 +40,7 @@ public class CartTest {
         Shop.tap(TestApp.open(GoodInfoActivity.class, "id", "2"), R.id.tv_good_done);
     }
 
-    /** J36: one more cup, the earphones removed, the cups ordered for the default address. */
+    /** One more cup, the earphones removed, the cups ordered for the default address. */
     @Test
     public void cartChangesAndChecksOut() {
         Activity cart = TestApp.open(GoodCarsActivity.class);

@@ -28,7 +28,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** J31–J33: the 分类 tab, a goods list with its sorting, and the goods search. */
+/** The 分类 tab, a goods list with its sorting, and the goods search. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CategoryTest {
@@ -41,7 +41,7 @@ public class CategoryTest {
         Shop.login(PHONE);
     }
 
-    /** J31: the 分类 tab lists the categories; each kind of category opens its own goods screen. */
+    /** The 分类 tab lists the categories; each kind of category opens its own goods screen. */
     @Test
     public void categoryTabOpensEachKindOfGoodsScreen() {
         Activity main = TestApp.open(MainActivity.class);
@@ -73,7 +73,7 @@ public class CategoryTest {
         assertTrue(shown.toString(), shown.contains("运动户外") && !shown.contains("数码家居"));
     }
 
-    /** J32: a category's goods list, sorted by price both ways, and a quick add to the cart. */
+    /** A category's goods list, sorted by price both ways, and a quick add to the cart. */
     @Test
     public void goodsListSortsAndAddsToTheCart() {
         Activity list = TestApp.open(GoodListActivity.class, "id1", "1", "id2", "11", "name", "数码家居");
@@ -104,7 +104,7 @@ public class CategoryTest {
         assertEquals("3", nums.getStringExtra("id"));
     }
 
-    /** J33: searching by a word narrows the goods, and so does a top category from the pop-up; a sold-out recharge item says so. */
+    /** Searching by a word narrows the goods, and so does a top category from the pop-up; a sold-out recharge item says so. */
     @Test
     public void searchFindsGoodsByWord() {
         Activity search = TestApp.open(GoodShouActivity.class);

@@ -31,7 +31,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** J37: paying a goods order through the Fuiou stand-in, its result screen and the hosted pay result pages. */
+/** Paying a goods order through the Fuiou stand-in, its result screen and the hosted pay result pages. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class PayTest {
@@ -64,7 +64,7 @@ public class PayTest {
         return sheet;
     }
 
-    /** J37: paying with Alipay; the Fuiou stand-in answers unpaid, so the order waits in 待付款. */
+    /** Paying with Alipay; the Fuiou stand-in answers unpaid, so the order waits in 待付款. */
     @Test
     public void unpaidOrderStaysInTheUnpaidList() {
         assertTrue(Shop.texts(mConfirm).containsAll(List.of("确认订单", "保温杯 500ml", "建国路3号")));

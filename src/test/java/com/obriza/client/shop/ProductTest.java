@@ -23,7 +23,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J34–J35: a product's page, adding it to the cart and buying it at once. */
+/** A product's page, adding it to the cart and buying it at once. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ProductTest {
@@ -36,7 +36,7 @@ public class ProductTest {
         Shop.login(PHONE);
     }
 
-    /** J34: two products' pages, each added to the cart; the cart icon opens the cart. */
+    /** Two products' pages, each added to the cart; the cart icon opens the cart. */
     @Test
     public void productPagesAddToTheCart() {
         Activity cup = TestApp.open(GoodInfoActivity.class, "id", "1");
@@ -56,7 +56,7 @@ public class ProductTest {
         assertEquals(GoodCarsActivity.class.getName(), TestApp.next());
     }
 
-    /** J35: with a default address, 立即购买 places a one-piece order and opens 确认订单. */
+    /** With a default address, 立即购买 places a one-piece order and opens 确认订单. */
     @Test
     public void buyNowPlacesAnOrderForTheDefaultAddress() {
         Shop.addAddress("张三", "13912345678", "科技园路1号", true);

@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J38: recharge products bought for a phone number. */
+/** Recharge products bought for a phone number. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class VirtualTest {
@@ -39,7 +39,7 @@ public class VirtualTest {
     }
 
     /**
-     * J38: the recharge list of a category, a wrong number refused, then a pre-order for the right one with the
+     * The recharge list of a category, a wrong number refused, then a pre-order for the right one with the
      * account's 10 of 直购券 taken off, left unpaid; paying it again without the coupons puts them back.
      */
     @Test

@@ -33,7 +33,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J39–J41: the 9.9 / 秒杀 zone, the equity products and the group buy. */
+/** The 9.9 / 秒杀 zone, the equity products and the group buy. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ZoneTest {
@@ -47,7 +47,7 @@ public class ZoneTest {
     }
 
     /**
-     * J39: the zone's rules agreed, its goods narrowed by a label of 筛选 and by a word, one added to the cart;
+     * The zone's rules agreed, its goods narrowed by a label of 筛选 and by a word, one added to the cart;
      * the flash-sale page lists its own goods, and its labels narrow them too.
      */
     @Test
@@ -87,7 +87,7 @@ public class ZoneTest {
         assertTrue(Shop.texts(sale).contains("视频会员月卡") && !Shop.texts(sale).contains("保温杯 500ml"));
     }
 
-    /** J40: an equity product bought for the default address; the Fuiou stand-in leaves it unpaid. */
+    /** An equity product bought for the default address; the Fuiou stand-in leaves it unpaid. */
     @Test
     public void equityProductIsPaidForTheDefaultAddress() {
         Shop.addAddress("赵六", "13933334444", "人民路4号", true);
@@ -112,7 +112,7 @@ public class ZoneTest {
         assertEquals("赵六", order.get("name"));
     }
 
-    /** J41: the group-buy list, its rules, and joining an open group for the default address. */
+    /** The group-buy list, its rules, and joining an open group for the default address. */
     @Test
     public void groupBuyIsJoinedWithAnOrder() {
         Shop.addAddress("孙七", "13955556666", "中山路5号", true);

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ShopBackend;
 
-/** J49: my coupon wallet (我的券包), its tabs and filter, and one shop's coupons. */
+/** My coupon wallet (我的券包), its tabs and filter, and one shop's coupons. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CouponWalletTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import backend.ShopBackend;
 
-/** J50: the diamond-coupon board (钻石券数值看板) and saving its code image. */
+/** The diamond-coupon board (钻石券数值看板) and saving its code image. */
 @RunWith(RobolectricTestRunner.class)
 public class DiamondBoardTest {
 

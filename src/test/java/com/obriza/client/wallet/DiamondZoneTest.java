@@ -25,7 +25,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J52: shop the diamond zone (钻石专区) and someone's showcase. */
+/** Shop the diamond zone (钻石专区) and someone's showcase. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class DiamondZoneTest {

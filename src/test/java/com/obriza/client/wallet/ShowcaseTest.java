@@ -26,7 +26,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J53: run my showcase (我的橱窗): add goods, publish, top, remove, see earnings. */
+/** Run my showcase (我的橱窗): add goods, publish, top, remove, see earnings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class ShowcaseTest {

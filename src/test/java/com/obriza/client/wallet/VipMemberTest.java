@@ -34,7 +34,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** J51: become or manage a VIP member (会员中心): activate, gift, buy, activate by code. */
+/** Become or manage a VIP member (会员中心): activate, gift, buy, activate by code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class VipMemberTest {

@@ -30,7 +30,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L09–L10: exchanging goods for milk and bidding in auctions, with their order tabs. */
+/** Exchanging goods for milk and bidding in auctions, with their order tabs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LegacyExchangeTest {
@@ -51,7 +51,7 @@ public class LegacyExchangeTest {
         assertEquals("库存 20件", TestApp.text(goods, R.id.tv_shop_nums));
         TestApp.click(goods.findViewById(R.id.tv_shop_done));
 
-        // a new user has no address yet; the address book (J42) is where one is added
+        // a new user has no address yet; the address book is where one is added
         Activity pay = TestApp.follow(ShopPaysActivity.class);
         TestApp.click(pay.findViewById(R.id.tv_shop_done));
         assertEquals("请添加收货地址", TestApp.toast());

@@ -40,7 +40,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L01–L04: the milk market, settling its orders, DHC coin trade and C2C, from the screens the host starts. */
+/** The milk market, settling its orders, DHC coin trade and C2C, from the screens the host starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LegacyMarketTest {
@@ -109,7 +109,7 @@ public class LegacyMarketTest {
         assertTrue(mine.toString(), mine.contains("单价 10CNY") && mine.contains("单价 12CNY") && !mine.contains("单价 11CNY"));
     }
 
-    /** L01: 集市 → 求购 lists the buy requests; 卖给TA on one, with the pay password, makes an order 交易中 lists. */
+    /** 集市 → 求购 lists the buy requests; 卖给TA on one, with the pay password, makes an order 交易中 lists. */
     @Test
     public void sellingToABuyRequestMakesAnOrderOfThatAmount() {
         TestApp.login("13900140005");
@@ -178,7 +178,7 @@ public class LegacyMarketTest {
         assertEquals("用户0005", TestApp.text(order, R.id.tv_sell_name));
     }
 
-    /** L01–L02 with two accounts: one posts milk for sale, the other buys and pays with a screenshot, the poster settles the order on his side. */
+    /** With two accounts: one posts milk for sale, the other buys and pays with a screenshot, the poster settles the order on his side. */
     @Test
     public void buyerPaysWithAScreenshotAndTheListingsOwnerConfirmsWithHisPayPasswordThenRates() {
         TestApp.login("13900140008");
@@ -260,7 +260,7 @@ public class LegacyMarketTest {
         assertEquals("我要评价", TestApp.text(order, R.id.tv_mark_done));
     }
 
-    /** L03 with two accounts: one lists DHC to buy and to sell, the other takes both; both wallets move and both sides have the orders. */
+    /** With two accounts: one lists DHC to buy and to sell, the other takes both; both wallets move and both sides have the orders. */
     @Test
     public void coinTradesMoveBothWalletsAndCancelABuyListing() {
         TestApp.login("13900140007");

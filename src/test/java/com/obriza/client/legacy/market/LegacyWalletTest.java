@@ -33,7 +33,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L05–L08: the legacy wallet, the payment password, receipt methods, DHC bonus and mining. */
+/** The legacy wallet, the payment password, receipt methods, DHC bonus and mining. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LegacyWalletTest {

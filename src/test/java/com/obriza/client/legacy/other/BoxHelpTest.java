@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import backend.ShopBackend;
 
-/** L13 recycle a toy from the blind box, L11 the new user's daily help (screens nothing starts). */
+/** Recycle a toy from the blind box, the new user's daily help (screens nothing starts). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class BoxHelpTest {
@@ -38,7 +38,7 @@ public class BoxHelpTest {
         TestApp.login(PHONE);
     }
 
-    /** L13: 盲盒2 recycled leaves the box list and its own value is credited to the wallet. */
+    /** 盲盒2 recycled leaves the box list and its own value is credited to the wallet. */
     @Test
     public void aRecycledToyLeavesTheBoxAndIsCredited() {
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));
@@ -63,7 +63,7 @@ public class BoxHelpTest {
         assertEquals("18.00", TestApp.text(wallet, R.id.tv_hahas_nums));
     }
 
-    /** L11: 我要助力 is taken once a day; the account then reads 今日已助力 (new_help 2). */
+    /** 我要助力 is taken once a day; the account then reads 今日已助力 (new_help 2). */
     @Test
     public void theDailyHelpIsRecorded() {
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));

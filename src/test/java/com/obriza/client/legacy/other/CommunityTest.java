@@ -35,7 +35,7 @@ import java.util.Map;
 
 import backend.ShopBackend;
 
-/** L12: post a moment with photos, find it on my page, open it, like and collect it (and undo), comment on it and delete it. */
+/** Post a moment with photos, find it on my page, open it, like and collect it (and undo), comment on it and delete it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CommunityTest {

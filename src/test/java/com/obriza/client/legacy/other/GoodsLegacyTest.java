@@ -40,7 +40,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** L14 prize draws and L15 the legacy goods extras, from the screens the host starts. */
+/** Prize draws and the legacy goods extras, from the screens the host starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GoodsLegacyTest {
@@ -82,7 +82,7 @@ public class GoodsLegacyTest {
         assertTrue(skus.toString(), skus.contains("扭蛋机2(五连抽)") && !skus.contains("扭蛋机1(单抽)"));
     }
 
-    /** L14 一番赏: 下一套 / 上一套 step through the series' boxes; a box with a swing time draws at once. */
+    /** 一番赏: 下一套 / 上一套 step through the series' boxes; a box with a swing time draws at once. */
     @Test
     public void theBoxesStepThroughTheSeriesAndASwingBoxDraws() {
         Activity fans = Ui.drawn(TestApp.intent(GoodFansActivity.class, "series_id", "1", "series_no", "1"));

@@ -31,7 +31,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** L18: earnings and diamond-coupon ledgers, the diamond exchange and the balance page. */
+/** Earnings and diamond-coupon ledgers, the diamond exchange and the balance page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class LedgerTest {

@@ -36,7 +36,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** L19: the older order, login and result screens that nothing in the app opens any more. */
+/** The older order, login and result screens that nothing in the app opens any more. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OldScreensTest {

@@ -43,7 +43,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** L11 the cow farm; the rest of the L12–L19 screens, each started with the extras it reads, showing what it reads. */
+/** The cow farm; the rest of the legacy screens, each started with the extras it reads, showing what it reads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class OtherScreensTest {
@@ -90,7 +90,7 @@ public class OtherScreensTest {
         assertEquals("￥50.00支付", TestApp.text(order, R.id.tv_qian_done));
     }
 
-    /** L11: calves are adopted with points, milk is processed; each moves the counts and balances, and more than the balance is refused. */
+    /** Calves are adopted with points, milk is processed; each moves the counts and balances, and more than the balance is refused. */
     @Test
     public void theCowFarmPaysFromTheBalancesAndRefusesMoreThanTheyHold() {
         Activity wallet = TestApp.start(TestApp.intent(AssetInfoActivity.class));

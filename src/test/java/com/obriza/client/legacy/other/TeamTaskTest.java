@@ -33,7 +33,7 @@ import java.util.List;
 
 import backend.ShopBackend;
 
-/** L16 the legacy team and invitation pages, L17 tasks, sign-in and achievements. */
+/** The legacy team and invitation pages, tasks, sign-in and achievements. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class TeamTaskTest {
