@@ -153,7 +153,7 @@ public class GroupBuyDetailActivity extends BaseActivity {
 
         // vertical scrolling notice banner
         mBanner.setAdapter(new GroupBuyDetailTopLineAdapter(new ArrayList<>()))
-                .setOrientation(1)
+                .setOrientation(Banner.VERTICAL)
                 .setPageTransformer(new ZoomOutPageTransformer())
                 .setUserInputEnabled(false)
                 .addBannerLifecycleObserver(this);

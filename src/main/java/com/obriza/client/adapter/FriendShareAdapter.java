@@ -48,9 +48,9 @@ public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter
     @Override
     public BannerViewHolder onCreateHolder(ViewGroup parent, final int viewType) {
         View view = View.inflate(parent.getContext(), R.layout.item_friend_share, null);
-        // -1 is MATCH_PARENT for both sides. Inflating with a null parent drops the XML root's
-        // layout params, so they are set here to make each page fill the banner.
-        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        // Inflating with a null parent drops the XML root's layout params, so they are set here
+        // to make each page fill the banner.
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return new BannerViewHolder(view);
     }
 

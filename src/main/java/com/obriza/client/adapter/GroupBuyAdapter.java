@@ -59,7 +59,7 @@ public class GroupBuyAdapter extends BaseRecyclerAdapter<GroupBuyBean.DataBean.R
             ProgressBar progressBar = (ProgressBar) holder.getView(R.id.progress);
             // The animated setProgress(int, boolean) overload exists only from API 24; older
             // devices set the value without animation.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 progressBar.setProgress(Math.min(item.getGroupSoldCount() * 100 / item.getGroupSumCount(), 100), true);
             } else {
                 progressBar.setProgress(Math.min(item.getGroupSoldCount() * 100 / item.getGroupSumCount(), 100));

@@ -42,7 +42,7 @@ public class CoinDateDialog extends BaseDialog {
         try {
             // From API 21 the day spinner is found by the system "day" id. A zero id or a missing
             // view means nothing is hidden.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 int daySpinnerId = Resources.getSystem().getIdentifier("day", "id", "android");
                 if (daySpinnerId != 0) {
                     View daySpinner = mDpCoinDate.findViewById(daySpinnerId);

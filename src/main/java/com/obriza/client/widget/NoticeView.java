@@ -48,17 +48,15 @@ public class NoticeView extends ViewFlipper {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.NoticeView,
                 defStyleAttr, 0);
         if (a != null) {
-            // The attributes are read by index. Each index must match the attribute's position in
-            // R.styleable.NoticeView.
-            isSetAnimDuration = a.getBoolean(0, false);
-            isSingleLine = a.getBoolean(1, false);
-            interval = a.getInteger(3, interval);
-            animDuration = a.getInteger(2, animDuration);
-            if (a.hasValue(5)) {
-                textSize = (int) (a.getDimension(5, textSize)
+            isSetAnimDuration = a.getBoolean(R.styleable.NoticeView_nvIsSetAnimDuration, false);
+            isSingleLine = a.getBoolean(R.styleable.NoticeView_nvIsSingleLine, false);
+            interval = a.getInteger(R.styleable.NoticeView_nvNoticeInterval, interval);
+            animDuration = a.getInteger(R.styleable.NoticeView_nvNoticeAnimDuration, animDuration);
+            if (a.hasValue(R.styleable.NoticeView_nvTextSize)) {
+                textSize = (int) (a.getDimension(R.styleable.NoticeView_nvTextSize, textSize)
                         / context.getResources().getDisplayMetrics().scaledDensity);
             }
-            textColor = a.getColor(4, textColor);
+            textColor = a.getColor(R.styleable.NoticeView_nvTextColor, textColor);
             a.recycle();
         }
         // itemCount is the number of list entries one page steps over.
