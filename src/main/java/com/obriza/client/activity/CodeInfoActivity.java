@@ -149,9 +149,7 @@ public class CodeInfoActivity extends BaseActivity {
         int codeWidth = CommonUtils.dp2px(mContext, 300);
         int codeHeight = CommonUtils.dp2px(mContext, 60);
         int codeTextSize = CommonUtils.sp2px(mContext, 12);
-        Bitmap bitmap =
-            QRCodeEncoder.syncEncodeBarcode(code_info, codeWidth, codeHeight, codeTextSize);
-        return bitmap;
+        return QRCodeEncoder.syncEncodeBarcode(code_info, codeWidth, codeHeight, codeTextSize);
       }
 
       @Override
@@ -171,8 +169,7 @@ public class CodeInfoActivity extends BaseActivity {
       protected Bitmap doInBackground(Void... params) {
         // The QR code is a square with a 150dp side.
         int codeHeight = CommonUtils.dp2px(mContext, 150);
-        Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(code_info, codeHeight);
-        return bitmap;
+        return QRCodeEncoder.syncEncodeQRCode(code_info, codeHeight);
       }
 
       @Override

@@ -187,8 +187,7 @@ public class DongMineActivity extends BaseActivity {
         @Override
         public Fragment getItem(int position) {
             // Position 0 gets status "0" and position 1 gets "1".
-            Fragment fragment = DongMineFragment.newInstance(position, mStatus[position]);
-            return fragment;
+            return DongMineFragment.newInstance(position, mStatus[position]);
         }
 
         @Override

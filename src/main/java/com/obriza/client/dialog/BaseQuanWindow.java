@@ -371,8 +371,7 @@ public class BaseQuanWindow extends PopupWindow {
             // Calendar is lenient by default, so day+1 past month end rolls into the next month:
             // the 31st becomes the 1st. An unparsable input returns "".
             c.set(Calendar.DATE, day1 + 1);
-            String day2 = dateFormat.format(c.getTime());
-            return day2;
+            return dateFormat.format(c.getTime());
         } catch (ParseException e) {
         }
         return "";

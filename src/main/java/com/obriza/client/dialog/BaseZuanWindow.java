@@ -313,9 +313,7 @@ public class BaseZuanWindow extends PopupWindow {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -day);
-        String daysForamt = sdf0.format(calendar.getTime());
-
-        return daysForamt;
+        return sdf0.format(calendar.getTime());
     }
 
     /**
@@ -326,9 +324,7 @@ public class BaseZuanWindow extends PopupWindow {
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.MONTH, -month);
-        String daysForamt = sdf0.format(calendar.getTime());
-
-        return daysForamt;
+        return sdf0.format(calendar.getTime());
     }
 
 
@@ -337,8 +333,7 @@ public class BaseZuanWindow extends PopupWindow {
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar=Calendar.getInstance();
         calendar.setTime(new Date());
-        String dateStr=simpleDateFormat.format(calendar.getTime());
-        return dateStr;
+        return simpleDateFormat.format(calendar.getTime());
     }
 
 
