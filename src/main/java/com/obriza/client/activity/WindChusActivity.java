@@ -353,57 +353,54 @@ public class WindChusActivity extends BaseActivity {
         // hold these three strings.
         switch (str) {
             case "": //默认
-                String str1 = "asc";
                 switch (type) {
                     case "0":
-                        mGoodPai0 = str1;
+                        mGoodPai0 = "asc";
                         break;
                     case "1":
-                        mGoodPai1 = str1;
+                        mGoodPai1 = "asc";
                         break;
                     case "2":
-                        mGoodPai2 = str1;
+                        mGoodPai2 = "asc";
                         break;
                     case "3":
-                        mGoodPai3 = str1;
+                        mGoodPai3 = "asc";
                         break;
                 }
                 textView.setTextColor(mContext.getResources().getColor(R.color.color_red));
                 imageView.setImageResource(R.drawable.ic_good_pai1);
                 break;
             case "asc": //升序
-                String str2 = "desc";
                 switch (type) {
                     case "0":
-                        mGoodPai0 = str2;
+                        mGoodPai0 = "desc";
                         break;
                     case "1":
-                        mGoodPai1 = str2;
+                        mGoodPai1 = "desc";
                         break;
                     case "2":
-                        mGoodPai2 = str2;
+                        mGoodPai2 = "desc";
                         break;
                     case "3":
-                        mGoodPai3 = str2;
+                        mGoodPai3 = "desc";
                         break;
                 }
                 textView.setTextColor(mContext.getResources().getColor(R.color.color_red));
                 imageView.setImageResource(R.drawable.ic_good_pai2);
                 break;
             case "desc": //降序
-                String str3 = "";
                 switch (type) {
                     case "0":
-                        mGoodPai0 = str3;
+                        mGoodPai0 = "";
                         break;
                     case "1":
-                        mGoodPai1 = str3;
+                        mGoodPai1 = "";
                         break;
                     case "2":
-                        mGoodPai2 = str3;
+                        mGoodPai2 = "";
                         break;
                     case "3":
-                        mGoodPai3 = str3;
+                        mGoodPai3 = "";
                         break;
                 }
                 textView.setTextColor(mContext.getResources().getColor(R.color.color_black));
