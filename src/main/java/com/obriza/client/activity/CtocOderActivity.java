@@ -149,17 +149,17 @@ public class CtocOderActivity extends BaseActivity {
                                 String role = dataBean.getRole();
                                 // Role index: "buyer" is 0 and "seller" is 1. Any other role
                                 // leaves mTvMarkType with the text it already had.
-                                int i1 = -1;
+                                int roleIndex = -1;
                                 switch (role) {
                                     case "buyer":
-                                        i1 = 0;
+                                        roleIndex = 0;
                                         break;
                                     case "seller":
-                                        i1 = 1;
+                                        roleIndex = 1;
                                         break;
 
                                 }
-                                switch (i1) {
+                                switch (roleIndex) {
                                     case 0:
                                         mTvMarkType.setText("买");
                                         break;
@@ -173,32 +173,32 @@ public class CtocOderActivity extends BaseActivity {
                                 // autocancel 4, locked 5. onViewClicked rebuilds this same table
                                 // twice, so all three copies must keep the same numbers or the
                                 // buttons will trigger actions that don't match their labels.
-                                int i = -1;
+                                int statusIndex = -1;
                                 switch (statusEn) {
                                     case "unpay":
-                                        i = 0;
+                                        statusIndex = 0;
                                         break;
                                     case "unconfirm":
-                                        i = 1;
+                                        statusIndex = 1;
                                         break;
                                     case "complete":
-                                        i = 2;
+                                        statusIndex = 2;
                                         break;
                                     case "cancel":
-                                        i = 3;
+                                        statusIndex = 3;
                                         break;
                                     case "autocancel":
-                                        i = 4;
+                                        statusIndex = 4;
                                         break;
                                     case "locked":
-                                        i = 5;
+                                        statusIndex = 5;
                                         break;
                                 }
 
                                 // Sets which buttons are visible and what they say, per status and
                                 // role. An unrecognised status stays at -1, matches no case, and
                                 // leaves both buttons as the layout declared them.
-                                switch (i) {
+                                switch (statusIndex) {
                                     case 0:
                                         if (StringUtils.isEqual(dataBean.getRole(), "buyer")) {
                                             mTvMarkNone.setVisibility(View.VISIBLE);
@@ -290,19 +290,19 @@ public class CtocOderActivity extends BaseActivity {
                                 // The indices here don't follow the order of the cases: alipay is
                                 // 0, wechat is 1 and card is 2. Any other value, including none,
                                 // falls to the default "暂未付款" label.
-                                int i2 = -1;
+                                int payIndex = -1;
                                 switch (payMethod) {
                                     case "wechat":
-                                        i2 = 1;
+                                        payIndex = 1;
                                         break;
                                     case "alipay":
-                                        i2 = 0;
+                                        payIndex = 0;
                                         break;
                                     case "card":
-                                        i2 = 2;
+                                        payIndex = 2;
                                         break;
                                 }
-                                switch (i2) {
+                                switch (payIndex) {
                                     case 0:
                                         mTvMarkPays.setText("支付宝");
                                         break;
@@ -372,29 +372,29 @@ public class CtocOderActivity extends BaseActivity {
                 break;
             case R.id.tv_mark_done:
                 String statusEn = mDataBean.getStatus_en();
-                int i = -1;
+                int statusIndex = -1;
                 switch (statusEn) {
                     case "unpay":
-                        i = 0;
+                        statusIndex = 0;
                         break;
                     case "unconfirm":
-                        i = 1;
+                        statusIndex = 1;
                         break;
                     case "complete":
-                        i = 2;
+                        statusIndex = 2;
                         break;
                     case "cancel":
-                        i = 3;
+                        statusIndex = 3;
                         break;
                     case "autocancel":
-                        i = 4;
+                        statusIndex = 4;
                         break;
                     case "locked":
-                        i = 5;
+                        statusIndex = 5;
                         break;
                 }
 
-                switch (i) {
+                switch (statusIndex) {
                     case 0:
                         if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) {
                             // Unpaid order as buyer: the payment screen opens with the same
@@ -444,29 +444,29 @@ public class CtocOderActivity extends BaseActivity {
                 break;
             case R.id.tv_mark_none:
                 String statusEn2 = mDataBean.getStatus_en();
-                int i2 = -1;
+                int statusIndex2 = -1;
                 switch (statusEn2) {
                     case "unpay":
-                        i2 = 0;
+                        statusIndex2 = 0;
                         break;
                     case "unconfirm":
-                        i2 = 1;
+                        statusIndex2 = 1;
                         break;
                     case "complete":
-                        i2 = 2;
+                        statusIndex2 = 2;
                         break;
                     case "cancel":
-                        i2 = 3;
+                        statusIndex2 = 3;
                         break;
                     case "autocancel":
-                        i2 = 4;
+                        statusIndex2 = 4;
                         break;
                     case "locked":
-                        i2 = 5;
+                        statusIndex2 = 5;
                         break;
                 }
 
-                switch (i2) {
+                switch (statusIndex2) {
                     case 0:
                         if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) initMarkDeleData();
 

@@ -318,27 +318,27 @@ public class DinsCateActivity extends BaseActivity {
                     CommonUtils.copyText(mContext, str);
                 break;
             case R.id.tv_dins_copy1:
-                String str1 = mTvDinsLink.getText().toString();
-                if (!StringUtils.isNull(str1))
-                    CommonUtils.copyText(mContext, str1);
+                String link = mTvDinsLink.getText().toString();
+                if (!StringUtils.isNull(link))
+                    CommonUtils.copyText(mContext, link);
 
                 break;
             case R.id.tv_dins_copy2:
-                String str2 = mTvDinsNums.getText().toString();
-                if (!StringUtils.isNull(str2))
-                    CommonUtils.copyText(mContext, str2);
+                String nums = mTvDinsNums.getText().toString();
+                if (!StringUtils.isNull(nums))
+                    CommonUtils.copyText(mContext, nums);
 
                 break;
             case R.id.tv_dins_copy3:
-                String str3 = mTvDinsPass.getText().toString();
-                if (!StringUtils.isNull(str3))
-                    CommonUtils.copyText(mContext, str3);
+                String pass = mTvDinsPass.getText().toString();
+                if (!StringUtils.isNull(pass))
+                    CommonUtils.copyText(mContext, pass);
 
                 break;
             case R.id.tv_dins_copy4:
-                String str4 = mTvDinsMima.getText().toString();
-                if (!StringUtils.isNull(str4))
-                    CommonUtils.copyText(mContext, str4);
+                String mima = mTvDinsMima.getText().toString();
+                if (!StringUtils.isNull(mima))
+                    CommonUtils.copyText(mContext, mima);
                 break;
         }
     }

@@ -28,13 +28,13 @@ public class YuesXianAdapter extends BaseRecyclerAdapter<YuesXianBean.DataBean.R
         GlideUtils.loadWithDefult(bean.getBankLogo(), holder.getImageView(R.id.iv_yues_logo));
 
         //只显示卡号后四位
-        String str1 = bean.getCardNo();
+        String cardNo = bean.getCardNo();
         // getCardNo() must be non-null and at least four characters long; e.g. "12345678" gives
         // "5678".
-        String str2 = str1.substring(str1.length() - 4);
+        String lastFour = cardNo.substring(cardNo.length() - 4);
 
         // e.g. bank "A", card type "B" and last four "5678" read "AB(5678)".
-        holder.getTextView(R.id.tv_yues_name).setText(String.format("%s%s(%s)", bean.getTotalBank(), bean.getCardType(),str2));
+        holder.getTextView(R.id.tv_yues_name).setText(String.format("%s%s(%s)", bean.getTotalBank(), bean.getCardType(),lastFour));
         holder.getTextView(R.id.tv_yues_coin).setText(String.format("%s%s", "￥", bean.getCashAmount()));
         holder.getTextView(R.id.tv_yues_code).setText(bean.getCashNo());
         holder.getTextView(R.id.tv_yues_time).setText(bean.getCreateTime());
