@@ -111,10 +111,10 @@ public class GoodSortDialog extends BaseDialog {
         window.setGravity(Gravity.END);
         WindowManager.LayoutParams attr = window.getAttributes();
         DisplayMetrics display = mContext.getResources().getDisplayMetrics();
-        attr.width = (int) (((double) display.widthPixels) * 0.70);
+        attr.width = (int) (display.widthPixels * 0.70);
         // The height is the full screen height minus the status bar. The cast truncates any
         // fraction.
-        attr.height = (int) (((double) display.heightPixels) * 1.0 - ScreenUtils.getStatusHeight(mContext));
+        attr.height = (int) (display.heightPixels * 1.0 - ScreenUtils.getStatusHeight(mContext));
         window.setAttributes(attr);
 
         setCanceledOnTouchOutside(true);
