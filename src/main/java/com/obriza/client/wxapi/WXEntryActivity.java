@@ -15,6 +15,7 @@ import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.SPUtils;
 import com.obriza.client.utils.StringUtils;
 import com.obriza.client.utils.SystemUtils;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
@@ -67,23 +68,23 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onResp(BaseResp resp) {
         // 判断是否为微信登录授权的回应
-        if (resp.getType() == 1) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             // Only a successful auth response carries a code to exchange. On any other errCode the
             // screen stays open.
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 initLogsInfoData(authResp.code);
             }
         }
         // 判断是否为分享的回应
-        if (resp.getType() == 2) {
-            // The screen closes only when errCode is 0. On any other errCode it stays open.
-            if (resp.errCode == 0) {
+        if (resp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
+            // The screen closes only when errCode is ERR_OK. On any other errCode it stays open.
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 finish();
             }
         }
         // 判断是否为小程序支付
-        if (resp.getType() == 19) {
+        if (resp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             // The cast depends on the type check above.
             WXLaunchMiniProgram.Resp result = (WXLaunchMiniProgram.Resp) resp;
             // The action is the package name with "pays" appended and no separator. For example,
