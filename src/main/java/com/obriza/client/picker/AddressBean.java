@@ -34,9 +34,9 @@ public class AddressBean {
             InputStream inputStream = context.getResources().getAssets().open("address.json");
             BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
             StringBuilder stringBuilder = new StringBuilder();
-            String str;
-            while ((str = bufferedReader.readLine()) != null) {
-                stringBuilder.append(str);
+            String line;
+            while ((line = bufferedReader.readLine()) != null) {
+                stringBuilder.append(line);
             }
             bufferedReader.close();
             JSONArray jsonArray = new JSONArray(stringBuilder.toString());
@@ -49,23 +49,23 @@ public class AddressBean {
                 mShenBeen[i] = shenProvinceName;
                 if (jsonObject.has("children")) {
                     JSONArray citys = jsonObject.getJSONArray("children");
-                    String[] mCitys = new String[citys.length()];
+                    String[] cityNames = new String[citys.length()];
                     for (int j = 0; j < citys.length(); j++) {
                         JSONObject cityOb = citys.getJSONObject(j);
                         String cityName = String.format("%s-%s", cityOb.getString("label"), cityOb.getString("value"));
-                        mCitys[j] = cityName;
+                        cityNames[j] = cityName;
                         if (cityOb.has("children")) {
                             JSONArray areas = cityOb.getJSONArray("children");
-                            String[] mAreas = new String[areas.length()];
+                            String[] areaNames = new String[areas.length()];
                             for (int k = 0; k < areas.length(); k++) {
                                 JSONObject areaOb = areas.getJSONObject(k);
                                 String areaName = String.format("%s-%s", areaOb.getString("label"), areaOb.getString("value"));
-                                mAreas[k] = areaName;
+                                areaNames[k] = areaName;
                             }
-                            mAreaBeen.put(cityName, mAreas);
+                            mAreaBeen.put(cityName, areaNames);
                         }
                     }
-                    mCityBeen.put(shenProvinceName, mCitys);
+                    mCityBeen.put(shenProvinceName, cityNames);
                 }
             }
             return null;

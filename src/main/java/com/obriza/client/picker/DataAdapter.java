@@ -48,8 +48,7 @@ public class DataAdapter extends BaseAdapter {
         View view = View.inflate(mContext, R.layout.layout_picker_item, null);
         TextView tv_pick_name = (TextView) view.findViewById(R.id.tv_pick_name);
         // Entries are "label-value"; only the label is shown.
-        String listings = mDataBeen[position].split("-")[0];
-        tv_pick_name.setText(listings);
+        tv_pick_name.setText(mDataBeen[position].split("-")[0]);
         return tv_pick_name;
     }
 }

@@ -195,13 +195,13 @@ public final class AnimHelper {
         // -400 to -200 px, always upward. The rotation is 200–500 degrees and the duration
         // 2000–5000 ms.
         int distance = (int) (Math.random() * 200 - 400);
-        int dis = (int) (Math.random() * 300 + 200);
-        int tim = (int) (Math.random() * 3000 + 2000);
+        int degrees = (int) (Math.random() * 300 + 200);
+        int duration = (int) (Math.random() * 3000 + 2000);
         AnimatorSet animator = new AnimatorSet();
         animator.playTogether(
                 ObjectAnimator.ofFloat(target, "translationY", 0f,distance,0f,distance,0f),
-                ObjectAnimator.ofFloat(target, "rotation", 0f, dis));
-        animator.setDuration(tim);
+                ObjectAnimator.ofFloat(target, "rotation", 0f, degrees));
+        animator.setDuration(duration);
         animator.setInterpolator(new BounceInterpolator());
         animator.start();
     }

@@ -72,9 +72,9 @@ public class BannerView extends FrameLayout {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int page) {
                 // The adapter's page index is unbounded, so it is mapped back to a data index.
-                int position = i % mDataBeen.size();
+                int position = page % mDataBeen.size();
                 setBannDianView(position);
                 if (mChangeListener != null) {
                     mChangeListener.onChange(position);
@@ -82,11 +82,11 @@ public class BannerView extends FrameLayout {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
                 // Autoplay pauses while the user drags and resumes once scrolling settles.
-                if (i == ViewPager.SCROLL_STATE_DRAGGING) {
+                if (state == ViewPager.SCROLL_STATE_DRAGGING) {
                     stopAutoPlay();
-                } else if (i == ViewPager.SCROLL_STATE_IDLE) {
+                } else if (state == ViewPager.SCROLL_STATE_IDLE) {
                     startAutoPlay();
                 }
             }

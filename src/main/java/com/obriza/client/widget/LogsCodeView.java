@@ -43,8 +43,7 @@ public class LogsCodeView extends FrameLayout {
     }
 
     private void loadView() {
-        LayoutInflater from = LayoutInflater.from(context);
-        View view = from.inflate(R.layout.layout_logs_code, this);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_logs_code, this);
         initView(view);
         initEvent();
     }
@@ -96,12 +95,12 @@ public class LogsCodeView extends FrameLayout {
 
         et_code.setOnKeyListener(new OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent keyEvent) {
+            public boolean onKey(View view, int keyCode, KeyEvent keyEvent) {
 
                 // Backspace arrives here because the EditText itself is always empty. Acting on
                 // ACTION_DOWN only makes one press remove one character. When codes is empty,
                 // false lets the key take its default handling.
-                if (i == KeyEvent.KEYCODE_DEL) {
+                if (keyCode == KeyEvent.KEYCODE_DEL) {
                     if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
                         if (codes.size() > 0) {
                             codes.remove(codes.size() - 1);
@@ -120,15 +119,15 @@ public class LogsCodeView extends FrameLayout {
      * Slots fill left to right, and slots past codes.size() are blanked.
      */
     private void showCode() {
-        String s1 = codes.size() >= 1 ? codes.get(0) : "";
-        String s2 = codes.size() >= 2 ? codes.get(1) : "";
-        String s3 = codes.size() >= 3 ? codes.get(2) : "";
-        String s4 = codes.size() >= 4 ? codes.get(3) : "";
+        String code1 = codes.size() >= 1 ? codes.get(0) : "";
+        String code2 = codes.size() >= 2 ? codes.get(1) : "";
+        String code3 = codes.size() >= 3 ? codes.get(2) : "";
+        String code4 = codes.size() >= 4 ? codes.get(3) : "";
 
-        tv_code1.setText(s1);
-        tv_code2.setText(s2);
-        tv_code3.setText(s3);
-        tv_code4.setText(s4);
+        tv_code1.setText(code1);
+        tv_code2.setText(code2);
+        tv_code3.setText(code3);
+        tv_code4.setText(code4);
 
         setColor();
         callBack();

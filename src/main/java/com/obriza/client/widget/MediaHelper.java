@@ -34,8 +34,8 @@ public class MediaHelper {
      * Playback starts only when the texture becomes available. Each availability creates a new
      * Surface and a new player.
      */
-    public void setVideo(Context mContext, TextureView textureView, String httpUrl) {
-        this.mContext = mContext.getApplicationContext();
+    public void setVideo(Context context, TextureView textureView, String httpUrl) {
+        this.mContext = context.getApplicationContext();
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
 
             @Override

@@ -27,8 +27,7 @@ public class MyViewPager extends ViewPager {
 
         // An adapter must be set, and its items must be Fragments. Before the fragment has a view,
         // the height is 0.
-        Object o = getAdapter().instantiateItem(this, current);
-        View childView  = ((Fragment) o).getView();
+        View childView = ((Fragment) getAdapter().instantiateItem(this, current)).getView();
         if (childView != null) {
             childView.measure(widthMeasureSpec,
                     MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));

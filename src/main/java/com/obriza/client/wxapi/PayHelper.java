@@ -25,6 +25,7 @@ import com.obriza.client.utils.SPUtils;
 import com.obriza.client.utils.ShareUtils;
 import com.obriza.client.utils.StringUtils;
 import com.obriza.client.utils.SystemUtils;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -76,10 +77,9 @@ public class PayHelper {
                     break;
                 case 1: // 支付
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
-                    String resultInfo = payResult.getResultStatus();
                     // Only status "9000" counts as success. Any other value, including null, calls
                     // onFailure. Nothing is reported when no listener is set.
-                    if (TextUtils.equals(resultInfo, "9000")) {
+                    if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                         if (mPayListener != null) {
                             mPayListener.onSuccess();
                         }
@@ -192,7 +192,7 @@ public class PayHelper {
         }
         int wxSDKVersion = api.getWXAppSupportAPI(); // 判断此版本是否支持客服
         // Below this reported API level nothing is sent and nothing is shown to the user.
-        if (wxSDKVersion >= 671090490) {
+        if (wxSDKVersion >= Build.SUPPORT_OPEN_CUSTOMER_SERVICE_CHAT) {
             WXOpenCustomerServiceChat.Req req = new WXOpenCustomerServiceChat.Req();
             req.corpId = "YOUR_CORP_ID";    // 企业ID
             req.url = "https://work.weixin.qq.com/kfid/YOUR_KF_ID";     //客服URL
@@ -245,13 +245,13 @@ public class PayHelper {
     }
 
     // 用户登录
-    private void initLogsInfoData(String aliPayOpenId, String aliPayToken) {
+    private void initLogsInfoData(String aliPayOpenId, String authCode) {
         // Sends the Alipay open id and auth code to the server, which exchanges them for an app
         // session.
         String url = Constant.URL + "app/thirdLogin/alipayLogin";
         Map<String, Object> map = new HashMap<>();
         map.put("aliPayUserId", aliPayOpenId);
-        map.put("code", aliPayToken);
+        map.put("code", authCode);
         map.put("deviceType", "2");
         map.put("phoneModel", SystemUtils.getSystemModel());
         map.put("phoneSystem", SystemUtils.getSystemVersion());
