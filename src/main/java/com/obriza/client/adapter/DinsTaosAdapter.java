@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.view.View;
-import android.widget.CheckBox;
 
 import com.obriza.client.R;
 import com.obriza.client.base.BaseRecyclerAdapter;
@@ -45,7 +44,7 @@ public class DinsTaosAdapter extends BaseRecyclerAdapter<DinsTaosBean.DataBean.L
         // status 0 clears it. tv_dins_done is also hidden first because rows are recycled.
         holder.getTextView(R.id.tv_dins_name).getPaint().setStrikeThruText(true);
         holder.getTextView(R.id.tv_dins_done).setVisibility(View.GONE);
-        ((CheckBox) holder.getView(R.id.cb_dins_xuan)).setVisibility(View.GONE);
+        holder.getView(R.id.cb_dins_xuan).setVisibility(View.GONE);
 
         // Statuses 3, 5 and 6 show tv_dins_done. The other labelled statuses leave it hidden.
         switch (item.getCouponsStatus()) {

@@ -1,6 +1,7 @@
 package com.obriza.client.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 
 import com.obriza.client.R;
@@ -54,8 +55,8 @@ public class EsopOrderAdapter extends BaseRecyclerAdapter<EsopOrderBean.DataBean
                 holder.getView(R.id.tv_dins_tips).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_dins_look).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_dins_shan).setVisibility(View.VISIBLE);
-                // -1 is the ARGB int 0xFFFFFFFF, so the text is white on the red background.
-                holder.setTextColor(R.id.tv_dins_shan, -1);
+                // White text on the red background.
+                holder.setTextColor(R.id.tv_dins_shan, Color.WHITE);
                 holder.setBackgroundRes(R.id.tv_dins_shan, R.drawable.shape_reds_donc);
                 break;
             case 7:

@@ -166,7 +166,7 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
         /**
          * 购物车状态：下架或状态异常时显示提示，状态为0时可选
          */
-        ((CheckBox) holder.getView(R.id.cb_good_xuan)).setEnabled(false);
+        holder.getView(R.id.cb_good_xuan).setEnabled(false);
         ((CheckBox) holder.getView(R.id.cb_good_xuan)).setChecked(item.isSelect());
         // The tip is hidden and the checkbox disabled first, so a recycled holder does not keep
         // the previous row's state. The branches below only turn things on.
@@ -178,7 +178,7 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
             holder.getTextView(R.id.tv_good_tips).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_good_tips).setText("已下架");
         } else if (item.getStatus() == 0) {
-            ((CheckBox) holder.getView(R.id.cb_good_xuan)).setEnabled(true);
+            holder.getView(R.id.cb_good_xuan).setEnabled(true);
         } else if (item.getStatus() == 1 || item.getStatus() == 2) {
             holder.getTextView(R.id.tv_good_tips).setVisibility(View.VISIBLE);
             holder.getTextView(R.id.tv_good_tips).setText("已下架");
@@ -191,7 +191,7 @@ public class GoodCarsAdapter extends BaseRecyclerAdapter<GoodCarsBean.DataBean> 
         }
         //编辑状态，直接可选
         if (isGoodShan()) {
-            ((CheckBox) holder.getView(R.id.cb_good_xuan)).setEnabled(true);
+            holder.getView(R.id.cb_good_xuan).setEnabled(true);
         }
         // Handlers attach only if a listener was set before this bind. All six views report to one
         // callback, so the caller tells them apart by view id. The position is the one captured at

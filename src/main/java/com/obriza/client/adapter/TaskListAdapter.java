@@ -40,7 +40,7 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
                 holder.getTextView(R.id.tv_task_baby).setText(String.format("%s%s", item.getBounus_cowbaby_num(), "头牛宝宝"));
                 holder.getTextView(R.id.tv_task_sub0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub0).setText("设置支付密码");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub0).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setMax(1);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setProgress(item.getRule().isset_paypassword() ? 1 : 0);
                 holder.getTextView(R.id.tv_task_num0).setVisibility(View.VISIBLE);
@@ -49,13 +49,13 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
                 holder.getTextView(R.id.tv_task_num0).setText(String.format("%s/%s%s", item.getRule().isset_paypassword() ? "1" : "0", "1", "次"));
                 holder.getTextView(R.id.tv_task_sub1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub1).setText("添加收款码");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub1).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setMax(1);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setProgress(item.getRule().isset_receivecode() ? 1 : 0);
                 holder.getTextView(R.id.tv_task_num1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num1).setText(String.format("%s/%s%s", item.getRule().isset_receivecode() ? "1" : "0", "1", "次"));
                 holder.getTextView(R.id.tv_task_sub2).setVisibility(View.GONE);
-                ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setVisibility(View.GONE);
+                holder.getView(R.id.pb_task_sub2).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_task_num2).setVisibility(View.GONE);
                 break;
             case 1:
@@ -72,16 +72,16 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
                 // 20.
                 holder.getTextView(R.id.tv_task_sub0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub0).setText("喂养20头牛宝宝");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub0).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setMax(Integer.parseInt(item.getRule().getNeed_feed_num()));
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setProgress(Integer.parseInt(item.getRule().getFeed_cowbaby_num()));
                 holder.getTextView(R.id.tv_task_num0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num0).setText(String.format("%s/%s%s", item.getRule().getFeed_cowbaby_num(), item.getRule().getNeed_feed_num(), "次"));
                 holder.getTextView(R.id.tv_task_sub1).setVisibility(View.GONE);
-                ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setVisibility(View.GONE);
+                holder.getView(R.id.pb_task_sub1).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_task_num1).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_task_sub2).setVisibility(View.GONE);
-                ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setVisibility(View.GONE);
+                holder.getView(R.id.pb_task_sub2).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_task_num2).setVisibility(View.GONE);
                 break;
             case 2:
@@ -92,20 +92,20 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
                 holder.getTextView(R.id.tv_task_baby).setText(String.format("%s%s", item.getBounus_cowbaby_num(), "头牛宝宝"));
                 holder.getTextView(R.id.tv_task_sub0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub0).setText("达到短工级别");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub0).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setMax(1);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setProgress(item.getRule().is_level_two() ? 1 : 0);
                 holder.getTextView(R.id.tv_task_num0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num0).setText(String.format("%s/%s%s", item.getRule().is_level_two() ? "1" : "0", "1", "次"));
                 holder.getTextView(R.id.tv_task_sub1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub1).setText("协助至少5位好友完成新手任务");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub1).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setMax(Integer.parseInt(item.getRule().getNeed_help_num()));
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setProgress(Integer.parseInt(item.getRule().getHelp_num()));
                 holder.getTextView(R.id.tv_task_num1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num1).setText(String.format("%s/%s%s", item.getRule().getHelp_num(), item.getRule().getNeed_help_num(), "次"));
                 holder.getTextView(R.id.tv_task_sub2).setVisibility(View.GONE);
-                ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setVisibility(View.GONE);
+                holder.getView(R.id.pb_task_sub2).setVisibility(View.GONE);
                 holder.getTextView(R.id.tv_task_num2).setVisibility(View.GONE);
                 break;
             case 3:
@@ -116,21 +116,21 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
                 holder.getTextView(R.id.tv_task_baby).setText(String.format("%s%s", item.getBounus_cowbaby_num(), "头牛宝宝"));
                 holder.getTextView(R.id.tv_task_sub0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub0).setText("达到长工级别");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub0).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setMax(1);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub0)).setProgress(item.getRule().is_level_three() ? 1 : 0);
                 holder.getTextView(R.id.tv_task_num0).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num0).setText(String.format("%s/%s%s", item.getRule().is_level_three() ? "1" : "0", "1", "次"));
                 holder.getTextView(R.id.tv_task_sub1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub1).setText("体验10袋牛奶挖矿");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub1).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setMax(Integer.parseInt(item.getRule().getNeed_milk_mining_num()));
                 ((ProgressBar) holder.getView(R.id.pb_task_sub1)).setProgress(Integer.parseInt(item.getRule().getMilk_mining_num()));
                 holder.getTextView(R.id.tv_task_num1).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_num1).setText(String.format("%s/%s%s", item.getRule().getMilk_mining_num(), item.getRule().getNeed_milk_mining_num(), "次"));
                 holder.getTextView(R.id.tv_task_sub2).setVisibility(View.VISIBLE);
                 holder.getTextView(R.id.tv_task_sub2).setText("协助至少15位好友完成新手任务");
-                ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setVisibility(View.VISIBLE);
+                holder.getView(R.id.pb_task_sub2).setVisibility(View.VISIBLE);
                 ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setMax(Integer.parseInt(item.getRule().getNeed_help_num()));
                 ((ProgressBar) holder.getView(R.id.pb_task_sub2)).setProgress(Integer.parseInt(item.getRule().getHelp_num()));
                 holder.getTextView(R.id.tv_task_num2).setVisibility(View.VISIBLE);
@@ -139,28 +139,28 @@ public class TaskListAdapter extends BaseRecyclerAdapter<TaskInfoBean.DataBean.N
         }
 
         // The status string is first mapped to 0..3, then to the button style. A string not listed
-        // leaves statusB at -1, so no branch runs and the button keeps its earlier text and style.
+        // leaves statusIndex at -1, so no branch runs and the button keeps its earlier text and style.
         // A null status throws NullPointerException from the string switch.
-        int statusB = -1;
+        int statusIndex = -1;
         switch (item.getStatus()) {
             case "forbidden":
-                statusB = 0;
+                statusIndex = 0;
                 break;
             case "executing":
-                statusB = 1;
+                statusIndex = 1;
                 break;
             case "completed":
-                statusB = 2;
+                statusIndex = 2;
                 break;
             case "received":
-                statusB = 3;
+                statusIndex = 3;
                 break;
         }
 
         // "forbidden" and "received" share the gray text on shape_gray_button. Only "executing"
         // uses green text on shape_task_normal, and only "completed" uses white text on
         // shape_task_select.
-        switch (statusB) {
+        switch (statusIndex) {
             case 0:
                 holder.getTextView(R.id.tv_task_done).setText("无权限");
                 holder.getTextView(R.id.tv_task_done).setTextColor(ContextCompat.getColor(mContext, R.color.light_gray));
