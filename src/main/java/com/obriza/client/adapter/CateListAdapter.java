@@ -74,8 +74,7 @@ public class CateListAdapter extends BaseRecyclerAdapter<CateFensBean.DataBeanX.
         // row is rebound.
         if (recyclerView.getItemDecorationCount() == 0) {
             // The 30 is passed through dip2px before it becomes the item spacing.
-            int dp = CommonUtils.dip2px(mContext, 30);
-            SpaceDecoration dpMargin = new SpaceDecoration(dp);
+            SpaceDecoration dpMargin = new SpaceDecoration(CommonUtils.dip2px(mContext, 30));
             dpMargin.setPaddingEdgeSide(true);
             dpMargin.setPaddingHeaderFooter(false);
             dpMargin.setPaddingStart(false);

@@ -38,11 +38,11 @@ public class DinsListAdapter extends BaseRecyclerAdapter<DinsListBean.DataBean.R
     protected void onBindHolder(BaseViewHolder holder, int position, DinsListBean.DataBean.RecordsBean itemDataBean) {
         // getImagePaths must be non-null. It is split on commas: one path, including a string with
         // no comma, uses the single layout, and two or more show a strip of thumbnails.
-        List<String> strings = Arrays.asList(itemDataBean.getImagePaths().split(","));
-        if (strings.size() == 1) {
+        List<String> imagePaths = Arrays.asList(itemDataBean.getImagePaths().split(","));
+        if (imagePaths.size() == 1) {
             holder.getView(R.id.ll_dins_dans).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_dins_duos).setVisibility(View.GONE);
-            GlideUtils.loadWithDefult(strings.get(0), holder.getImageView(R.id.iv_dins_logo));
+            GlideUtils.loadWithDefult(imagePaths.get(0), holder.getImageView(R.id.iv_dins_logo));
             holder.getTextView(R.id.tv_dins_name).setText(itemDataBean.getNames());
             // INVISIBLE rather than GONE keeps the badge's space, so the layout does not shift
             // between rows.
@@ -54,7 +54,7 @@ public class DinsListAdapter extends BaseRecyclerAdapter<DinsListBean.DataBean.R
         } else {
             holder.getView(R.id.ll_dins_dans).setVisibility(View.GONE);
             holder.getView(R.id.ll_dins_duos).setVisibility(View.VISIBLE);
-            initGoodInfoView((LinearLayout) holder.getView(R.id.ll_dins_logo), strings);
+            initGoodInfoView((LinearLayout) holder.getView(R.id.ll_dins_logo), imagePaths);
             // The multi layout shows no unit price. The field is cleared so a recycled
             // single-product row does not leave one behind.
             holder.getTextView(R.id.tv_dins_numc).setText("");
@@ -188,8 +188,8 @@ public class DinsListAdapter extends BaseRecyclerAdapter<DinsListBean.DataBean.R
                 public void onTick(long millisUntilFinished) {
                     // The output of formatDuring must have at least four dash-separated parts.
                     // Parts 2 and 3 are shown joined by a colon.
-                    String[] dias = StringUtils.formatDuring(millisUntilFinished).split("-");
-                    holder.getTextView(R.id.tv_dins_tips).setText(String.format("%s%s:%s%s", "剩 ", dias[2], dias[3], "关闭"));
+                    String[] times = StringUtils.formatDuring(millisUntilFinished).split("-");
+                    holder.getTextView(R.id.tv_dins_tips).setText(String.format("%s%s:%s%s", "剩 ", times[2], times[3], "关闭"));
                 }
 
                 @Override

@@ -56,16 +56,16 @@ public class EsopHomeAdapter extends BaseRecyclerAdapter<EsopHomeBean.DataBean.R
             @Override
             public void onGlobalLayout() {
                 Drawable mDrawable = ContextCompat.getDrawable(context, R.mipmap.icon_esop_home_line);
-                int width = mDrawable.getIntrinsicWidth();
-                int height = mDrawable.getIntrinsicHeight();
-                int mWidth = line.getWidth();
+                int drawableWidth = mDrawable.getIntrinsicWidth();
+                int drawableHeight = mDrawable.getIntrinsicHeight();
+                int lineWidth = line.getWidth();
                 // Keeps the drawable's aspect ratio at the view's width. For example, a 750×20
                 // drawable in a 375-pixel view gives 375 * 20 / 750 = 10. Multiplying first avoids
                 // losing the fraction early; the result still truncates.
-                int mHeight = mWidth * height / width;
+                int lineHeight = lineWidth * drawableHeight / drawableWidth;
 
                 RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) line.getLayoutParams();
-                lp.height = mHeight;
+                lp.height = lineHeight;
                 line.setLayoutParams(lp);
                 line.setImageResource(R.mipmap.icon_esop_home_line);
                 line.getViewTreeObserver().removeOnGlobalLayoutListener(this);

@@ -18,12 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Banner pages for sharing: each data URL becomes a page background, with the shared bgUrl image
+ * Banner pages for sharing: each data URL becomes a page background, with the shared code image
  * and invite code on every page.
  */
 public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter.BannerViewHolder> {
-    private String bgUrl;
-    private String name;
+    private String codeImgUrl;
+    private String inviteCode;
     private final List<View> itemViews = new ArrayList<>();
 
     public FriendShareAdapter(List<String> mDatas) {
@@ -33,9 +33,9 @@ public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter
     /**
      * Set before pages bind; pages already bound keep the old values until rebound.
      */
-    public void setDataS(String bgUrl, String name) {
-        this.bgUrl = bgUrl;
-        this.name = name;
+    public void setDataS(String codeImgUrl, String inviteCode) {
+        this.codeImgUrl = codeImgUrl;
+        this.inviteCode = inviteCode;
     }
 
     /**
@@ -56,9 +56,9 @@ public class FriendShareAdapter extends BannerAdapter<String, FriendShareAdapter
 
     @Override
     public void onBindView(BannerViewHolder holder, final String data, final int position, final int size) {
-        holder.code.setText(String.format("邀请码：%s", name));
+        holder.code.setText(String.format("邀请码：%s", inviteCode));
         GlideUtils.loadWithDefult(data, holder.bg);
-        GlideUtils.loadWithDefult(bgUrl, holder.img);
+        GlideUtils.loadWithDefult(codeImgUrl, holder.img);
         // The root view is recorded only after its first layout, so it has been measured. The
         // listener removes itself, so each bind records at most once.
         holder.bg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

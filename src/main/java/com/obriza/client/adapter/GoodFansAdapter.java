@@ -54,10 +54,10 @@ public class GoodFansAdapter extends BaseRecyclerAdapter<GoodFansBean.DataBean> 
         FrameLayout.LayoutParams iconLayoutParams = (FrameLayout.LayoutParams) holder.getImageView(R.id.iv_fans_logo).getLayoutParams();
         // Margins scale on a 400-unit base with integer division. For example, iconWidth 400 gives
         // margins of 50, 55, 50 and 130.
-        int px400 = iconWidth * 50 / 400;
-        iconLayoutParams.leftMargin = px400;
+        int sideMargin = iconWidth * 50 / 400;
+        iconLayoutParams.leftMargin = sideMargin;
         iconLayoutParams.topMargin = iconWidth * 55 / 400;
-        iconLayoutParams.rightMargin = px400;
+        iconLayoutParams.rightMargin = sideMargin;
         iconLayoutParams.bottomMargin = iconWidth * 130 / 400;
         holder.getImageView(R.id.iv_fans_logo).setLayoutParams(iconLayoutParams);
         FrameLayout.LayoutParams nameLayoutParams = (FrameLayout.LayoutParams) holder.getTextView(R.id.tv_fans_subs).getLayoutParams();

@@ -79,8 +79,7 @@ public class GoodPinsAdapter extends BaseRecyclerAdapter<GoodInfoBean.DataBean.C
         recyclerView.setLayoutManager(mGridLayoutManager);
         recyclerView.setAdapter(mImgsAdapter);
         // 10dp is converted to pixels for the current screen density.
-        int space10 = CommonUtils.dip2px(mContext, 10);
-        SpaceDecoration mImgsDecoration = new SpaceDecoration(space10);
+        SpaceDecoration mImgsDecoration = new SpaceDecoration(CommonUtils.dip2px(mContext, 10));
         mImgsDecoration.setPaddingEdgeSide(false);
         mImgsDecoration.setPaddingHeaderFooter(false);
         mImgsDecoration.setPaddingStart(false);

@@ -72,10 +72,9 @@ public class HomeHuosAdapter extends BaseRecyclerAdapter<HomeListBean.DataBean.R
             // ms timer.
             holder.mDownTimer = new CountDownTimer(item.getOverTime() * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
-                    String dates = StringUtils.formatDuring(millisUntilFinished);
                     // Expects four "-"-separated fields in the order days, hours, minutes,
                     // seconds.
-                    String[] split = dates.split("-");
+                    String[] split = StringUtils.formatDuring(millisUntilFinished).split("-");
                     holder.getTextView(R.id.tv_huos_days).setText(split[0]);
                     holder.getTextView(R.id.tv_huos_hour).setText(split[1]);
                     holder.getTextView(R.id.tv_huos_mins).setText(split[2]);

@@ -53,18 +53,18 @@ public class HomeListAdapter extends BaseRecyclerAdapter<HomeListBean.DataBean.R
             holder.getView(R.id.iv_home_tips).setVisibility(View.GONE);
         }
 
-        List<HomeListBean.DataBean.RecordsBean.LabelsBean> tagcs = bean.getLabels();
-        LinearLayout tagsiners = ((LinearLayout) holder.getView(R.id.ll_home_tags));
+        List<HomeListBean.DataBean.RecordsBean.LabelsBean> labels = bean.getLabels();
+        LinearLayout tagContainer = ((LinearLayout) holder.getView(R.id.ll_home_tags));
         // Hide every tag slot first so labels from a recycled row do not remain.
-        for (int m = 0; m < tagsiners.getChildCount(); m++) {
-            tagsiners.getChildAt(m).setVisibility(View.INVISIBLE);
+        for (int m = 0; m < tagContainer.getChildCount(); m++) {
+            tagContainer.getChildAt(m).setVisibility(View.INVISIBLE);
         }
-        if (tagcs != null && tagcs.size() != 0) {
-            for (int j = 0; j < tagcs.size(); j++) {
+        if (labels != null && labels.size() != 0) {
+            for (int j = 0; j < labels.size(); j++) {
                 // At most four labels are shown. Unused slots stay INVISIBLE and keep their space.
                 if (j < 4) {
-                    tagsiners.getChildAt(j).setVisibility(View.VISIBLE);
-                    ((TextView) tagsiners.getChildAt(j)).setText(tagcs.get(j).getLabelName());
+                    tagContainer.getChildAt(j).setVisibility(View.VISIBLE);
+                    ((TextView) tagContainer.getChildAt(j)).setText(labels.get(j).getLabelName());
                 }
             }
         }

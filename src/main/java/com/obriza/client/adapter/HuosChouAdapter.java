@@ -114,14 +114,14 @@ public class HuosChouAdapter extends BaseRecyclerAdapter<HuosChouBean.DataBean.R
 
         for (int i = 0; i < imgUrls.size(); i++) {
             //创建LinearLayout的子控件view并加入到LinearLayout容器中
-            final RoundImageView slideTextView = new RoundImageView(mContext);
-            GlideUtils.loadWithDefult(imgUrls.get(i), slideTextView);
-            LinearLayout.LayoutParams slideTextViewParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+            final RoundImageView imageView = new RoundImageView(mContext);
+            GlideUtils.loadWithDefult(imgUrls.get(i), imageView);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                 CommonUtils.dp2px(mContext, 12));
-            slideTextViewParams.rightMargin = CommonUtils.dp2px(mContext, 0);
-            slideTextView.setLayoutParams(slideTextViewParams);
+            params.rightMargin = CommonUtils.dp2px(mContext, 0);
+            imageView.setLayoutParams(params);
 
-            goodLayout.addView(slideTextView);
+            goodLayout.addView(imageView);
         }
     }
 
@@ -138,10 +138,9 @@ public class HuosChouAdapter extends BaseRecyclerAdapter<HuosChouBean.DataBean.R
             // overTime is in seconds, so it is turned into milliseconds, with a tick every second.
             holder.mDownTimer = new CountDownTimer(mInfo.getOverTime() * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
-                    String presentTime = StringUtils.formatDuring(millisUntilFinished);
                     // Expects formatDuring to return at least four dash-separated parts: days,
                     // hours, minutes, seconds.
-                    String[] split = presentTime.split("-");
+                    String[] split = StringUtils.formatDuring(millisUntilFinished).split("-");
                     holder.getTextView(R.id.tv_huos_days).setText(split[0]);
                     holder.getTextView(R.id.tv_huos_hour).setText(split[1]);
                     holder.getTextView(R.id.tv_huos_mins).setText(split[2]);

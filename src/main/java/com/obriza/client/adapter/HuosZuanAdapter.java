@@ -43,10 +43,10 @@ public class HuosZuanAdapter extends BaseRecyclerAdapter<HuosZuanBean.DataBean.R
         holder.getTextView(R.id.tv_huos_shen).setText(String.format("%s%s%s", "剩", model.getSurplusCount(), "张"));
         // Multiplying by 100.0 forces floating-point division. For example, 37 obtained of 120
         // gives 30.833…, rounded with scale 2 to "30.83".
-        String format = BigDecimalUtils.round(model.getObtainCount() * 100.0 / model.getCouponsCount(), 2);
+        String percent = BigDecimalUtils.round(model.getObtainCount() * 100.0 / model.getCouponsCount(), 2);
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setMax(model.getCouponsCount());
         ((ProgressBar) holder.getView(R.id.pb_huos_nums)).setProgress((int) model.getObtainCount());
-        holder.getTextView(R.id.tv_huos_nums).setText(String.format("%s%s", format, "%"));
+        holder.getTextView(R.id.tv_huos_nums).setText(String.format("%s%s", percent, "%"));
         initDownTimeData(holder, model);
         // Both the whole row and the shop area report clicks, and the listener tells them apart by
         // the view passed in.
@@ -77,8 +77,7 @@ public class HuosZuanAdapter extends BaseRecyclerAdapter<HuosZuanBean.DataBean.R
             // The timer is stored on the holder so that the next bind of this view can cancel it.
             holder.mDownTimer = new CountDownTimer(mInfo.getOverTime() * 1000, 1000) {
                 public void onTick(long millisUntilFinished) {
-                    String presentTime = StringUtils.formatDuring(millisUntilFinished);
-                    String[] split = presentTime.split("-");
+                    String[] split = StringUtils.formatDuring(millisUntilFinished).split("-");
                     holder.getTextView(R.id.tv_huos_days).setText(split[0]);
                     holder.getTextView(R.id.tv_huos_hour).setText(split[1]);
                     holder.getTextView(R.id.tv_huos_mins).setText(split[2]);

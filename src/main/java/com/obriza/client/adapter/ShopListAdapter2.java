@@ -59,9 +59,9 @@ public class ShopListAdapter2 extends BaseRecyclerAdapter<ShopListBean2.DataBean
     /**
      * 倒计时
      */
-    private void initCountDownTimer(final TextView mTvMarkTime, final TextView mTvMarkTips, int dutime, final int duTimes) {
+    private void initCountDownTimer(final TextView mTvMarkTime, final TextView mTvMarkTips, int countdownSeconds, final int followUpSeconds) {
         // Diffs are seconds multiplied in long arithmetic. 3600 gives 3,600,000 ms.
-        mDownTimer = new CountDownTimer(dutime * 1000L, 1000) {
+        mDownTimer = new CountDownTimer(countdownSeconds * 1000L, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvMarkTime.setText(StringUtils.formatDuring(millisUntilFinished));
@@ -71,12 +71,12 @@ public class ShopListAdapter2 extends BaseRecyclerAdapter<ShopListBean2.DataBean
             public void onFinish() {
                 // A follow-up of 0 means the item ends here. Otherwise the tips switch to in
                 // progress and show the follow-up time statically, with no second countdown.
-                if (duTimes == 0) {
+                if (followUpSeconds == 0) {
                     mTvMarkTips.setText("已结束");
                     mTvMarkTime.setText("");
                 } else {
                     mTvMarkTips.setText("进行中");
-                    mTvMarkTime.setText(StringUtils.formatDuring(duTimes * 1000L));
+                    mTvMarkTime.setText(StringUtils.formatDuring(followUpSeconds * 1000L));
                 }
             }
         }.start();

@@ -29,10 +29,10 @@ public class ShopSnfoAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void onBindHolder(final BaseViewHolder holder, final int position, String shopSnfoBean) {
+    protected void onBindHolder(final BaseViewHolder holder, final int position, String imageUrl) {
 
         // The string itself is the image address; no other field is shown.
-        GlideUtils.loadWithDefult(shopSnfoBean, holder.getImageView(R.id.iv_shop_logo));
+        GlideUtils.loadWithDefult(imageUrl, holder.getImageView(R.id.iv_shop_logo));
 
         //查看大图
         if(mLookClickListener != null){

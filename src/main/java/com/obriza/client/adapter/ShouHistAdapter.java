@@ -23,9 +23,9 @@ public class ShouHistAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void onBindHolder(final BaseViewHolder holder, final int position, String s) {
+    protected void onBindHolder(final BaseViewHolder holder, final int position, String keyword) {
 
-        holder.getTextView(R.id.tv_shou_name).setText(s);
+        holder.getTextView(R.id.tv_shou_name).setText(keyword);
 
     }
 

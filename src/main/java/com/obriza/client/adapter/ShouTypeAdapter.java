@@ -23,9 +23,9 @@ public class ShouTypeAdapter extends BaseRecyclerAdapter<String> {
     }
 
     @Override
-    protected void onBindHolder(final BaseViewHolder holder, final int position, String s) {
+    protected void onBindHolder(final BaseViewHolder holder, final int position, String typeName) {
 
-        holder.getTextView(R.id.tv_shou_name).setText(s);
+        holder.getTextView(R.id.tv_shou_name).setText(typeName);
 
     }
 

@@ -26,22 +26,22 @@ public class SignInfoAdapter extends BaseRecyclerAdapter<SignInfoBean.DataBean.T
     }
 
     @Override
-    protected void onBindHolder(final BaseViewHolder holder, final int position, SignInfoBean.DataBean.TaskBean extensionBean) {
+    protected void onBindHolder(final BaseViewHolder holder, final int position, SignInfoBean.DataBean.TaskBean taskBean) {
 
-        GlideUtils.loadWithDefult(extensionBean.getIcon(), holder.getImageView(R.id.iv_sign_logo));
+        GlideUtils.loadWithDefult(taskBean.getIcon(), holder.getImageView(R.id.iv_sign_logo));
 
-        holder.getTextView(R.id.tv_sign_name).setText(extensionBean.getName());
-        holder.getTextView(R.id.tv_sign_nums).setText(extensionBean.getDesc());
+        holder.getTextView(R.id.tv_sign_name).setText(taskBean.getName());
+        holder.getTextView(R.id.tv_sign_nums).setText(taskBean.getDesc());
 
         // Only has_done == 1 counts as done and shows a gray "已完成". Otherwise the reward is shown,
         // so prize_value 10 gives "+10积分". Text, color and background are set in both branches so
         // reused rows carry nothing over.
-        if(extensionBean.getHas_done() == 1){
+        if(taskBean.getHas_done() == 1){
             holder.getTextView(R.id.tv_sign_done).setText("已完成");
             holder.getTextView(R.id.tv_sign_done).setTextColor(mContext.getResources().getColor(R.color.color_gray));
             holder.getTextView(R.id.tv_sign_done).setBackgroundResource(R.drawable.shape_good_din0);
         }else {
-            holder.getTextView(R.id.tv_sign_done).setText("+" + extensionBean.getPrize_value() + "积分");
+            holder.getTextView(R.id.tv_sign_done).setText("+" + taskBean.getPrize_value() + "积分");
             holder.getTextView(R.id.tv_sign_done).setTextColor(mContext.getResources().getColor(R.color.color_white));
             holder.getTextView(R.id.tv_sign_done).setBackgroundResource(R.drawable.shape_logs_done);
         }

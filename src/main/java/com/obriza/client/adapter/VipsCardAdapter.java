@@ -22,11 +22,11 @@ public class VipsCardAdapter extends BaseRecyclerAdapter<VipsCardBean.DataBean> 
     }
 
     @Override
-    protected void onBindHolder(BaseViewHolder holder, int position, VipsCardBean.DataBean attent) {
+    protected void onBindHolder(BaseViewHolder holder, int position, VipsCardBean.DataBean card) {
         // Each value gets a fixed label: card number 123 gives "会员卡号：123".
-        holder.getTextView(R.id.tv_vips_code).setText(String.format("%s%s", "会员卡号：", attent.getCardNo()));
-        holder.getTextView(R.id.tv_vips_time).setText(String.format("%s%s","识  别  码：", attent.getRecognitionCode()));
-        holder.getTextView(R.id.tv_vips_user).setText(String.format("%s%s", "购买用户：", attent.getUserPhone()));
+        holder.getTextView(R.id.tv_vips_code).setText(String.format("%s%s", "会员卡号：", card.getCardNo()));
+        holder.getTextView(R.id.tv_vips_time).setText(String.format("%s%s","识  别  码：", card.getRecognitionCode()));
+        holder.getTextView(R.id.tv_vips_user).setText(String.format("%s%s", "购买用户：", card.getUserPhone()));
         // Both the row and iv_vips_done report to the same listener. The caller tells them apart
         // by the view passed in. Neither is wired if no listener was set before binding.
         if (mLookClickListener != null) {

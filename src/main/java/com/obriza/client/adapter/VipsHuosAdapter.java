@@ -23,11 +23,11 @@ public class VipsHuosAdapter extends BaseRecyclerAdapter<VipsCardBean.DataBean> 
     }
 
     @Override
-    protected void onBindHolder(BaseViewHolder holder, int position, VipsCardBean.DataBean attent) {
+    protected void onBindHolder(BaseViewHolder holder, int position, VipsCardBean.DataBean card) {
         // The label is 1-based: position 0 gives "会员卡1：".
         holder.getTextView(R.id.tv_vips_tips).setText(String.format("%s%s：", "会员卡", position + 1));
-        holder.getTextView(R.id.tv_vips_name).setText(attent.getCardNo());
-        ((CheckBox) holder.getView(R.id.cb_vips_xuan)).setChecked(attent.isSelect());
+        holder.getTextView(R.id.tv_vips_name).setText(card.getCardNo());
+        ((CheckBox) holder.getView(R.id.cb_vips_xuan)).setChecked(card.isSelect());
         // Row and checkbox report to one listener, distinguished by the view passed. A CheckBox
         // toggles itself on click, but the bean's flag is not changed here. The listener has to
         // update it, or the next bind restores the old state.

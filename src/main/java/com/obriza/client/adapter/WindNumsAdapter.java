@@ -36,16 +36,16 @@ public class WindNumsAdapter extends BaseRecyclerAdapter<WindNumsBean.DataBean.F
     protected void onBindHolder(final BaseViewHolder holder, final int position, WindNumsBean.DataBean.FromBean.RecordsBean data) {
         // imagePaths is a comma-separated list. split drops trailing empty strings, so "a," yields
         // one path and an empty string yields one empty path. A null value throws here.
-        List<String> allList = Arrays.asList(data.getImagePaths().split(","));
+        List<String> imagePaths = Arrays.asList(data.getImagePaths().split(","));
         // Exactly one path uses the single image view; two or more build thumbnails instead.
-        if (allList.size() == 1) {
+        if (imagePaths.size() == 1) {
             holder.getView(R.id.iv_wind_logo).setVisibility(View.VISIBLE);
             holder.getView(R.id.ll_wind_duos).setVisibility(View.GONE);
-            GlideUtils.loadWithDefult(allList.get(0), holder.getImageView(R.id.iv_wind_logo));
+            GlideUtils.loadWithDefult(imagePaths.get(0), holder.getImageView(R.id.iv_wind_logo));
         } else {
             holder.getView(R.id.iv_wind_logo).setVisibility(View.GONE);
             holder.getView(R.id.ll_wind_duos).setVisibility(View.VISIBLE);
-            initGoodInfoView((LinearLayout) holder.getView(R.id.ll_wind_logo), allList);
+            initGoodInfoView((LinearLayout) holder.getView(R.id.ll_wind_logo), imagePaths);
         }
         holder.getTextView(R.id.tv_wind_name).setText(data.getNames());
         // The quantity shows as "×" followed by the count, e.g. ×3.
@@ -70,15 +70,15 @@ public class WindNumsAdapter extends BaseRecyclerAdapter<WindNumsBean.DataBean.F
      * Rebuilds the thumbnail strip with one 60dp square, center-cropped, 5dp-cornered image per
      * path, each with a 10dp right margin.
      */
-    private void initGoodInfoView(LinearLayout viewGroup, List<String> childViews) {
+    private void initGoodInfoView(LinearLayout viewGroup, List<String> urls) {
         // Cleared first because a recycled row still holds the previous row's thumbnails.
         viewGroup.removeAllViews();
-        for (int i = 0; i < childViews.size(); i++) {
+        for (int i = 0; i < urls.size(); i++) {
             RoundImageView childView = new RoundImageView(mContext);
             childView.setCornerRadiiDP(5, 5, 5, 5);
             childView.setAdjustViewBounds(true);
             childView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-            GlideUtils.loadWithDefult(childViews.get(i), childView);
+            GlideUtils.loadWithDefult(urls.get(i), childView);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(CommonUtils.dp2px(mContext, 60), CommonUtils.dp2px(mContext, 60));
             layoutParams.rightMargin = CommonUtils.dp2px(mContext, 10);
             childView.setLayoutParams(layoutParams);

@@ -78,8 +78,8 @@ public class YaosFensAdapter extends BaseRecyclerAdapter<YaosFensBean.DataBeanX.
                 public void onTick(long millisUntilFinished) {
                     // The result of formatDuring must split on "-" into at least four parts, read
                     // in order as days, hours, minutes and seconds.
-                    String[] str = StringUtils.formatDuring(millisUntilFinished).split("-");
-                    holder.getTextView(R.id.tv_yaos_time).setText(String.format("%s天%s时%s分%s秒", str[0], str[1], str[2], str[3]));
+                    String[] times = StringUtils.formatDuring(millisUntilFinished).split("-");
+                    holder.getTextView(R.id.tv_yaos_time).setText(String.format("%s天%s时%s分%s秒", times[0], times[1], times[2], times[3]));
                     // Black is set again on every tick because the view may still be red from an
                     // expired item shown earlier.
                     holder.getTextView(R.id.tv_yaos_time).setTextColor(mContext.getResources().getColor(R.color.color_black));

@@ -36,26 +36,26 @@ public class ZuanZuanAdapter extends BaseRecyclerAdapter<ZuanZuanBean.DataBean.R
         // mTitle1 names the row. mTitle2 and mTitle3 fill the tip line only for scenes other than
         // "0".
         String mTitle1, mTitle2, mTitle3;
-        int domain = -1;
+        int sceneIndex = -1;
         // The scene type is a String, and a null value throws NullPointerException in this switch.
         // "0", "2" and "3" map to 0, 1 and 2. Anything else, including "1", gives -1 and empty
         // titles.
         switch (item.getSceneType()) {
             case "0":
-                domain = 0;
+                sceneIndex = 0;
                 break;
             case "2":
-                domain = 1;
+                sceneIndex = 1;
                 break;
             case "3":
-                domain = 2;
+                sceneIndex = 2;
                 break;
             default:
                 break;
         }
-        // For example, scene "2" gives 白钻券, 铂钻券 and 黄钻券 in that order. Domain -1 leaves all three
+        // For example, scene "2" gives 白钻券, 铂钻券 and 黄钻券 in that order. Scene index -1 leaves all three
         // empty, so names show only their suffix.
-        switch (domain){
+        switch (sceneIndex){
             case 0:
                 mTitle1 = "钻石券";
                 mTitle2 = "";
@@ -85,21 +85,21 @@ public class ZuanZuanAdapter extends BaseRecyclerAdapter<ZuanZuanBean.DataBean.R
                 holder.getTextView(R.id.tv_zuan_tips).setTextColor(mContext.getResources().getColor(R.color.light_gray));
                 holder.getTextView(R.id.tv_zuan_name).setText(String.format("%s%s", mTitle1, "收益"));
                 holder.getTextView(R.id.tv_zuan_nums).setText(String.format("%s%s", "+", item.getGetAmount()));
-                String diff = "";
-                // Convert types 1 to 3 map to fixed labels. Any other value leaves diff empty, so
+                String convertLabel = "";
+                // Convert types 1 to 3 map to fixed labels. Any other value leaves convertLabel empty, so
                 // the tip starts with "：-".
                 switch (item.getConvertType()) {
                     case 1:
-                        diff = "黄钻券";
+                        convertLabel = "黄钻券";
                         break;
                     case 2:
-                        diff = "白钻券";
+                        convertLabel = "白钻券";
                         break;
                     case 3:
-                        diff = "铂钻券";
+                        convertLabel = "铂钻券";
                         break;
                 }
-                holder.getTextView(R.id.tv_zuan_tips).setText(String.format("%s%s%s", diff, "：-", item.getCashCoupon()));
+                holder.getTextView(R.id.tv_zuan_tips).setText(String.format("%s%s%s", convertLabel, "：-", item.getCashCoupon()));
             } else {
                 holder.getTextView(R.id.tv_zuan_name).setTextColor(mContext.getResources().getColor(R.color.color_black));
                 holder.getTextView(R.id.tv_zuan_tips).setTextColor(mContext.getResources().getColor(R.color.light_gray));
