@@ -40,8 +40,8 @@ public class DinsTaosAdapter extends BaseRecyclerAdapter<DinsTaosBean.DataBean.L
     @Override
     protected void onBindHolder(BaseViewHolder holder, int position, DinsTaosBean.DataBean.ListItemBean item) {
         holder.getTextView(R.id.tv_dins_name).setText(item.getSetCouponNumber());
-        // setFlags replaces the whole paint flag set, so every row starts struck through and only
-        // status 0 clears it. tv_dins_done is also hidden first because rows are recycled.
+        // Every row starts struck through and only status 0 clears it, with setFlags(0).
+        // tv_dins_done is also hidden first because rows are recycled.
         holder.getTextView(R.id.tv_dins_name).getPaint().setStrikeThruText(true);
         holder.getTextView(R.id.tv_dins_done).setVisibility(View.GONE);
         holder.getView(R.id.cb_dins_xuan).setVisibility(View.GONE);

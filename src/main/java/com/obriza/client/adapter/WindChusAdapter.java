@@ -44,8 +44,6 @@ public class WindChusAdapter extends BaseRecyclerAdapter<WindChusBean.DataBean.F
         // again on every bind.
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
         holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "\uffe5", data.getGoodsPrice()));
-        // setFlags replaces the paint's whole flag set rather than adding the strike-through to
-        // it.
         holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
         // Each branch sets the visibility of all three views, because a recycled row keeps
         // whatever the last bind left. VIP rows show only vipz; other rows show vipo and zuan.
