@@ -235,8 +235,6 @@ public class GoodCnfoActivity extends BaseActivity {
                                 mTvGoodName.setText(mDataBean.getName());
                                 mTvGoodCoin.setText(mDataBean.getPlatformPrice());
                                 mTvGoodYuan.setText(String.format("%s%s", "官方价￥", mDataBean.getSalePrice()));
-                                // setFlags replaces all paint flags with strike-through rather
-                                // than adding it.
                                 mTvGoodYuan.getPaint().setStrikeThruText(true);
                                 mTvGoodName1.setText(mDataBean.getName());
                                 mTvGoodCoin1.setText(String.format("%s%s", "￥", mDataBean.getPlatformPrice()));
