@@ -125,8 +125,8 @@ public class CityListActivity extends BaseActivity {
     for (int i = 0; i < mListBeen.size(); i++) {
       // The id becomes the first character of the city's pinyin, which is the section letter.
       // substring(0, 1) needs getPinyin to return a non-empty string.
-      String pinyin = CommonUtils.getPinyin(mListBeen.get(i).getCity()).substring(0, 1);
-      mListBeen.get(i).setId(pinyin);
+      String letter = CommonUtils.getPinyin(mListBeen.get(i).getCity()).substring(0, 1);
+      mListBeen.get(i).setId(letter);
     }
     // Entries are compared by letter only. Collections.sort is stable, so cities that share a
     // letter keep their insertion order.

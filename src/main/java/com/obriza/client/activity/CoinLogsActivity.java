@@ -173,7 +173,7 @@ public class CoinLogsActivity extends BaseActivity {
      * 获取余额记录
      */
     private void initCoinLogsData() {
-        String mock = Constant.URL + "user/walletLog";
+        String url = Constant.URL + "user/walletLog";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("dateRange", mCoinDate);
@@ -181,7 +181,7 @@ public class CoinLogsActivity extends BaseActivity {
         final int generation = mRequestGeneration;
 
 
-        GetBuilder builder = OkDroid.getInstance().get().url(mock).params(params).tag(this);
+        GetBuilder builder = OkDroid.getInstance().get().url(url).params(params).tag(this);
         builder.enqueue(new GsonResHandler<CoinLogsBean>() {
             @Override
             public void onSuccess(int statusCode, CoinLogsBean response) {

@@ -98,13 +98,13 @@ public class CoinOderActivity extends BaseActivity {
      */
     protected void initCoinOderData() {
 
-        String mock = Constant.URL + "/DHCTrade/orderdetail";
+        String url = Constant.URL + "/DHCTrade/orderdetail";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         // If the intent had no order_id extra, the request carries a null id.
         params.put("order_id", mMarkCode);
 
-        PostBuilder builder = OkDroid.getInstance().post().url(mock).params(params).tag(this);
+        PostBuilder builder = OkDroid.getInstance().post().url(url).params(params).tag(this);
         builder.enqueue(new GsonResHandler<CoinOderInfo>() {
             @Override
             public void onSuccess(int statusCode, CoinOderInfo response) {

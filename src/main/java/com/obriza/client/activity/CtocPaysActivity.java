@@ -215,13 +215,13 @@ public class CtocPaysActivity extends BaseActivity {
         // starts at about 3725000 ms, shown as "01:02:05".
         mDownTimer = new CountDownTimer(time * 1000, 1000) {
             @Override
-            public void onTick(long seconds) {
+            public void onTick(long millisUntilFinished) {
                 SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
                 // A zero-offset zone maps the millisecond count straight onto hours, minutes and
                 // seconds; a local zone would shift the hour. HH is the hour of the day, so 24
                 // hours or more wraps around.
                 formatter.setTimeZone(TimeZone.getTimeZone("GMT+00:00"));
-                mTvMarkTime.setText(formatter.format(seconds));
+                mTvMarkTime.setText(formatter.format(millisUntilFinished));
             }
 
             @Override

@@ -313,9 +313,9 @@ public class DinsCateActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.tv_dins_copy:
-                String str = mTvDinsCode.getText().toString();
-                if (!StringUtils.isNull(str))
-                    CommonUtils.copyText(mContext, str);
+                String code = mTvDinsCode.getText().toString();
+                if (!StringUtils.isNull(code))
+                    CommonUtils.copyText(mContext, code);
                 break;
             case R.id.tv_dins_copy1:
                 String link = mTvDinsLink.getText().toString();

@@ -247,7 +247,7 @@ public class DinsPintActivity extends BaseActivity {
                     bundle.putInt("imgs_page",0);
                     ActivityUtils.launchActivity(mContext,PinsImgsActivity.class,bundle);
                 }else {
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(mDataBean.getCertUrl()));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(mDataBean.getCertUrl()));
                     startActivity(intent);
                 }
                 break;

@@ -82,8 +82,8 @@ public class DinsTaosActivity extends BaseActivity {
     }
 
     private void initRecyclerView() {
-        // One span with orientation 1, which is VERTICAL, gives a single vertical column.
-        mTaosManager = new StaggeredGridLayoutManager(1, 1);
+        // One span gives a single vertical column.
+        mTaosManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
         mTaosAdapter = new DinsTaosAdapter(mContext, mTaosBeen);
         mLvListTaos.setLayoutManager(mTaosManager);
         mLvListTaos.setAdapter(mTaosAdapter);

@@ -193,18 +193,18 @@ public class DinsTuanActivity extends BaseActivity {
 
                 // Strips a "单号：" label if the text carries one, so only the number is copied. An
                 // empty result is not copied.
-                String cope0 = mTvLookCode.getText().toString().replace("单号：", "");
-                if (!StringUtils.isNull(cope0)) {
-                    CommonUtils.copyText(mContext, cope0);
+                String expressNumber = mTvLookCode.getText().toString().replace("单号：", "");
+                if (!StringUtils.isNull(expressNumber)) {
+                    CommonUtils.copyText(mContext, expressNumber);
                 }
 
                 break;
             case R.id.tv_dins_copy:
 
                 // The order number is copied only when non-empty.
-                String cope1 = mTvDinsCode.getText().toString();
-                if (!StringUtils.isNull(cope1)) {
-                    CommonUtils.copyText(mContext, cope1);
+                String orderNo = mTvDinsCode.getText().toString();
+                if (!StringUtils.isNull(orderNo)) {
+                    CommonUtils.copyText(mContext, orderNo);
                 }
 
                 break;

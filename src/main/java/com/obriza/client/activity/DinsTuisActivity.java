@@ -88,9 +88,9 @@ public class DinsTuisActivity extends BaseActivity {
         mLvListTuis.setAdapter(mTuisAdapter);
 
         //设置分割线
-        int dec = CommonUtils.dip2px(mContext, 15);
+        int space = CommonUtils.dip2px(mContext, 15);
         // 15dp converted for the screen density, e.g. 45px at density 3.0.
-        SpaceDecoration itemDecoration = new SpaceDecoration(dec);
+        SpaceDecoration itemDecoration = new SpaceDecoration(space);
         itemDecoration.setPaddingEdgeSide(false);
         itemDecoration.setPaddingHeaderFooter(false);
         itemDecoration.setPaddingStart(true);

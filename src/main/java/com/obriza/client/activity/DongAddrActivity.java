@@ -95,7 +95,7 @@ public class DongAddrActivity extends BaseActivity {
                         return;
                     }
                     hintLoading();
-                    if (aMapLocation.getErrorCode() == 0) {
+                    if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                         mDongLngs = aMapLocation.getLongitude();
                         mDongLats = aMapLocation.getLatitude();
                         // The street, as HomeFragment shows it; the full address when it has none.

@@ -145,9 +145,9 @@ public class DongAddsActivity extends BaseActivity {
                             // metadata, is caught and the uncompressed copy is posted.
                             retriever.setDataSource(dataBean.getFilePath());
 
-                            int width = Integer.parseInt(retriever.extractMetadata(18));
-                            int height = Integer.parseInt(retriever.extractMetadata(19));
-                            int bitrate = Integer.parseInt(retriever.extractMetadata(20));
+                            int width = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
+                            int height = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
+                            int bitrate = Integer.parseInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
                             LogUtils.log("视频宽高" + width + "*" + height + "\n原始码率" + bitrate + "\n压缩码率" + 3000000);
                             // Videos above 3000000 are re-encoded at half width and height, e.g.
                             // 1920x1080 becomes 960x540 at 3000000. The output path replaces
@@ -260,11 +260,11 @@ public class DongAddsActivity extends BaseActivity {
 
         switch (requestCode) {
             case 0://本地图片
-                DongFileBean serializableExtra = (DongFileBean) data.getSerializableExtra("data");
+                DongFileBean fileBean = (DongFileBean) data.getSerializableExtra("data");
                 // The picker returns the whole selection, so it replaces the list instead of
                 // adding to it.
                 mListBeen.clear();
-                mListBeen.addAll(serializableExtra.getListBeen());
+                mListBeen.addAll(fileBean.getListBeen());
                 mListAdapter.notifyDataSetChanged();
 
                 break;

@@ -125,8 +125,8 @@ public class DongFensActivity extends BaseActivity {
         mLvListView.setAdapter(mBaseAdapter);
 
         // The spacing is 0 dp, so the decoration adds no gap between rows.
-        int space10 = CommonUtils.dip2px(mContext, 0);
-        SpaceDecoration mDecoration = new SpaceDecoration(space10);
+        int space = CommonUtils.dip2px(mContext, 0);
+        SpaceDecoration mDecoration = new SpaceDecoration(space);
         mDecoration.setPaddingEdgeSide(true);
         mDecoration.setPaddingHeaderFooter(false);
         mDecoration.setPaddingStart(true);

@@ -258,11 +258,11 @@ public class DongFileActivity extends BaseActivity {
                 if (mVideoCursor != null) {
                     while (mVideoCursor.moveToNext()) {
                         //获取对应列的id和名称
-                        String mImageId = mVideoCursor.getString(mVideoCursor.getColumnIndex(mCols[0]));
-                        String mImageName = mVideoCursor.getString(mVideoCursor.getColumnIndex(mCols[1]));
+                        String mVideoId = mVideoCursor.getString(mVideoCursor.getColumnIndex(mCols[0]));
+                        String mVideoName = mVideoCursor.getString(mVideoCursor.getColumnIndex(mCols[1]));
                         //获取完整路径
-                        String filePath = mVideoUri + "/" + mImageId;
-                        mListBeen.add(new DongFileBean.DataBean(mImageName, filePath, filePath, 1));
+                        String filePath = mVideoUri + "/" + mVideoId;
+                        mListBeen.add(new DongFileBean.DataBean(mVideoName, filePath, filePath, 1));
                     }
                     mVideoCursor.close();
                 }

@@ -208,12 +208,12 @@ public class DongWenzActivity extends BaseActivity {
     /**
      * 收藏点赞主接口
      */
-    private void initDongLikeDate(String type) {
+    private void initDongLikeDate(String action) {
         String url = Constant.URL + "community/like";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("id", getIntent().getStringExtra("id"));
-        params.put("action", type);
+        params.put("action", action);
         // The target type is fixed to "moment" for this page.
         params.put("type", "moment");
         OkDroid.getInstance().get()

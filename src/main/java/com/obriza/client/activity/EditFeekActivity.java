@@ -244,9 +244,9 @@ public class EditFeekActivity extends BaseActivity {
                         // The first entry decides what is uploaded. If it is an image, every
                         // attachment path is uploaded. Otherwise initUploadData receives the first
                         // entry's thumbnail path.
-                        DongFileBean.DataBean temBean = mListBeen.get(0);
+                        DongFileBean.DataBean firstBean = mListBeen.get(0);
 
-                        if (temBean.getFileType() == 0) {
+                        if (firstBean.getFileType() == 0) {
                             // 直接上传
                             CommonUtils.runOnUIThread(new Runnable() {
                                 @Override
@@ -261,7 +261,7 @@ public class EditFeekActivity extends BaseActivity {
                             // the uncompressed path.
                             MediaMetadataRetriever mmr = new MediaMetadataRetriever();
                             try {
-                                mmr.setDataSource(temBean.getFilePath());
+                                mmr.setDataSource(firstBean.getFilePath());
                                 int width = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH));
                                 int height = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT));
                                 int bitrate = Integer.parseInt(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
@@ -272,8 +272,8 @@ public class EditFeekActivity extends BaseActivity {
                                     File oupDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                     // Output goes to the app's external Pictures directory. The
                                     // returned path replaces the entry's file path.
-                                    String imgPaths = SiliCompressor.with(mContext).compressVideo(temBean.getFilePath(), oupDir.getPath(), width / 2, height / 2, 3000000);
-                                    temBean.setFilePath(imgPaths);
+                                    String videoPath = SiliCompressor.with(mContext).compressVideo(firstBean.getFilePath(), oupDir.getPath(), width / 2, height / 2, 3000000);
+                                    firstBean.setFilePath(videoPath);
                                 }
 
                             } catch (Exception e) {
@@ -289,7 +289,7 @@ public class EditFeekActivity extends BaseActivity {
                             CommonUtils.runOnUIThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    initUploadData(temBean.getFileLogo());
+                                    initUploadData(firstBean.getFileLogo());
                                 }
                             });
                         }

@@ -276,13 +276,13 @@ public class EditMimaActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String error) {
                         if (isFinishing()) {
                             return;
                         }
                         // On transport failure only the error is shown; the button label is left
                         // unchanged.
-                        showError(s);
+                        showError(error);
                     }
                 });
     }
@@ -357,11 +357,11 @@ public class EditMimaActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String error) {
                         if (isFinishing()) {
                             return;
                         }
-                        showError(s);
+                        showError(error);
                     }
                 });
     }

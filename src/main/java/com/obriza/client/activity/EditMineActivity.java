@@ -86,11 +86,11 @@ public class EditMineActivity extends BaseActivity {
         });
         mEtMineYaos.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+            public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
                 // The Done key submits whatever is entered, with no length check. Empty input
                 // shows the hint text as the error. Returning true on every path consumes all
                 // editor actions, not only Done.
-                if (i == EditorInfo.IME_ACTION_DONE) {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     if (StringUtils.isNull(mEtMineYaos.getValue())) {
                         showError(mEtMineYaos.getHint().toString());
                         return true;
@@ -333,10 +333,10 @@ public class EditMineActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String error) {
 
                 if (isFinishing()) return;
-                showError(s);
+                showError(error);
             }
         });
     }
@@ -379,10 +379,10 @@ public class EditMineActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String error) {
 
                 if (isFinishing()) return;
-                showError(s);
+                showError(error);
             }
         });
     }
@@ -420,10 +420,10 @@ public class EditMineActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String error) {
 
                 if (isFinishing()) return;
-                showError(s);
+                showError(error);
             }
         });
     }

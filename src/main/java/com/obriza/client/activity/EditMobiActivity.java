@@ -323,12 +323,12 @@ public class EditMobiActivity extends BaseActivity {
                 });
     }
 
-    private void initEditNewsData(String type) {
+    private void initEditNewsData(String state) {
         String url = Constant.URL + "app/appLogin/findPwdNew";
         Map<String, String> map = new HashMap<>();
         map.put("phone", mEtLogsMobi.getValue());
         map.put("code", mEtLogsCode.getValue());
-        map.put("state", type);
+        map.put("state", state);
         map.put("type", "6");
         showLoading(getResources().getString(R.string.is_loading));
         OkDroid.getInstance()
@@ -347,7 +347,7 @@ public class EditMobiActivity extends BaseActivity {
                             // Step one passed: the form is reset so a new number and a new code
                             // can be entered. tv_logs_tips becoming visible makes the next submit
                             // use state "2".
-                            if (StringUtils.isEqual(type, "1")) {
+                            if (StringUtils.isEqual(state, "1")) {
                                 mEtLogsMobi.setClearIconDismiss(false);
                                 mEtLogsMobi.setEnabled(true);//设置输入框可输入
                                 mEtLogsMobi.setValue("");//清除手机号

@@ -36,7 +36,7 @@ public class EditNameActivity extends BaseActivity {
     protected void initView(Bundle savedInstanceState) {
         showSuccessBody();
         setBaseMain("个人资料");
-        String mobi = SPUtils.getString(mContext, "mineName", "");
+        String mineName = SPUtils.getString(mContext, "mineName", "");
         // The done button follows the field: enabled only while the text is non-empty.
         mEtMineName.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
             @Override
@@ -44,9 +44,9 @@ public class EditNameActivity extends BaseActivity {
                 findViewById(R.id.tv_mine_done).setEnabled(!TextUtils.isEmpty(value));
             }
         });
-        // Prefills the stored "mineName" when present; the local is named mobi but holds the name.
-        if (!StringUtils.isNull(mobi)) {
-            mEtMineName.setValue(mobi);
+        // Prefills the stored "mineName" when present.
+        if (!StringUtils.isNull(mineName)) {
+            mEtMineName.setValue(mineName);
         }
     }
 

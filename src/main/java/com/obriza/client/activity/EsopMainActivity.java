@@ -94,11 +94,11 @@ public class EsopMainActivity extends BaseActivity {
                             showSuccessBody();
 
                             response.getData();
-                            String sp = SPUtils.getString(mContext, "goodRule4", "");
+                            String goodRule4 = SPUtils.getString(mContext, "goodRule4", "");
                             // The dialog is skipped only when "goodRule4" holds "4". This method
                             // never writes that flag, so the dialog appears on every load until
                             // something else stores it.
-                            if (!StringUtils.isEqual(sp, "4")) {
+                            if (!StringUtils.isEqual(goodRule4, "4")) {
                                 new GoodRuleDialog(mContext)
                                         .build(4, response.getData(), R.color.color_black)
                                         .show();

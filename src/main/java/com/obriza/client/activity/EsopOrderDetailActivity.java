@@ -276,9 +276,9 @@ public class EsopOrderDetailActivity extends BaseActivity {
                 break;
             case R.id.tv_dins_shan:
                 //删除订单
-                MessageDialog bfb = new MessageDialog(mContext);
-                bfb.build("您确定要删除订单？", "", "", false);
-                bfb.setListener(new MessageDialog.OnItemListener() {
+                MessageDialog deleteDialog = new MessageDialog(mContext);
+                deleteDialog.build("您确定要删除订单？", "", "", false);
+                deleteDialog.setListener(new MessageDialog.OnItemListener() {
                     @Override
                     public void onItem(int which) {
                         if (which == 1) {

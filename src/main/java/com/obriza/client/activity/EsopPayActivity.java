@@ -443,7 +443,7 @@ public class EsopPayActivity extends BaseActivity {
                 // one, so the ninth such reply reaches 10 and ends polling.
                 mGoodNums = 1;
 
-                GoodPaysDialog build = new GoodPaysDialog(mContext);
+                GoodPaysDialog paysDialog = new GoodPaysDialog(mContext);
                 EsopPayBean esopPayBean = new EsopPayBean();
                 esopPayBean.setAddressId(mAddrBean.getId());
                 esopPayBean.setSkuId(mDataBean.getId());
@@ -456,9 +456,9 @@ public class EsopPayActivity extends BaseActivity {
                 esopPayBean.setCashAmount(BigDecimalUtils.sub(String.format("%.2f", mDataBean.getSkuPrice() * buyNums),
                         BigDecimalUtils.add(BigDecimalUtils.add(mGoodZhes, mGoodZuan), mGoodXian), 2));
 
-                build.build(esopPayBean);
+                paysDialog.build(esopPayBean);
 
-                build.setListener(orderNo -> {
+                paysDialog.setListener(orderNo -> {
 
                     // A null order number leaves nothing to poll.
                     if (orderNo == null) {

@@ -242,10 +242,10 @@ public class EsopPriceDetailActivity extends BaseActivity {
                         mContext, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+                            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
                                 // The picker month is 0-based, hence the +1. The parts are not
                                 // zero-padded.
-                                String text = String.format("%s-%s-%s", i, i1 + 1, i2);
+                                String text = String.format("%s-%s-%s", year, month + 1, dayOfMonth);
                                 mStartTime.setText(text);
                                 mDataBean = null;
                                 initData();
@@ -265,8 +265,8 @@ public class EsopPriceDetailActivity extends BaseActivity {
                         mContext, AlertDialog.THEME_HOLO_LIGHT,
                         new DatePickerDialog.OnDateSetListener() {
                             @Override
-                            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                                String text = String.format("%s-%s-%s", i, i1 + 1, i2);
+                            public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
+                                String text = String.format("%s-%s-%s", year, month + 1, dayOfMonth);
                                 mEndTime.setText(text);
                                 mDataBean = null;
                                 initData();

@@ -140,8 +140,8 @@ public class GoodCarsActivity extends BaseActivity {
         mBaseAdapter = new LRecyclerAdapter(mListAdapter);
         mLvListView.setAdapter(mBaseAdapter);
 
-        int pace = CommonUtils.dip2px(mContext, 0);
-        SpaceDecoration space = new SpaceDecoration(pace);
+        int spacing = CommonUtils.dip2px(mContext, 0);
+        SpaceDecoration space = new SpaceDecoration(spacing);
         space.setPaddingEdgeSide(false);
         space.setPaddingHeaderFooter(false);
         space.setPaddingStart(false);
@@ -330,16 +330,16 @@ public class GoodCarsActivity extends BaseActivity {
                     mTvGoodDone.setEnabled(true);
                 }
 
-                boolean bankState = false;
+                boolean hasDiamond = false;
                 for (GoodCarsBean.DataBean listBean : mListBeen) {
                     // If any row is a diamond item, the tip stays visible for as long as that row
                     // is in the list.
                     if (listBean.getIsDiamonds() == 1) {
-                        bankState = true;
+                        hasDiamond = true;
                         break;
                     }
                 }
-                if (bankState) {
+                if (hasDiamond) {
                     mTvGoodTips.setVisibility(View.VISIBLE);
                     mTvGoodTips.setText("亲，带有钻石标的商品暂不支持与其它商品同时下单哦~");
                 } else {
@@ -681,8 +681,8 @@ public class GoodCarsActivity extends BaseActivity {
                     for (int i = 0; i < mListBeen.size(); i++) {
                         // goodsId may be one id or a comma-joined list from the delete-mode done
                         // button; each part is matched against row ids.
-                        for (String goodBean : goodsId.split(",")) {
-                            if (StringUtils.isEqual(goodBean, mListBeen.get(i).getId())) {
+                        for (String id : goodsId.split(",")) {
+                            if (StringUtils.isEqual(id, mListBeen.get(i).getId())) {
                                 mListBeen.remove(i);
                             }
                         }

@@ -263,34 +263,34 @@ public class GoodCateActivity extends BaseActivity{
                             if(beans != null && beans.size() >= 10){
                                 // subList is a view of the response list. Its entries are copied
                                 // into new beans before being stored.
-                                List<CateTabsBean.DataBean> beans1 = beans.subList(0, 10);
-                                List<CateFensBean.DataBeanX.DataBean> beans2 = new ArrayList<>();
-                                for (CateTabsBean.DataBean bean1:beans1) {
-                                    CateFensBean.DataBeanX.DataBean bean2 = new CateFensBean.DataBeanX.DataBean();
-                                    bean2.setId(bean1.getId());
-                                    bean2.setParentId(bean1.getParentId());
-                                    bean2.setImgPic(bean1.getImgPic());
-                                    bean2.setName(bean1.getName());
-                                    beans2.add(bean2);
+                                List<CateTabsBean.DataBean> gridTabs = beans.subList(0, 10);
+                                List<CateFensBean.DataBeanX.DataBean> gridBeans = new ArrayList<>();
+                                for (CateTabsBean.DataBean tab:gridTabs) {
+                                    CateFensBean.DataBeanX.DataBean gridBean = new CateFensBean.DataBeanX.DataBean();
+                                    gridBean.setId(tab.getId());
+                                    gridBean.setParentId(tab.getParentId());
+                                    gridBean.setImgPic(tab.getImgPic());
+                                    gridBean.setName(tab.getName());
+                                    gridBeans.add(gridBean);
                                 }
-                                mFen0Been.addAll(beans2);
+                                mFen0Been.addAll(gridBeans);
                             }
                             mFen0Adapter.notifyDataSetChanged();
 
                             //右边的数据
                             mFen1Been.clear();
                             if(beans != null && beans.size() >= 10){
-                                List<CateTabsBean.DataBean> beans1 = beans.subList(10, beans.size());
-                                List<CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX> beans2 = new ArrayList<>();
-                                for (CateTabsBean.DataBean bean1:beans1) {
-                                    CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX bean2 = new CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX();
-                                    bean2.setId(bean1.getId());
-                                    bean2.setParentId(bean1.getParentId());
-                                    bean2.setImgPic(bean1.getImgPic());
-                                    bean2.setName(bean1.getName());
-                                    beans2.add(bean2);
+                                List<CateTabsBean.DataBean> listTabs = beans.subList(10, beans.size());
+                                List<CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX> listBeans = new ArrayList<>();
+                                for (CateTabsBean.DataBean tab:listTabs) {
+                                    CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX listBean = new CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX();
+                                    listBean.setId(tab.getId());
+                                    listBean.setParentId(tab.getParentId());
+                                    listBean.setImgPic(tab.getImgPic());
+                                    listBean.setName(tab.getName());
+                                    listBeans.add(listBean);
                                 }
-                                mFen1Been.addAll(beans2);
+                                mFen1Been.addAll(listBeans);
 
                                 //默认展示第一个
                                 if(!mFen1Been.isEmpty()){

@@ -526,12 +526,12 @@ public class GoodListActivity extends BaseActivity {
 
 
 
-    private void initGoodAddsData(CateGoodBean.DataBean.RecordsBean mDataBean) {
+    private void initGoodAddsData(CateGoodBean.DataBean.RecordsBean recordBean) {
         //加入购物车
         String mUrl=Constant.URL+"app/goodspool/cart/add";
         Map<String, Object> mMap = new HashMap<>();
-        mMap.put("goodsPoolId",mDataBean.getId());
-        mMap.put("supplierId",mDataBean.getSupplierId());
+        mMap.put("goodsPoolId",recordBean.getId());
+        mMap.put("supplierId",recordBean.getSupplierId());
         // skuNum is always sent as "0" from this list.
         mMap.put("skuNum","0");
 
@@ -573,15 +573,15 @@ public class GoodListActivity extends BaseActivity {
                         if (isFinishing()) return;
                         if (mBean.getCode()==200&&mBean.getData()!=null){
                             hintLoading();
-                            GoodNumsBean.DataBean mDataBean=mBean.getData();
+                            GoodNumsBean.DataBean numsBean=mBean.getData();
                             // A zero count hides the badge. The text is still set, so it is
                             // current when the badge shows again.
-                            if (StringUtils.isZero(mDataBean.getCount())){
+                            if (StringUtils.isZero(numsBean.getCount())){
                                 mTvGoodNums.setVisibility(View.GONE);
-                                mTvGoodNums.setText(mDataBean.getCount());
+                                mTvGoodNums.setText(numsBean.getCount());
                             }else {
                                 mTvGoodNums.setVisibility(View.VISIBLE);
-                                mTvGoodNums.setText(mDataBean.getCount());
+                                mTvGoodNums.setText(numsBean.getCount());
                             }
 
                         }else if (mBean.getCode()==501||mBean.getCode()==508){
@@ -601,7 +601,7 @@ public class GoodListActivity extends BaseActivity {
                 });
     }
 
-    private void initGoodAddsAnimator(ImageView mStartImg, CateGoodBean.DataBean.RecordsBean mDataBean) {
+    private void initGoodAddsAnimator(ImageView mStartImg, CateGoodBean.DataBean.RecordsBean recordBean) {
         //小球
         ImageView mBallImg = new ImageView(mContext);
         mBallImg.setImageDrawable(mStartImg.getDrawable());
@@ -663,7 +663,7 @@ public class GoodListActivity extends BaseActivity {
                 // The add-to-cart request is only sent once the flight ends. A cancelled animation
                 // never removes the ball or adds the item.
                 mFlRootView.removeView(mBallImg);
-                initGoodAddsData(mDataBean);
+                initGoodAddsData(recordBean);
             }
 
             @Override

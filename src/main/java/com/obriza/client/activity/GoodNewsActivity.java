@@ -66,19 +66,19 @@ public class GoodNewsActivity extends BaseActivity {
     private void initListener() {
         // The cast requires the view's parent to be a FrameLayout. Any other parent throws
         // ClassCastException here.
-        FrameLayout.LayoutParams layoutParams0 = (FrameLayout.LayoutParams) mTvNewsName.getLayoutParams();
+        FrameLayout.LayoutParams nameParams = (FrameLayout.LayoutParams) mTvNewsName.getLayoutParams();
         // Margins scale with screen width against a 750-wide design. Multiplying before dividing
         // matters: 356 / 750 alone is 0 in int arithmetic. A 1080 px screen gives 1080 * 356 / 750
         // = 512.
-        layoutParams0.topMargin = ScreenUtils.getScreenWidth(mContext) * 356 / 750;
-        mTvNewsName.setLayoutParams(layoutParams0);
+        nameParams.topMargin = ScreenUtils.getScreenWidth(mContext) * 356 / 750;
+        mTvNewsName.setLayoutParams(nameParams);
 
-        FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mIvNewsPlay.getLayoutParams();
+        FrameLayout.LayoutParams playParams = (FrameLayout.LayoutParams) mIvNewsPlay.getLayoutParams();
         // On a 1080 px screen this gives top 1391 and right 253, both truncated by integer
         // division.
-        layoutParams1.topMargin = ScreenUtils.getScreenWidth(mContext) * 966 / 750;
-        layoutParams1.rightMargin = ScreenUtils.getScreenWidth(mContext) * 176 / 750;
-        mIvNewsPlay.setLayoutParams(layoutParams1);
+        playParams.topMargin = ScreenUtils.getScreenWidth(mContext) * 966 / 750;
+        playParams.rightMargin = ScreenUtils.getScreenWidth(mContext) * 176 / 750;
+        mIvNewsPlay.setLayoutParams(playParams);
     }
 
     @Override

@@ -119,26 +119,26 @@ public class GoodNumsActivity extends BaseActivity {
         mEtGoodXian.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
 
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String content) {
                 // Assumes both the item detail (mDataBean) and the coupon data (mYousBean) have
                 // loaded. The cash amount is only allowed when compare(price, discount + diamond)
                 // holds; otherwise it is forced to 0.00.
                 if (BigDecimalUtils.compare(mDataBean.getPlatformPrice(),
                         BigDecimalUtils.add(mGoodZhes, mGoodZuan))) {
-                    String good = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
+                    String cashLimit = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
                             BigDecimalUtils.add(mGoodZhes, mGoodZuan));
                     // The room left after discount and diamond is replaced by the cash coupon
                     // balance when compare(room, balance) holds.
-                    if (BigDecimalUtils.compare(good, mYousBean.getOrderCouponCashAmountAll()))
-                        good = mYousBean.getOrderCouponCashAmountAll();
+                    if (BigDecimalUtils.compare(cashLimit, mYousBean.getOrderCouponCashAmountAll()))
+                        cashLimit = mYousBean.getOrderCouponCashAmountAll();
                     // An entry for which compare(entry, limit) holds is replaced by the limit, and
                     // the field is rewritten to show it. A zero entry is stored as "0.00" so the
                     // arithmetic always gets a number.
-                    if (BigDecimalUtils.compare(s, good)) {
-                        mGoodXian = good;
+                    if (BigDecimalUtils.compare(content, cashLimit)) {
+                        mGoodXian = cashLimit;
                         mEtGoodXian.setValue(mGoodXian);
                     } else {
-                        mGoodXian = StringUtils.isZero(s) ? "0.00" : s;
+                        mGoodXian = StringUtils.isZero(content) ? "0.00" : content;
                     }
                 } else {
                     mGoodXian = "0.00";
@@ -213,8 +213,8 @@ public class GoodNumsActivity extends BaseActivity {
         mNumsAdapter.setOnLookClickListener(new GoodNumsAdapter.OnLookClickListener() {
 
             @Override
-            public void onLookClick(View v, int p) {
-                final CateGoodBean.DataBean.RecordsBean bean = mNumsBeen.get(p);
+            public void onLookClick(View v, int position) {
+                final CateGoodBean.DataBean.RecordsBean bean = mNumsBeen.get(position);
                 int id = v.getId();
                 if (id == R.id.ll_root_view) {
                     // Selecting an item requires a stored login token.
@@ -224,14 +224,14 @@ public class GoodNumsActivity extends BaseActivity {
                     }
                     // Only one item is marked selected at a time.
                     for (int i = 0; i < mNumsBeen.size(); i++) {
-                        if (i == p)
+                        if (i == position)
                             mNumsBeen.get(i).setSelect(true);
                         else
                             mNumsBeen.get(i).setSelect(false);
                     }
                     mNumsAdapter.notifyDataSetChanged();
                     //获取商品信息
-                    initGoodInfoData(mNumsBeen.get(p).getId());
+                    initGoodInfoData(mNumsBeen.get(position).getId());
                 }
             }
         });
@@ -567,10 +567,10 @@ public class GoodNumsActivity extends BaseActivity {
                 // The coupon listeners just update the amount fields and rely on the next tick to
                 // show the new total. Example: price 50.00 with discount 10.00, diamond 0.00 and
                 // cash 5.00 shows 35.00, kept to 2 decimals.
-                String good = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
+                String payCoin = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
                         BigDecimalUtils.add(BigDecimalUtils.add(mGoodZhes, mGoodZuan), mGoodXian), 2);
-                mTvXiaoCoin.setText(String.format("%s%s", "￥", good));
-                mTvGoodReal.setText(String.format("%s", good));
+                mTvXiaoCoin.setText(String.format("%s%s", "￥", payCoin));
+                mTvGoodReal.setText(String.format("%s", payCoin));
             }
 
             @Override
@@ -687,11 +687,11 @@ public class GoodNumsActivity extends BaseActivity {
     private void initGoodSohaData() {
         if (BigDecimalUtils.compare(mDataBean.getPlatformPrice(),
                 BigDecimalUtils.add(mGoodZhes, mGoodZuan))) {
-            String good = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
+            String cashLimit = BigDecimalUtils.sub(mDataBean.getPlatformPrice(),
                     BigDecimalUtils.add(mGoodZhes, mGoodZuan));
-            if (BigDecimalUtils.compare(good, mYousBean.getOrderCouponCashAmountAll()))
-                good = mYousBean.getOrderCouponCashAmountAll();
-            mGoodXian = good;
+            if (BigDecimalUtils.compare(cashLimit, mYousBean.getOrderCouponCashAmountAll()))
+                cashLimit = mYousBean.getOrderCouponCashAmountAll();
+            mGoodXian = cashLimit;
         } else {
             mGoodXian = "0.00";
         }

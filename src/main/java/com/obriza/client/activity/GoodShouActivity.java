@@ -372,8 +372,8 @@ public class GoodShouActivity extends BaseActivity {
             case R.id.ll_good_pins:
                 BasePinsWindow pinsWindow = new BasePinsWindow(mContext);
                 pinsWindow.initData(mPinsBeen);
-                int width = CommonUtils.dp2px(mContext, 10);
-                pinsWindow.showView(mTvGoodPins, 0, 0, width);
+                int offsetY = CommonUtils.dp2px(mContext, 10);
+                pinsWindow.showView(mTvGoodPins, 0, 0, offsetY);
                 pinsWindow.setListener(new BasePinsWindow.OnItemListener() {
                     @Override
                     public void onItem(int position, String pins) {
@@ -461,26 +461,26 @@ public class GoodShouActivity extends BaseActivity {
     }
 
     //加入购物车的动画
-    private void initGoodAddsAnimator(ImageView light, final CateGoodBean.DataBean.RecordsBean records) {
+    private void initGoodAddsAnimator(ImageView imageView, final CateGoodBean.DataBean.RecordsBean records) {
         // A 50×50 px copy of the tapped image sits at the root frame's top-left. Translations
         // therefore move it in root-frame coordinates.
         ImageView icon = new ImageView(mContext);
-        icon.setImageDrawable(light.getDrawable());
+        icon.setImageDrawable(imageView.getDrawable());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(50, 50);
         mFlRootView.addView(icon, params);
 
         final int[] root = new int[2];
         mFlRootView.getLocationInWindow(root);
         int[] position = new int[2];
-        light.getLocationInWindow(position);
+        imageView.getLocationInWindow(position);
         int[] end = new int[2];
         mFlGoodNums.getLocationInWindow(end);
 
         // Positions are made relative to mFlRootView by subtracting its window location. The path
         // starts at the tapped image's centre and ends on the cart frame's top edge, one fifth
         // across. For example, a cart at x=600 with width 100 and the root at x=0 gives endX=620.
-        float startX = position[0] - root[0] + light.getWidth() / 2;
-        float startY = position[1] - root[1] + light.getHeight() / 2;
+        float startX = position[0] - root[0] + imageView.getWidth() / 2;
+        float startY = position[1] - root[1] + imageView.getHeight() / 2;
         float endX = end[0] - root[0] + mFlGoodNums.getWidth() / 5;
         float endY = end[1] - root[1];
 

@@ -319,12 +319,12 @@ public class GoodYaosActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String error) {
                 if (isFinishing()) {
                     return;
                 }
 
-                showError(s);
+                showError(error);
 
             }
         });

@@ -84,9 +84,9 @@ public class GroupBuyActivity extends BaseActivity {
         mHead.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Drawable bitmap = ContextCompat.getDrawable(mContext, R.mipmap.icon_group_head_bg);
-                int bwidth = bitmap.getIntrinsicWidth();
-                int bheight = bitmap.getIntrinsicHeight();
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_group_head_bg);
+                int bwidth = drawable.getIntrinsicWidth();
+                int bheight = drawable.getIntrinsicHeight();
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mHead.getLayoutParams();
                 params.height = mHead.getWidth() * bheight / bwidth;
                 mHead.setLayoutParams(params);

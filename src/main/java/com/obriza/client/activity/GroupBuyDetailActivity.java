@@ -362,9 +362,9 @@ public class GroupBuyDetailActivity extends BaseActivity {
                                 if (StringUtils.isContain(bean.getSkuDetails(), "[")) {
                                     //是数组格式
                                     Gson gson = new Gson();
-                                    List<String> listss = gson.fromJson(bean.getSkuDetails(), new TypeToken<List<String>>() {
+                                    List<String> imageUrls = gson.fromJson(bean.getSkuDetails(), new TypeToken<List<String>>() {
                                     }.getType());
-                                    initGoodInfoView(listss);
+                                    initGoodInfoView(imageUrls);
                                 } else {
                                     RichText
                                             .from(bean.getSkuDetails())
@@ -580,19 +580,19 @@ public class GroupBuyDetailActivity extends BaseActivity {
     private void initDownTimeData(long time) {
         mDownTimer = new CountDownTimer(time * 1000, 1000) {
             public void onTick(long millisUntilFinished) {
-                String time = StringUtils.formatDuring(millisUntilFinished, false);
+                String duration = StringUtils.formatDuring(millisUntilFinished, false);
 
                 // The formatted duration must split on "-" into at least three parts, hours,
                 // minutes and seconds. Single-character parts are zero-padded, so "1-2-5" shows 01
                 // 02 05.
-                String[] times = time.split("-");
+                String[] times = duration.split("-");
 
-                TextView tv = findViewById(R.id.tv_huos_hour);
-                tv.setText(times[0].length() > 1 ? times[0] : "0" + times[0]);
-                TextView tv1 = findViewById(R.id.tv_huos_mins);
-                tv1.setText(times[1].length() > 1 ? times[1] : "0" + times[1]);
-                TextView tv2 = findViewById(R.id.tv_huos_secs);
-                tv2.setText(times[2].length() > 1 ? times[2] : "0" + times[2]);
+                TextView hour = findViewById(R.id.tv_huos_hour);
+                hour.setText(times[0].length() > 1 ? times[0] : "0" + times[0]);
+                TextView mins = findViewById(R.id.tv_huos_mins);
+                mins.setText(times[1].length() > 1 ? times[1] : "0" + times[1]);
+                TextView secs = findViewById(R.id.tv_huos_secs);
+                secs.setText(times[2].length() > 1 ? times[2] : "0" + times[2]);
 
                 // Each tick writes the remaining seconds back into mDataBean. This keeps
                 // onClicked's time check and the button label in step with the countdown.

@@ -39,9 +39,9 @@ public class GroupBuyRuleActivity extends BaseActivity {
         mBg.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                Drawable bitmap = ContextCompat.getDrawable(mContext, R.mipmap.icon_group_buy_rule_bg);
-                int bwidth = bitmap.getIntrinsicWidth();
-                int bheight = bitmap.getIntrinsicHeight();
+                Drawable drawable = ContextCompat.getDrawable(mContext, R.mipmap.icon_group_buy_rule_bg);
+                int bwidth = drawable.getIntrinsicWidth();
+                int bheight = drawable.getIntrinsicHeight();
                 RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mBg.getLayoutParams();
                 params.height = mBg.getWidth() * bheight / bwidth;
                 mBg.setLayoutParams(params);

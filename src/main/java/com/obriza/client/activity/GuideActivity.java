@@ -233,21 +233,21 @@ public class GuideActivity extends BaseActivity {
             layoutParams.leftMargin = CommonUtils.dp2px(mContext, 10f);
         }
 
-        ImageView childAt = (ImageView) mLlGuideDian.getChildAt(0);
-        childAt.setImageResource(R.drawable.point_select);
+        ImageView firstDot = (ImageView) mLlGuideDian.getChildAt(0);
+        firstDot.setImageResource(R.drawable.point_select);
     }
 
     private void setGuideDianView(int postion) {
         // The position is reduced modulo the page count. With 3 pages, position 4 would select dot
         // 1; positions below the count are unchanged.
         int index = postion % (mDataBean == null ? imgs.length : mDataBean.size());
-        int cc = mLlGuideDian.getChildCount();
-        for (int i = 0; i < cc; i++) {
-            ImageView childAt = (ImageView) mLlGuideDian.getChildAt(i);
+        int dotCount = mLlGuideDian.getChildCount();
+        for (int i = 0; i < dotCount; i++) {
+            ImageView dot = (ImageView) mLlGuideDian.getChildAt(i);
             if (i == index) {
-                childAt.setImageResource(R.drawable.point_select);
+                dot.setImageResource(R.drawable.point_select);
             } else {
-                childAt.setImageResource(R.drawable.point_normal);
+                dot.setImageResource(R.drawable.point_normal);
             }
         }
     }
@@ -420,9 +420,9 @@ public class GuideActivity extends BaseActivity {
      */
     private void initGuideDownData(final String url) {
         File externalFilesDir = mContext.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
-        String format = new SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis());
-        final String storages = format + ".mp4";
-        File file = new File(externalFilesDir, storages);
+        String timestamp = new SimpleDateFormat("yyyyMMddHHmmss").format(System.currentTimeMillis());
+        final String fileName = timestamp + ".mp4";
+        File file = new File(externalFilesDir, fileName);
 
         OkDroid.getInstance().download().url(url).filePath(file.getPath()).enqueue(new IResponseDownloadHandler() {
             @Override

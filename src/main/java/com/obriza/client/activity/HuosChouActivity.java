@@ -256,7 +256,7 @@ public class HuosChouActivity extends BaseActivity {
                     TextView mSystemPrice = findViewById(R.id.system_price);
                     mSystemPrice.setText(String.format("平台价¥%.2f", !TextUtils.isEmpty(dataBean.getShopPrice()) ? Double.parseDouble(dataBean.getShopPrice()) : 0));
                     int itegel = 0;
-                    String posts = ".00";
+                    String priceDot = ".00";
                     if (!TextUtils.isEmpty(dataBean.getActivityPrice())) {
                         // Splits the activity price into an integer part and its decimal tail, so
                         // "19.9" shows 19 and ".9", and "20" shows 20 and the default ".00". The
@@ -264,13 +264,13 @@ public class HuosChouActivity extends BaseActivity {
                         // parseDouble throw.
                         itegel = (int) Double.parseDouble(dataBean.getActivityPrice());
                         if (dataBean.getActivityPrice().contains(".")) {
-                            posts = dataBean.getActivityPrice().substring(dataBean.getActivityPrice().indexOf("."));
+                            priceDot = dataBean.getActivityPrice().substring(dataBean.getActivityPrice().indexOf("."));
                         }
                     }
                     TextView mTvItegel = findViewById(R.id.activity_price);
                     mTvItegel.setText(itegel + "");
                     TextView mTvPosts = findViewById(R.id.activity_price_dot);
-                    mTvPosts.setText(posts);
+                    mTvPosts.setText(priceDot);
                     // Average types 0 and 1 both show the 均价拼 badge; every other value shows 全价拼.
                     if (dataBean.getAverageType() == 0) {
                         findViewById(R.id.shop_tip).setVisibility(View.VISIBLE);
@@ -379,19 +379,18 @@ public class HuosChouActivity extends BaseActivity {
         CountDownTimer timer = new CountDownTimer(time * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
-                String mmts = StringUtils.formatDuring(millisUntilFinished);
                 // Expects formatDuring to return at least four '-'-separated fields: days, hours,
                 // minutes, seconds. Hours, minutes and seconds are padded to two digits, so
                 // "1-5-30-7" shows 1天 05:30:07.
-                String[] mstr = mmts.split("-");
+                String[] times = StringUtils.formatDuring(millisUntilFinished).split("-");
                 TextView mTvHuosDays = findViewById(R.id.tv_huos_days);
-                mTvHuosDays.setText(mstr[0] + "天");
+                mTvHuosDays.setText(times[0] + "天");
                 TextView mHuoTvHour = findViewById(R.id.tv_huos_hour);
-                mHuoTvHour.setText((mstr[1].length() > 1 ? mstr[1] : "0" + mstr[1]));
+                mHuoTvHour.setText((times[1].length() > 1 ? times[1] : "0" + times[1]));
                 TextView mHuoTvMins = findViewById(R.id.tv_huos_mins);
-                mHuoTvMins.setText((mstr[2].length() > 1 ? mstr[2] : "0" + mstr[2]));
+                mHuoTvMins.setText((times[2].length() > 1 ? times[2] : "0" + times[2]));
                 TextView mHuoTvSecs = findViewById(R.id.tv_huos_secs);
-                mHuoTvSecs.setText((mstr[3].length() > 1 ? mstr[3] : "0" + mstr[3]));
+                mHuoTvSecs.setText((times[3].length() > 1 ? times[3] : "0" + times[3]));
                 // The address request clears mDataBean, so ticks that arrive before the info
                 // reloads leave the buttons as they are and avoid dereferencing null.
                 if (mDataBean != null) {
@@ -562,8 +561,7 @@ public class HuosChouActivity extends BaseActivity {
         // Only request code 0 with result code 0 and non-null data is accepted. The address screen
         // must return its pick under that result code in the "dataBean" extra.
         if (requestCode == 0 && resultCode == 0 && data != null) {
-            AddrListBean.DataBean.RecordsBean mAddrBeen = (AddrListBean.DataBean.RecordsBean) data.getSerializableExtra("dataBean");
-            mAddrBean = mAddrBeen;
+            mAddrBean = (AddrListBean.DataBean.RecordsBean) data.getSerializableExtra("dataBean");
             TextView mTvShou = findViewById(R.id.shouhuo);
             mTvShou.setText("收货地址");
             findViewById(R.id.address_tip).setVisibility(View.GONE);

@@ -99,7 +99,7 @@ public class HuosChouCanActivity extends BaseActivity {
     }
 
     private void initHuosInfoData() {
-        String LUCK_LIST = Constant.URL + "app/avtivity/luckyUserSearch";
+        String url = Constant.URL + "app/avtivity/luckyUserSearch";
 
         Map<String, String> map = new HashMap<>();
         map.put("id", getIntent().getStringExtra("id"));
@@ -107,7 +107,7 @@ public class HuosChouCanActivity extends BaseActivity {
         map.put("pageSize", mTotleCount+"");
         OkDroid.getInstance()
                 .post()
-                .url(LUCK_LIST)
+                .url(url)
                 .jsonParams(map)
                 .tag(this)
                 .enqueue(new GsonResHandler<HuosChouCanBean>() {

@@ -59,10 +59,10 @@ public class HuosListActivity extends BaseActivity {
     private void initListener() {
         mEtHuosShou.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
             @Override
-            public void onChanged(String s) {
+            public void onChanged(String value) {
                 // Broadcasts on a text change only when StringUtils.isNull holds for the new text;
                 // other edits wait for the search key or button.
-                if (StringUtils.isNull(s)) {
+                if (StringUtils.isNull(value)) {
                     // The action is the package name with "huos" appended directly, no separator;
                     // receivers must build the same string.
                     Intent intent = new Intent(mContext.getPackageName() + "huos");
@@ -108,11 +108,11 @@ public class HuosListActivity extends BaseActivity {
         // The selected tab title gets size 18 with fake bold, the others 16; titles not yet
         // created are skipped.
         for (int i = 0; i < mTitles.length; i++) {
-            boolean b = (i == position);
-            TextView sTextView = mTabLayout.getTitleView(i);
-            if (sTextView != null) {
-                sTextView.setTextSize(b ? 18 : 16);
-                sTextView.getPaint().setFakeBoldText(b);
+            boolean select = (i == position);
+            TextView title = mTabLayout.getTitleView(i);
+            if (title != null) {
+                title.setTextSize(select ? 18 : 16);
+                title.getPaint().setFakeBoldText(select);
             }
         }
     }
