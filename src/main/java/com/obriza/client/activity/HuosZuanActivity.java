@@ -175,17 +175,16 @@ public class HuosZuanActivity extends BaseActivity {
      * onFinish does nothing, so the last values stay on screen.
      */
     private void initDownTimeData(long overTime) {
-        long mObRes = (overTime * 1000);
+        long totalMillis = (overTime * 1000);
         if (mDownTimer != null) {
             mDownTimer.cancel();
         }
-        mDownTimer = new CountDownTimer(mObRes, 1000) {
+        mDownTimer = new CountDownTimer(totalMillis, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // The text is split on "-" into days, hours, minutes and seconds, in that order.
                 // Fewer than four parts would throw ArrayIndexOutOfBoundsException.
-                String arr = StringUtils.formatDuring(millisUntilFinished);
-                String[] formatS = arr.split("-");
+                String[] formatS = StringUtils.formatDuring(millisUntilFinished).split("-");
                 ((TextView) findViewById(R.id.tv_huos_days)).setText(formatS[0]);
                 ((TextView) findViewById(R.id.tv_huos_hour)).setText(formatS[1]);
                 ((TextView) findViewById(R.id.tv_huos_mins)).setText(formatS[2]);
@@ -210,9 +209,9 @@ public class HuosZuanActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.iv_huos_gzjg:
                 bundle = new Bundle();
-                ArrayList<String> mArrayList = new ArrayList<>();
-                mArrayList.add("https://cdn.coupon-static.example/weixin/images/static/gzjg.png");
-                bundle.putStringArrayList("imgs_been", mArrayList);
+                ArrayList<String> imgList = new ArrayList<>();
+                imgList.add("https://cdn.coupon-static.example/weixin/images/static/gzjg.png");
+                bundle.putStringArrayList("imgs_been", imgList);
                 // Opens the viewer on the first and only image.
                 bundle.putInt("imgs_page", 0);
                 ActivityUtils.launchActivity(mContext, PinsImgsActivity.class, bundle);
@@ -321,9 +320,9 @@ public class HuosZuanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String msg) {
                         if (isFinishing()) return;
-                        showError(s);
+                        showError(msg);
                     }
                 }
         );

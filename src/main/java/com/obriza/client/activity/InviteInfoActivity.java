@@ -105,8 +105,7 @@ public class InviteInfoActivity extends BaseActivity {
 
     private void initViewPager() {
         //设置viewPager
-        OrderPagerAdapter findPagerAdapter = new OrderPagerAdapter(getSupportFragmentManager());
-        mViewPager.setAdapter(findPagerAdapter);
+        mViewPager.setAdapter(new OrderPagerAdapter(getSupportFragmentManager()));
         //设置TabLayout关联的ViewPager和标题数组
         mTabLayout.setViewPager(mViewPager, mTitles);
     }

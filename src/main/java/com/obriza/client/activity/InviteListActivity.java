@@ -94,8 +94,8 @@ public class InviteListActivity extends BaseActivity {
         mLvListView.setAdapter(mBaseAdapter);
         //设置分割线
         int color = ContextCompat.getColor(mContext, R.color.transparent);
-        int shared = CommonUtils.dip2px(mContext, 10f);
-        DividerDecoration decoration = new DividerDecoration(color, shared);
+        int height = CommonUtils.dip2px(mContext, 10f);
+        DividerDecoration decoration = new DividerDecoration(color, height);
         decoration.setDrawLastItem(true);
         decoration.setDrawHeaderFooter(true);
         mLvListView.addItemDecoration(decoration);

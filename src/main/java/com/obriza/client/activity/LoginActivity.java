@@ -138,8 +138,8 @@ public class LoginActivity extends BaseActivity {
 
         mCbLogsMima.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                if (isChecked) {
                     //显示密码
                     mEtLogsMima.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 } else {
@@ -162,8 +162,8 @@ public class LoginActivity extends BaseActivity {
         mTlMainTabs.setTabData(mTabEntities);
         mTlMainTabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void onTabSelect(int i) {
-                if (i == 0) {
+            public void onTabSelect(int position) {
+                if (position == 0) {
                     mFlLogsCode.setVisibility(View.VISIBLE);
                     mFlLogsMima.setVisibility(View.GONE);
                     findViewById(R.id.tv_logs_wang).setVisibility(View.INVISIBLE);
@@ -240,7 +240,7 @@ public class LoginActivity extends BaseActivity {
     }
 
     //支付宝登录授权签名
-    private String mDataBean;
+    private String mAlisSign;
 
     /**
      * The sign is requested only while none is held, so calling initData again after a success
@@ -249,7 +249,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initData() {
         super.initData();
-        if (mDataBean == null) {
+        if (mAlisSign == null) {
             initAlisInfoData();
         }
     }
@@ -277,7 +277,7 @@ public class LoginActivity extends BaseActivity {
                         }
                         if (mBean.getCode() == 200 && mBean.getData() != null) {
                             showSuccessBody();
-                            mDataBean = mBean.getData();
+                            mAlisSign = mBean.getData();
                         } else if (mBean.getCode() == 501 || mBean.getCode() == 508) {
                             showLoginBody();
                         } else {
@@ -374,8 +374,8 @@ public class LoginActivity extends BaseActivity {
                     return;
                 }
                 // With no sign loaded yet, the tap is ignored and the screen stays open.
-                if (mDataBean != null) {
-                    PayHelper.instance().alisLogs(mContext, mDataBean);
+                if (mAlisSign != null) {
+                    PayHelper.instance().alisLogs(mContext, mAlisSign);
                 }
                 break;
             case R.id.iv_logs_weis:
@@ -442,11 +442,11 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String msg) {
                         if (isFinishing()) {
                             return;
                         }
-                        showError(s);
+                        showError(msg);
                     }
                 });
     }
@@ -530,11 +530,11 @@ public class LoginActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String msg) {
                         if (isFinishing()) {
                             return;
                         }
-                        showError(s);
+                        showError(msg);
                     }
                 });
     }

@@ -255,9 +255,9 @@ public class LogsCodeActivity extends BaseActivity {
                     //正则表达式截取短信中的验证码
                     String pattern = "(\\d{4})";
                     // 创建Pattern对象
-                    Pattern r = Pattern.compile(pattern);
+                    Pattern codePattern = Pattern.compile(pattern);
                     // 现在创建matcher对象
-                    Matcher m = r.matcher(body);
+                    Matcher m = codePattern.matcher(body);
                     // Takes the first run of four digits anywhere in the body, e.g. "123456" gives
                     // "1234"; with no match the input is left as it is.
                     if (m.find()) {

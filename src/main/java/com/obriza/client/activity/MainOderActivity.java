@@ -78,8 +78,7 @@ public class MainOderActivity extends BaseActivity {
 
         if (mIntent != null) {
             // "id" picks the opening tab, 0 if absent.
-            int zbId = mIntent.getIntExtra("id", 0);
-            mTlMainTabs.setCurrentTab(zbId);
+            mTlMainTabs.setCurrentTab(mIntent.getIntExtra("id", 0));
         }
 
 

@@ -117,16 +117,16 @@ public class MarkOderActivity extends BaseActivity {
                 .enqueue(new GsonResHandler<MarkOderInfo>() {
                     //请求成功
                     @Override
-                    public void onSuccess(int code, MarkOderInfo obj) {
+                    public void onSuccess(int code, MarkOderInfo response) {
                         // Callbacks can arrive after the user has left the screen. Skip touching
                         // views once the activity is finishing.
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
                             // The response only counts as a success when the envelope code is 1
                             // and data is present. Any other case shows the error body together
                             // with the server message.
-                            if (obj.getCode() == 1 && obj.getData() != null) {
+                            if (response.getCode() == 1 && response.getData() != null) {
                                 showSuccessBody();
-                                MarkOderInfo.DataBean dataBean = obj.getData();
+                                MarkOderInfo.DataBean dataBean = response.getData();
                                 // Store the bean before rendering, because the click handlers read
                                 // status, role, score and complaint info from this field and not
                                 // from the views.
@@ -291,7 +291,7 @@ public class MarkOderActivity extends BaseActivity {
                                 GlideUtils.loadWithDefult(Constant.URL + dataBean.getVoucher_image(), mIvMarkShot);
                             } else {
                                 showErrorBody();
-                                showError(obj.getMsg());
+                                showError(response.getMsg());
                             }
                         }
                     }
@@ -333,8 +333,7 @@ public class MarkOderActivity extends BaseActivity {
             case R.id.tv_mark_done:
                 // This mirrors the label chosen for tv_mark_done when the detail was rendered, so
                 // each branch here runs the action that its shown label promises.
-                String status_en = mDataBean.getStatus_en();
-                switch (status_en) {
+                switch (mDataBean.getStatus_en()) {
                     case "unpay":
                         if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) {
                             // Paying opens the payment screen with the same order id that this
@@ -390,8 +389,7 @@ public class MarkOderActivity extends BaseActivity {
                 // This mirrors the label chosen for tv_mark_none when the detail was rendered. In
                 // the unconfirm and complete states only the seller sees "我要申诉", and in autocancel
                 // only the buyer does.
-                String status_en2 = mDataBean.getStatus_en();
-                switch (status_en2) {
+                switch (mDataBean.getStatus_en()) {
                     case "unpay":
                         if (StringUtils.isEqual(mDataBean.getRole(), "buyer")) {
                             initMarkDeleData();
@@ -452,13 +450,13 @@ public class MarkOderActivity extends BaseActivity {
                 .enqueue(new GsonResHandler<BaseBean>() {
                     //请求成功
                     @Override
-                    public void onSuccess(int code, BaseBean obj) {
+                    public void onSuccess(int code, BaseBean response) {
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
-                            if (obj.getCode() == 1) {
+                            if (response.getCode() == 1) {
                                 hintLoading();
                                 initMarkOderData();
                             } else {
-                                showError(obj.getMsg());//提示错误
+                                showError(response.getMsg());//提示错误
                             }
                         }
                     }
@@ -486,8 +484,8 @@ public class MarkOderActivity extends BaseActivity {
     private void showMainPassDialog() {
         new MainPassDialog(mContext).listener(new BaseDialog.OnResultListener() {
             @Override
-            public void onResult(String obj) {
-                initMarkDoneData(obj);
+            public void onResult(String payPassword) {
+                initMarkDoneData(payPassword);
             }
         }).show();
     }
@@ -510,12 +508,12 @@ public class MarkOderActivity extends BaseActivity {
                 .enqueue(new GsonResHandler<BaseBean>() {
                     //请求成功
                     @Override
-                    public void onSuccess(int code, BaseBean obj) {
+                    public void onSuccess(int code, BaseBean response) {
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
-                            if (obj.getCode() == 1) {
+                            if (response.getCode() == 1) {
                                 hintLoading();
                             } else {
-                                showError(obj.getMsg());//提示错误
+                                showError(response.getMsg());//提示错误
                             }
                         }
                     }
@@ -540,8 +538,8 @@ public class MarkOderActivity extends BaseActivity {
     private void showMainEditDialog() {
         new MainEditDialog(mContext).listener(new BaseDialog.OnResultListener() {
             @Override
-            public void onResult(String obj) {
-                initMarkHandData(obj);
+            public void onResult(String content) {
+                initMarkHandData(content);
             }
         }).show();
     }
@@ -563,12 +561,12 @@ public class MarkOderActivity extends BaseActivity {
                 .enqueue(new GsonResHandler<BaseBean>() {
                     //请求成功
                     @Override
-                    public void onSuccess(int code, BaseBean obj) {
+                    public void onSuccess(int code, BaseBean response) {
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
-                            if (obj.getCode() == 1) {
+                            if (response.getCode() == 1) {
                                 hintLoading();
                             } else {
-                                showError(obj.getMsg());//提示错误
+                                showError(response.getMsg());//提示错误
                             }
                         }
                     }
@@ -605,12 +603,12 @@ public class MarkOderActivity extends BaseActivity {
                 .enqueue(new GsonResHandler<BaseBean>() {
                     //请求成功
                     @Override
-                    public void onSuccess(int code, BaseBean obj) {
+                    public void onSuccess(int code, BaseBean response) {
                         if (MarkOderActivity.this != null && !MarkOderActivity.this.isFinishing()) {
-                            if (obj.getCode() == 1) {
+                            if (response.getCode() == 1) {
                                 hintLoading();
                             } else {
-                                showError(obj.getMsg());//提示错误
+                                showError(response.getMsg());//提示错误
                             }
                         }
                     }

@@ -192,13 +192,13 @@ public class MarkPaysActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int statusCode, String s) {
                         if (null == MarkPaysActivity.this || MarkPaysActivity.this.isFinishing()) {
                             return;
                         }
                         // A 401 shows the login body in the page; every other failure shows the
                         // error body.
-                        if (i == 401) {
+                        if (statusCode == 401) {
                             showLoginBody();
                         } else {
                             showErrorBody();
@@ -323,15 +323,15 @@ public class MarkPaysActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int statusCode, String msg) {
                         if (null == MarkPaysActivity.this || MarkPaysActivity.this.isFinishing()) {
                             return;
                         }
                         // A 401 calls showLogin; other failures show the handler's message string.
-                        if (i == 401) {
+                        if (statusCode == 401) {
                             showLogin();
                         } else {
-                            showError(s);
+                            showError(msg);
                         }
                     }
                 });

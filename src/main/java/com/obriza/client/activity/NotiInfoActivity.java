@@ -33,9 +33,7 @@ public class NotiInfoActivity extends BaseActivity {
         setBaseMain("消息详情");
         // This expects the record that NotiListActivity puts under "dataBean". If it is absent,
         // the three views keep their layout text.
-        NotiListBean.DataBean.RecordsBean dataBean =
-                (NotiListBean.DataBean.RecordsBean) getIntent().getSerializableExtra("dataBean");
-        mDataBean = dataBean;
+        mDataBean = (NotiListBean.DataBean.RecordsBean) getIntent().getSerializableExtra("dataBean");
         if (mDataBean != null) {
             mTvNotiName.setText(mDataBean.getTitle());
             mTvNotiTime.setText(mDataBean.getCreateTime());

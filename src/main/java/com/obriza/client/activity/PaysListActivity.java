@@ -30,7 +30,6 @@ import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
 import com.obriza.client.utils.SPUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -138,9 +137,7 @@ public class PaysListActivity extends BaseActivity {
                 }
 
                 Bundle bundle = new Bundle();
-                // The cast requires ListBean to implement Serializable, otherwise it throws
-                // ClassCastException.
-                bundle.putSerializable("pays_bean", (Serializable) mListBeen.get(position));
+                bundle.putSerializable("pays_bean", mListBeen.get(position));
                 ActivityUtils.launchActivity(mContext, PaysInfoActivity.class, bundle);
             }
         });
@@ -276,7 +273,7 @@ public class PaysListActivity extends BaseActivity {
     /**
      * 设为默认数据
      */
-    private void setPaysInfoData(final int i, String pays_pid) {
+    private void setPaysInfoData(final int position, String pays_pid) {
         String url = Constant.URL + "/user/setDefaultPayment";
         final Map<String, String> params = new HashMap<String, String>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
@@ -299,11 +296,11 @@ public class PaysListActivity extends BaseActivity {
                         if (response.getCode() == 1) {
                             showSuccess(response.getMsg());
 
-                            // Marks the code at i as default ("1") and every other code "-1", so
-                            // at most one is default locally. This relies on i still being the
+                            // Marks the code at position as default ("1") and every other code "-1", so
+                            // at most one is default locally. This relies on position still being the
                             // index the code had when the dialog opened.
                             for (int y = 0; y < mListBeen.size(); y++) {
-                                if (y == i) {
+                                if (y == position) {
                                     mListBeen.get(y).setStatus("1");
                                 } else {
                                     mListBeen.get(y).setStatus("-1");
@@ -335,7 +332,7 @@ public class PaysListActivity extends BaseActivity {
     /**
      * 删除数据
      */
-    private void delPaysInfoData(final int i, String pays_pid) {
+    private void delPaysInfoData(final int position, String pays_pid) {
         String url = Constant.URL + "/user/deletePayment";
         final Map<String, String> params = new HashMap<String, String>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
@@ -358,9 +355,9 @@ public class PaysListActivity extends BaseActivity {
                         if (response.getCode() == 1) {
                             showSuccess(response.getMsg());
 
-                            // Removes by index (the int overload), so i must still point at the
+                            // Removes by index (the int overload), so position must still point at the
                             // deleted code.
-                            mListBeen.remove(i);
+                            mListBeen.remove(position);
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
 

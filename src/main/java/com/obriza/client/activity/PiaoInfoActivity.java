@@ -334,11 +334,11 @@ public class PiaoInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String msg) {
                         if (PiaoInfoActivity.this.isFinishing()) {
                             return;
                         }
-                        showError(s);
+                        showError(msg);
                     }
                 });
     }
@@ -385,11 +385,11 @@ public class PiaoInfoActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onFailed(int i, String s) {
+                    public void onFailed(int i, String msg) {
                         if (PiaoInfoActivity.this.isFinishing()) {
                             return;
                         }
-                        showError(s);
+                        showError(msg);
                     }
                 });
     }

@@ -79,7 +79,7 @@ public class PiaoListActivity extends BaseActivity {
                 // two full pages, mCurrentPage is 3 and the size is 20 = (3-1)*10, so page 3 is
                 // fetched. A short page of 7 leaves 17, and load-more stops.
                 if (mListBeen.size() == (mCurrentPage - 1) * mTotleCount) {
-                    initAddrListData();
+                    initPiaoListData();
                 } else {
                     mLvListView.setNoMore(true);
                 }
@@ -124,10 +124,10 @@ public class PiaoListActivity extends BaseActivity {
         // Every reload starts again from page 1 and re-enables load-more after an earlier no-more.
         mCurrentPage = 1;
         mLvListView.setNoMore(false);
-        initAddrListData();
+        initPiaoListData();
     }
 
-    private void initAddrListData() {
+    private void initPiaoListData() {
         String url = Constant.URL + "app/UserInvoice/search";
         Map<String, String> params = new HashMap<>();
         params.put("pageNum", "" + mCurrentPage);

@@ -103,9 +103,9 @@ public class PinsImgsActivity extends BaseActivity {
 
                 Glide.with((Context) mContext).load(mImgsBeen.get(position)).asBitmap().into(new BitmapImageViewTarget(imageView) {
                     @Override
-                    public void onResourceReady(Bitmap arg0, GlideAnimation<? super Bitmap> arg1) {
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                         hintLoading();
-                        imageView.setImageBitmap(arg0);
+                        imageView.setImageBitmap(resource);
                     }
 
                     @Override

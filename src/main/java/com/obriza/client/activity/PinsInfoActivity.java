@@ -207,14 +207,14 @@ public class PinsInfoActivity extends BaseActivity {
 
                                     // This value is the bitrate, in bits per second, compared
                                     // against 3,000,000 below.
-                                    int duration = Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
+                                    int bitRate = Integer.parseInt(mRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE));
 
                                     //属性
-                                    LogUtils.log("视频宽高" + width + "*" + height + "\n原始码率" + duration + "\n压缩码率3000000");
+                                    LogUtils.log("视频宽高" + width + "*" + height + "\n原始码率" + bitRate + "\n压缩码率3000000");
 
                                     // Above 3,000,000 bps the video is re-encoded at half size and
                                     // 3,000,000 bps, for example 1920x1080 becomes 960x540.
-                                    if (duration > 3000000) {
+                                    if (bitRate > 3000000) {
                                         File externalFilesDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
                                         String path = SiliCompressor.with(mContext).compressVideo(bean.getFilePath(), externalFilesDir.getPath(),
                                                 width / 2, height / 2, 3000000);

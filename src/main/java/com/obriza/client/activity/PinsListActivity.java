@@ -144,7 +144,7 @@ public class PinsListActivity extends BaseActivity {
                     return;
                 }
                 // Ends the refresh or load-more state for every response code, not only 200.
-                mLvListView.refreshComplete(10);
+                mLvListView.refreshComplete(mTotleCount);
                 if (response.getCode() == 200 && response.getData() != null) {
                     showSuccessBody();
                     PinsListBean.DataBean dataBean = mDataBean = response.getData();
@@ -174,7 +174,7 @@ public class PinsListActivity extends BaseActivity {
                     return;
                 }
                 showErrorBody();
-                mLvListView.refreshComplete(10);
+                mLvListView.refreshComplete(mTotleCount);
                 // Reload restarts from page 1 through initData rather than retrying the failed
                 // page.
                 mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

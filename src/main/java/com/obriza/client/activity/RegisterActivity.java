@@ -173,8 +173,8 @@ public class RegisterActivity
                     mEtLogsMim0.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // 光标置于末尾
-                Editable ditext = mEtLogsMim0.getText();
-                Selection.setSelection(ditext, ditext.length());
+                Editable editable = mEtLogsMim0.getText();
+                Selection.setSelection(editable, editable.length());
             }
         });
 
@@ -187,8 +187,8 @@ public class RegisterActivity
                     mEtLogsMim1.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 // 光标置于末尾
-                Editable ditext = mEtLogsMim1.getText();
-                Selection.setSelection(ditext, ditext.length());
+                Editable editable = mEtLogsMim1.getText();
+                Selection.setSelection(editable, editable.length());
             }
         });
     }
@@ -358,7 +358,8 @@ public class RegisterActivity
 
     /**
      * Disables the code button for 60 s, updating the label every second. The first tick shows
-     * about 60, and l / 1000 truncates, so 59400 ms shows 59. onFinish re-enables it as "resend".
+     * about 60, and millisUntilFinished / 1000 truncates, so 59400 ms shows 59. onFinish re-enables
+     * it as "resend".
      */
     private void initDownTimeData() {
         mTvLogsCode.setEnabled(false);
@@ -366,8 +367,8 @@ public class RegisterActivity
         mDownTimer = new CountDownTimer(60000, 1000) {
 
             @Override
-            public void onTick(long l) {
-                mTvLogsCode.setText(l / 1000 + "S后发送");
+            public void onTick(long millisUntilFinished) {
+                mTvLogsCode.setText(millisUntilFinished / 1000 + "S后发送");
             }
 
             @Override

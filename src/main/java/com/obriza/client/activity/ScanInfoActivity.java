@@ -53,8 +53,8 @@ public class ScanInfoActivity
                     && Uri.parse(result).getQueryParameter("sing") != null) {
                     // 解析二维码中的 sing 参数
                     Uri uri = Uri.parse(result);
-                    String single = uri.getQueryParameter("sing");
-                    ActivityUtils.launchActivity(mContext, ScanXiaoActivity.class, "id", single);
+                    String shopId = uri.getQueryParameter("sing");
+                    ActivityUtils.launchActivity(mContext, ScanXiaoActivity.class, "id", shopId);
 
                     finish();
                 } else {

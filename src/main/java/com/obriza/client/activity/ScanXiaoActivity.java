@@ -108,14 +108,14 @@ public class ScanXiaoActivity extends BaseActivity {
                 // at the cash balance. Example: bill 100.00, mGoodZhes 20.00, mGoodZuan 30.00 and
                 // cash balance 40.00 leave 50.00, which is then capped to 40.00.
                 if (BigDecimalUtils.compare(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan))) {
-                    String temp = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan));
-                    if (BigDecimalUtils.compare(temp, mDataBean.getCashAmount())) {
-                        temp = mDataBean.getCashAmount();
+                    String maxAmount = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan));
+                    if (BigDecimalUtils.compare(maxAmount, mDataBean.getCashAmount())) {
+                        maxAmount = mDataBean.getCashAmount();
                     }
                     // A value above the cap is replaced by the cap and written back into the
                     // field.
-                    if (BigDecimalUtils.compare(value, temp)) {
-                        mGoodXian = temp;
+                    if (BigDecimalUtils.compare(value, maxAmount)) {
+                        mGoodXian = maxAmount;
                         mEtGoodXian.setValue(mGoodXian);
                     } else {
                         mGoodXian = StringUtils.isZero(value) ? "0.00" : value;
@@ -162,11 +162,11 @@ public class ScanXiaoActivity extends BaseActivity {
                     // The amount is capped at what is left after mGoodZhes and mGoodXian, and at
                     // the shop coupon balance.
                     if (BigDecimalUtils.compare(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodXian))) {
-                        String temp = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodXian));
-                        if (BigDecimalUtils.compare(temp, mDataBean.getShopCouponAmount())) {
-                            temp = mDataBean.getShopCouponAmount();
+                        String maxAmount = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodXian));
+                        if (BigDecimalUtils.compare(maxAmount, mDataBean.getShopCouponAmount())) {
+                            maxAmount = mDataBean.getShopCouponAmount();
                         }
-                        mGoodZuan = temp;
+                        mGoodZuan = maxAmount;
                     } else {
                         mGoodZuan = "0.00";
                     }
@@ -271,9 +271,9 @@ public class ScanXiaoActivity extends BaseActivity {
             public void onTick(long millisUntilFinished) {
                 // Payable = bill − (mGoodZhes + mGoodZuan + mGoodXian) at scale 2. Example: 100.00
                 // − (20.00 + 30.00 + 40.00) = 10.00.
-                String temp = BigDecimalUtils.sub(mEtXiaoCoin.getValue(),
+                String payable = BigDecimalUtils.sub(mEtXiaoCoin.getValue(),
                         BigDecimalUtils.add(BigDecimalUtils.add(mGoodZhes, mGoodZuan), mGoodXian), 2);
-                mTvXiaoCoin.setText(String.format("%s%s", "￥", temp));
+                mTvXiaoCoin.setText(String.format("%s%s", "￥", payable));
             }
 
             @Override
@@ -357,11 +357,11 @@ public class ScanXiaoActivity extends BaseActivity {
      */
     private void initGoodSohaData() {
         if (BigDecimalUtils.compare(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan))) {
-            String temp = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan));
-            if (BigDecimalUtils.compare(temp, mDataBean.getCashAmount())) {
-                temp = mDataBean.getCashAmount();
+            String maxAmount = BigDecimalUtils.sub(mEtXiaoCoin.getValue(), BigDecimalUtils.add(mGoodZhes, mGoodZuan));
+            if (BigDecimalUtils.compare(maxAmount, mDataBean.getCashAmount())) {
+                maxAmount = mDataBean.getCashAmount();
             }
-            mGoodXian = temp;
+            mGoodXian = maxAmount;
         } else {
             mGoodXian = "0.00";
         }
@@ -386,8 +386,7 @@ public class ScanXiaoActivity extends BaseActivity {
                 if (result.getCode() == 200 && result.getData() != null) {
                     hintLoading();
                     if (!mCbGoodZhes.isChecked() || !amount.equals(mEtXiaoCoin.getValue())) return;
-                    String bean = result.getData();
-                    mGoodZhes = bean;
+                    mGoodZhes = result.getData();
                     mTvGoodZhes.setText(String.format("%s%s", "-￥", mGoodZhes));
                 } else if (result.getCode() == 501 || result.getCode() == 508) {
                     showLogin();

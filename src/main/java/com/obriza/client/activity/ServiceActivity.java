@@ -44,10 +44,10 @@ public class ServiceActivity extends BaseActivity {
     }
 
     protected void initServiceData() {
-        String KORL = Constant.URL + "/user/getServiceQQ";
+        String url = Constant.URL + "/user/getServiceQQ";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        OkDroid.getInstance().post().url(KORL).params(params).tag(this).enqueue(new GsonResHandler<ServiceBean>() {
+        OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<ServiceBean>() {
             @Override
             public void onSuccess(int statusCode, final ServiceBean mServiceBean) {
                 if (ServiceActivity.this == null || ServiceActivity.this.isFinishing()) {

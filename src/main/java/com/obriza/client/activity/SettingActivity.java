@@ -62,9 +62,9 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initSetsInfoData() {
-        String KORL = Constant.URL + "app/personCenter/isPush";
+        String url = Constant.URL + "app/personCenter/isPush";
         HashMap<String, String> params = new HashMap<>();
-        OkDroid.getInstance().post().url(KORL).jsonParams(params).tag(this).enqueue(new GsonResHandler<SetsPushBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<SetsPushBean>() {
             @Override
             public void onSuccess(int statusCode, final SetsPushBean mSetsPushBean) {
                 if (isFinishing()) {
@@ -102,18 +102,18 @@ public class SettingActivity extends BaseActivity {
     }
 
     private void initVersion() {
-        String KORL = Constant.URL + "app/appVersions/getVersionMsg";
+        String url = Constant.URL + "app/appVersions/getVersionMsg";
         Map<String, String> params = new HashMap<>();
         params.put("appType", "1");
         params.put("phoneType", "1");
         // The version name string is sent under the versionCode key.
         params.put("versionCode", SystemUtils.getVersionName(mContext));
-        OkDroid.getInstance().post().url(KORL).jsonParams(params).tag(this).enqueue(new GsonResHandler<VersionBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<VersionBean>() {
             @Override
-            public void onSuccess(int statusCode, final VersionBean mServiceBean) {
+            public void onSuccess(int statusCode, final VersionBean versionBean) {
                 // Only code 200 with data reveals the new-version marker. Any other reply, or a
                 // failure, hides it.
-                if (mServiceBean.getCode() == 200 && mServiceBean.getData() != null) {
+                if (versionBean.getCode() == 200 && versionBean.getData() != null) {
                     findViewById(R.id.version_news).setVisibility(View.VISIBLE);
                 } else {
                     findViewById(R.id.version_news).setVisibility(View.GONE);
@@ -176,10 +176,10 @@ public class SettingActivity extends BaseActivity {
      * icon in the same way as initSetsInfoData.
      */
     private void initSetsPushData() {
-        String KORL = Constant.URL + "app/personCenter/updateIsPush";
+        String url = Constant.URL + "app/personCenter/updateIsPush";
         HashMap<String, String> params = new HashMap<>();
         showLoading(getResources().getString(R.string.is_loading));
-        OkDroid.getInstance().post().url(KORL).jsonParams(params).tag(this).enqueue(new GsonResHandler<SetsPushBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<SetsPushBean>() {
             @Override
             public void onSuccess(int statusCode, final SetsPushBean mSetsPushBean) {
                 if (isFinishing()) {

@@ -113,10 +113,10 @@ public class ShareCoinActivity extends BaseActivity {
     }
 
     protected void initShareCoinData() {
-        String KORL = Constant.URL + "/user/getDHCBonus";
+        String url = Constant.URL + "/user/getDHCBonus";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
-        OkDroid.getInstance().post().url(KORL).params(params).tag(this).enqueue(new GsonResHandler<ShareCoinBean>() {
+        OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<ShareCoinBean>() {
             @Override
             public void onSuccess(int statusCode, final ShareCoinBean mShareCoinBean) {
                 if (ShareCoinActivity.this == null || ShareCoinActivity.this.isFinishing()) {

@@ -373,7 +373,7 @@ public class ShopInfoActivity2 extends BaseActivity {
 
     /*************************************************  公共方法
      * ***********************************************/
-    private void initCountDownTimer(final TextView mTvMarkTime, final TextView mTvMarkTips, int totleSecond, final int nextTime) {
+    private void initCountDownTimer(final TextView timeView, final TextView tipsView, int totleSecond, final int nextTime) {
         // The previous timer is cancelled so that a reload does not leave two timers writing into
         // the same views.
         if (mDownTimer != null) {
@@ -386,7 +386,7 @@ public class ShopInfoActivity2 extends BaseActivity {
 
             @Override
             public void onTick(long millisUntilFinished) {
-                mTvMarkTime.setText(StringUtils.formatDuring(millisUntilFinished));
+                timeView.setText(StringUtils.formatDuring(millisUntilFinished));
             }
 
             @Override
@@ -395,11 +395,11 @@ public class ShopInfoActivity2 extends BaseActivity {
                 // status reads 进行中 and the time view shows nextTime seconds, e.g. 3600 is passed
                 // as formatDuring(3600000).
                 if (nextTime == 0) {
-                    mTvMarkTips.setText("已结束");
-                    mTvMarkTime.setText("");
+                    tipsView.setText("已结束");
+                    timeView.setText("");
                 } else {
-                    mTvMarkTips.setText("进行中");
-                    mTvMarkTime.setText(StringUtils.formatDuring(nextTime * 1000));
+                    tipsView.setText("进行中");
+                    timeView.setText(StringUtils.formatDuring(nextTime * 1000));
                 }
             }
         };

@@ -45,10 +45,10 @@ public class ShopMoreActivity extends BaseActivity {
         mViewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
             @Override
-            public void onPageSelected(int i) {
-                super.onPageSelected(i);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 // Keeps the header title in step with the selected tab.
-                setBaseMain(mTitles[i]);
+                setBaseMain(mTitles[position]);
             }
         });
         //设置初始化页面

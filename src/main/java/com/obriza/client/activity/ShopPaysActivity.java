@@ -158,8 +158,8 @@ public class ShopPaysActivity extends BaseActivity {
                                 if (!StringUtils.isNull(bean.getGood_images())) {
                                     // Only the first of the comma-separated image paths is loaded,
                                     // prefixed with the server base URL.
-                                    String[] temp = bean.getGood_images().split(",");
-                                    GlideUtils.loadWithDefult(Constant.URL + temp[0], mIvShopHead);
+                                    String[] images = bean.getGood_images().split(",");
+                                    GlideUtils.loadWithDefult(Constant.URL + images[0], mIvShopHead);
                                 }
                                 //商品信息
                                 mTvShopMain.setText(String.format("%s", bean.getTitle()));

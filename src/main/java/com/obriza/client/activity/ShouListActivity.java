@@ -256,9 +256,7 @@ public class ShouListActivity extends BaseActivity {
             @Override
             public void onItemClick(View item, int position) {
                 mLlShouView.setVisibility(View.GONE);
-                String shouHistBean = mHistBeen.get(position);
-
-                mEtShouShou.setValue(shouHistBean);
+                mEtShouShou.setValue(mHistBeen.get(position));
                 Intent intent = new Intent(mContext.getPackageName() + "shou");
                 intent.putExtra("shouShou", mEtShouShou.getValue());
                 mContext.sendBroadcast(intent);

@@ -118,7 +118,7 @@ public class SignInfoActivity extends BaseActivity {
 
             @Override
             public void onScrolled(int distanceX, int distanceY) {
-                // Fades the title bar over the first 50dp of scroll. For example, at 25dp a = 0.5
+                // Fades the title bar over the first 50dp of scroll. For example, at 25dp fraction = 0.5
                 // and alpha = (int)127.5 = 127. At exactly 50dp the bar is fully opaque but still
                 // uses the light icon. Past 50dp it switches to the dark icon and a black title.
                 if (distanceY <= 0) {
@@ -128,8 +128,8 @@ public class SignInfoActivity extends BaseActivity {
                 } else if (distanceY > 0 && distanceY <= CommonUtils.dip2px(mContext, 50)) {
                     // The float cast is required, since integer division would give 0 for every
                     // distance below 50dp.
-                    float a = (float) distanceY / CommonUtils.dip2px(mContext, 50);
-                    int alpha = (int) (255 * a);
+                    float fraction = (float) distanceY / CommonUtils.dip2px(mContext, 50);
+                    int alpha = (int) (255 * fraction);
                     mFlMainBack.setBackgroundColor(Color.argb(alpha, 255, 255, 255));
                     mIvMainBack.setImageResource(R.drawable.ic_base_back0);
                     mTvMainName.setTextColor(Color.argb(255, 255, 255, 255));
@@ -289,13 +289,13 @@ public class SignInfoActivity extends BaseActivity {
                             // Banner
                             List<SignInfoBean.DataBean.BannerBean> bansBeen = dataBean.getBanner();
                             if (bansBeen != null) {
-                                List<String> str = new ArrayList<>();
+                                List<String> images = new ArrayList<>();
                                 List<String> name = new ArrayList<>();
                                 for (int i = 0; i < bansBeen.size(); i++) {
-                                    str.add(bansBeen.get(i).getImage_url());
+                                    images.add(bansBeen.get(i).getImage_url());
                                     name.add(bansBeen.get(i).getName());
                                 }
-                                mBvSignView.initData(str, name).isAutoPlay();
+                                mBvSignView.initData(images, name).isAutoPlay();
                                 // The listener captures this response's banner list, and result is
                                 // used as an index into it. It is reset on each load so it matches
                                 // the images just passed to initData.

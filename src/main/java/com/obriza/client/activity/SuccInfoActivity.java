@@ -105,7 +105,7 @@ public class SuccInfoActivity extends BaseActivity {
                     mIvMainBack.setImageResource(R.drawable.ic_base_back0);
                     mTvMainName.setTextColor(Color.argb(255, 255, 255, 255));
                 } else if (dy > 0 && dy <= CommonUtils.dip2px(mContext, 50)) {
-                    float alpha = ((float) dy / (float) CommonUtils.dip2px(mContext, 50)) * 255;
+                    float alpha = ((float) dy / CommonUtils.dip2px(mContext, 50)) * 255;
                     mFlMainBack.setBackgroundColor(Color.argb((int) alpha, 255, 255, 255));
                     mIvMainBack.setImageResource(R.drawable.ic_base_back0);
                     mTvMainName.setTextColor(Color.argb(255, 255, 255, 255));
@@ -225,14 +225,14 @@ public class SuccInfoActivity extends BaseActivity {
                         if (response.getCode() == 200 && response.getData() != null) {
                             showSuccessBody();
                             mDataBean = response.getData();
-                            List<SuccInfoBean.DataBean.AchieveBean> bannerBeans = mDataBean.getAchieve();
+                            List<SuccInfoBean.DataBean.AchieveBean> achieveBeans = mDataBean.getAchieve();
                             // The first page replaces old items, and later pages append.
                             if (mCurrentPage == 1) {
                                 mListBeen.clear();
                             }
                             mCurrentPage++;
-                            if (bannerBeans != null) {
-                                mListBeen.addAll(bannerBeans);
+                            if (achieveBeans != null) {
+                                mListBeen.addAll(achieveBeans);
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();

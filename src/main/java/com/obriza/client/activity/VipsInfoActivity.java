@@ -206,10 +206,10 @@ public class VipsInfoActivity extends BaseActivity {
                     // findFirstCompletelyVisibleItemPosition returns -1 while no card is fully
                     // visible, and the list may have shrunk. The bounds check covers both before
                     // indexing.
-                    int firstView = mVipsManager.findFirstCompletelyVisibleItemPosition();
-                    if (firstView >= 0 && firstView < mVipsBeen.size()) {
-                        mTvMineQuan.setText(mVipsBeen.get(firstView).getTitle() + "特权");
-                        List<VipsInfoBean.DataBean.VipBean.PriviBean> privi = mVipsBeen.get(firstView).getPrivi();
+                    int firstPosition = mVipsManager.findFirstCompletelyVisibleItemPosition();
+                    if (firstPosition >= 0 && firstPosition < mVipsBeen.size()) {
+                        mTvMineQuan.setText(mVipsBeen.get(firstPosition).getTitle() + "特权");
+                        List<VipsInfoBean.DataBean.VipBean.PriviBean> privi = mVipsBeen.get(firstPosition).getPrivi();
                         mQuanBeen.clear();
                         // A level without privileges shows an empty list rather than the previous
                         // level's list.
@@ -228,8 +228,8 @@ public class VipsInfoActivity extends BaseActivity {
         //item事件监听
         mListAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(View view, int i) {
-                String taskType = mListBeen.get(i).getType();
+            public void onItemClick(View view, int position) {
+                String taskType = mListBeen.get(position).getType();
                 // Task types other than these three ignore the click.
                 switch (taskType) {
                     case "blindbox":
@@ -269,7 +269,7 @@ public class VipsInfoActivity extends BaseActivity {
                 if (!isFinishing()) {
                     // Both callbacks end the refresh or load-more state, so the spinner never
                     // stays on.
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
                     if (baseInfoBean.getCode() == 200 && baseInfoBean.getData() != null) {
                         showSuccessBody();
                         VipsInfoBean.DataBean dataBean = baseInfoBean.getData();
@@ -329,7 +329,7 @@ public class VipsInfoActivity extends BaseActivity {
             public void onFailed(int i, String s) {
                 if (!isFinishing()) {
                     showErrorBody();
-                    mLvListView.refreshComplete(10);
+                    mLvListView.refreshComplete(mTotleCount);
                     // The reload goes through initData, so it restarts from page 1 rather than
                     // retrying the failed page.
                     mLvListView.setOnNetWorkErrorListener(new OnNetWorkErrorListener() {

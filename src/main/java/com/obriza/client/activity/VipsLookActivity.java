@@ -81,8 +81,8 @@ public class VipsLookActivity extends BaseActivity{
         mLvListHuos.setAdapter(mHuosAdapter);
 
         //弹性间隔
-        int HomeSpace = CommonUtils.dip2px(mContext, 20);
-        SpaceDecoration decoration = new SpaceDecoration(HomeSpace);
+        int space = CommonUtils.dip2px(mContext, 20);
+        SpaceDecoration decoration = new SpaceDecoration(space);
         decoration.setPaddingEdgeSide(false);
         decoration.setPaddingHeaderFooter(false);
         decoration.setPaddingStart(true);
@@ -124,11 +124,11 @@ public class VipsLookActivity extends BaseActivity{
     private void initVipsLookData() {
         // The request body is an empty JSON map; the server identifies the user without parameters
         // here.
-        final String auth = Constant.URL + "app/card/user/data";
+        final String url = Constant.URL + "app/card/user/data";
         final Map<String, String> params = new HashMap<>();
         OkDroid.getInstance()
                 .post()
-                .url(auth)
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<VipsLookBean>() {
@@ -340,17 +340,17 @@ public class VipsLookActivity extends BaseActivity{
                 // The picker is hidden before the check, so with nothing selected the user sees
                 // the error and has to reopen the picker.
                 findViewById(R.id.ll_vips_huos).setVisibility(View.GONE);
-                boolean isSuccess = false;
+                boolean hasSelected = false;
                 // Only checks that some card is selected. The loops below send one request per
                 // selected card, which the single-select rule above limits to one.
                 for (int i = 0; i < mHuosBeen.size(); i++) {
                     if (mHuosBeen.get(i).isSelect()) {
-                        isSuccess = true;
+                        hasSelected = true;
                         break;
                     }
                 }
 
-                if (isSuccess) {
+                if (hasSelected) {
                     // isVipsHuos is set only by the last card list that loaded with at least one
                     // card, and it decides whether the confirm button activates or gifts.
                     if (isVipsHuos) { //激活会员
@@ -399,14 +399,14 @@ public class VipsLookActivity extends BaseActivity{
      */
     private void initVipsCardData(final String type) {
         // activeStatus is always sent as "0"; only type varies between activation and gift.
-        final String auth = Constant.URL + "app/card/user/listno";
+        final String url = Constant.URL + "app/card/user/listno";
         final Map<String, String> params = new HashMap<>();
         params.put("activeStatus", "0");
         params.put("type", type);
         showLoading(getResources().getString(R.string.is_loading));
         OkDroid.getInstance()
                 .post()
-                .url(auth)
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<VipsCardBean>() {
@@ -498,14 +498,14 @@ public class VipsLookActivity extends BaseActivity{
      * 激活会员
      */
     private void initVipsHuosData(String cardCode) {
-        final String auth = Constant.URL + "app/card/user/activation";
+        final String url = Constant.URL + "app/card/user/activation";
         final Map<String, String> params = new HashMap<>();
         params.put("id", cardCode); //会员卡id
         params.put("type", "1");
         showLoading(getResources().getString(R.string.is_loading));
         OkDroid.getInstance()
                 .post()
-                .url(auth)
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
@@ -542,13 +542,13 @@ public class VipsLookActivity extends BaseActivity{
      * 赠送会员卡
      */
     private void initVipsFensData(final String cardCode) {
-        final String auth = Constant.URL + "app/card/user/subgift";
+        final String url = Constant.URL + "app/card/user/subgift";
         final Map<String, String> params = new HashMap<>();
         params.put("id", cardCode); //会员卡id
         showLoading(getResources().getString(R.string.is_loading));
         OkDroid.getInstance()
                 .post()
-                .url(auth)
+                .url(url)
                 .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {

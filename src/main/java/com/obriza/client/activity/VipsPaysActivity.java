@@ -96,7 +96,7 @@ public class VipsPaysActivity extends BaseActivity {
         // the cap is replaced by the cap.
         mEtGoodXian.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
             @Override
-            public void onChanged(String from) {
+            public void onChanged(String value) {
                 if (mDataBean == null) {
                     return;
                 }
@@ -107,10 +107,10 @@ public class VipsPaysActivity extends BaseActivity {
                     if (BigDecimalUtils.compare(goodXian, mDataBean.getCurrentCashCoupon())) {
                         goodXian = mDataBean.getCurrentCashCoupon();
                     }
-                    if (!BigDecimalUtils.compare(from, goodXian)) {
+                    if (!BigDecimalUtils.compare(value, goodXian)) {
                         // Input that StringUtils treats as zero is stored as "0.00", so later sums
                         // always get a numeric string.
-                        mGoodXian = StringUtils.isZero(from) ? "0.00" : from;
+                        mGoodXian = StringUtils.isZero(value) ? "0.00" : value;
                     } else {
                         mGoodXian = goodXian;
                         // The cap is written back into the field so the visible text matches

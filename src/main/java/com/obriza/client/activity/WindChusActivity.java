@@ -217,15 +217,15 @@ public class WindChusActivity extends BaseActivity {
                 .tag(this)//
                 .enqueue(new GsonResHandler<WindChusBean>() {
                     @Override
-                    public void onSuccess(int what, WindChusBean json) {
+                    public void onSuccess(int what, WindChusBean response) {
                         // A response can arrive after the activity has started finishing. The
                         // views are then left alone.
                         if (isFinishing()) return;
                         // Called on success and failure alike, before the result is checked.
                         mLvListView.refreshComplete(10);
-                        if (json.getCode() == 200 && json.getData() != null) {
+                        if (response.getCode() == 200 && response.getData() != null) {
                             showSuccessBody();
-                            WindChusBean.DataBean dataBean = json.getData();
+                            WindChusBean.DataBean dataBean = response.getData();
                             mDataBean = dataBean;
                             List<WindChusBean.DataBean.FromBean.RecordsBean> list = dataBean.getFrom().getRecords();
                             // Page 1 replaces the list instead of appending, which is how refresh
@@ -251,7 +251,7 @@ public class WindChusActivity extends BaseActivity {
                             if (!StringUtils.isEqual(goodRule2, "2")) {
                                 new GoodRuleDialog(mContext).build(2, R.drawable.ic_good_rule1).show();
                             }
-                        } else if (json.getCode() == 501 || json.getCode() == 508) {//未登录或登录失效
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {//未登录或登录失效
                             showLoginBody();
                         } else {
                             showErrorBody();
@@ -347,11 +347,11 @@ public class WindChusActivity extends BaseActivity {
     }
 
     //切换排序 默认->正序->倒序->默认 0优惠券 1热度 2销量 3价格
-    private void setSortType2(String type, String str, TextView textView, ImageView imageView) {
+    private void setSortType2(String type, String currentSort, TextView textView, ImageView imageView) {
         // Cycles one key "" -> "asc" -> "desc" -> "" and sets the matching colour and icon. Any
         // other value leaves both the field and the views unchanged; the fields here only ever
         // hold these three strings.
-        switch (str) {
+        switch (currentSort) {
             case "": //默认
                 switch (type) {
                     case "0":
@@ -444,16 +444,16 @@ public class WindChusActivity extends BaseActivity {
                 .tag(this)//
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override
-                    public void onSuccess(int what, BaseBean json) {
+                    public void onSuccess(int what, BaseBean response) {
                         if (isFinishing()) return;
-                        if (json.getCode() == 200) {
+                        if (response.getCode() == 200) {
                             showSuccess("加入成功");
                             // Refreshes the badge count after a successful add.
                             initGoodNumsData();
-                        } else if (json.getCode() == 501 || json.getCode() == 508) {//未登录或登录失效
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {//未登录或登录失效
                             showLogin();
                         } else {
-                            showError(json.getMsg());
+                            showError(response.getMsg());
                         }
                     }
 
@@ -474,10 +474,10 @@ public class WindChusActivity extends BaseActivity {
                 .tag(this)//
                 .enqueue(new GsonResHandler<GoodNumsBean>() {
                     @Override
-                    public void onSuccess(int what, GoodNumsBean json) {
+                    public void onSuccess(int what, GoodNumsBean response) {
                         if (isFinishing()) return;
-                        if (json.getCode() == 200 && json.getData() != null) {
-                            GoodNumsBean.DataBean dataBean = json.getData();
+                        if (response.getCode() == 200 && response.getData() != null) {
+                            GoodNumsBean.DataBean dataBean = response.getData();
                             // When isZero holds for the count, the badge is hidden. The text is
                             // set either way.
                             if (StringUtils.isZero(dataBean.getCount())) {
@@ -487,10 +487,10 @@ public class WindChusActivity extends BaseActivity {
                                 mTvGoodNums.setVisibility(View.VISIBLE);
                                 mTvGoodNums.setText(dataBean.getCount());
                             }
-                        } else if (json.getCode() == 501 || json.getCode() == 508) {//未登录或登录失效
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {//未登录或登录失效
                             showLogin();
                         } else {
-                            showError(json.getMsg());
+                            showError(response.getMsg());
                         }
                     }
 

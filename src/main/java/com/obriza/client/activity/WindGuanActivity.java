@@ -327,10 +327,10 @@ public class WindGuanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String msg) {
                 if (isFinishing()) return;
 
-                showError(s);
+                showError(msg);
             }
         });
     }
@@ -372,10 +372,10 @@ public class WindGuanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String msg) {
                 if (isFinishing()) return;
 
-                showError(s);
+                showError(msg);
             }
         });
     }
@@ -409,10 +409,10 @@ public class WindGuanActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int i, String s) {
+            public void onFailed(int i, String msg) {
                 if (isFinishing()) return;
 
-                showError(s);
+                showError(msg);
             }
         });
     }

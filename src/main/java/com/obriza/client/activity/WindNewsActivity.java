@@ -98,8 +98,7 @@ public class WindNewsActivity extends BaseActivity {
         }
         String mineName = SPUtils.getString(mContext, "mineName", "");
         if (!StringUtils.isNull(mineName)) {
-            TextView viewById = findViewById(R.id.tv_mine_name);
-            viewById.setText(mineName);
+            ((TextView) findViewById(R.id.tv_mine_name)).setText(mineName);
         }
 
         initListener();
@@ -181,12 +180,12 @@ public class WindNewsActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.ll_root_view:
                         //详情
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("id", dataBean.getId());
-                        bundle2.putString("goodId2", dataBean.getUserGoodsId());
-                        bundle2.putString("userId2", SPUtils.getString(mContext, "mineCode", ""));
-                        bundle2.putInt("isFabu", 0);
-                        ActivityUtils.launchActivity(mContext, GoodInfoActivity.class, bundle2);
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", dataBean.getId());
+                        bundle.putString("goodId2", dataBean.getUserGoodsId());
+                        bundle.putString("userId2", SPUtils.getString(mContext, "mineCode", ""));
+                        bundle.putInt("isFabu", 0);
+                        ActivityUtils.launchActivity(mContext, GoodInfoActivity.class, bundle);
                         break;
                     // This item-level id matches the activity's own tv_wind_done. Here it adds the
                     // row to the showcase, while onViewClicked opens the showcase screen.
@@ -230,10 +229,10 @@ public class WindNewsActivity extends BaseActivity {
      */
     private void initWindFensData() {
         String url = Constant.URL + "app/openShop/category";
-        Map<String, String> temp = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         PostBuilder postBuilder = OkDroid.getInstance().post();
         postBuilder.url(url)
-                .jsonParams(temp)
+                .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<CateTabsBean>() {
                     @Override
@@ -335,8 +334,7 @@ public class WindNewsActivity extends BaseActivity {
                             // mListAdapter.
                             mBaseAdapter.notifyDataSetChanged();
 
-                            TextView viewById = findViewById(R.id.tv_mine_name);
-                            viewById.setText(dataBean.getShopName());
+                            ((TextView) findViewById(R.id.tv_mine_name)).setText(dataBean.getShopName());
                         } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
                         } else {
@@ -370,15 +368,14 @@ public class WindNewsActivity extends BaseActivity {
                 //分类
                 BasePinsWindow pinsWindow = new BasePinsWindow(mContext);
                 pinsWindow.initData(mPinsBeen);
-                int heightMin = CommonUtils.dp2px(mContext, 0);
-                pinsWindow.showView(findViewById(R.id.tv_wind_goto), 0, 0, heightMin);
+                int offsetY = CommonUtils.dp2px(mContext, 0);
+                pinsWindow.showView(findViewById(R.id.tv_wind_goto), 0, 0, offsetY);
                 pinsWindow.setListener(new BasePinsWindow.OnItemListener() {
                     @Override
                     public void onItem(int status, String value) {
                         //选择
                         GoodShouActivity.mGoodPins = value;
-                        TextView viewById = findViewById(R.id.tv_wind_goto);
-                        viewById.setText(GoodShouActivity.mGoodPins);
+                        ((TextView) findViewById(R.id.tv_wind_goto)).setText(GoodShouActivity.mGoodPins);
                         //重获数据
                         mDataBean = null;
                         initData();
@@ -396,12 +393,12 @@ public class WindNewsActivity extends BaseActivity {
     private void initWindDoneData(final WindNewsBean.DataBean.FromBean.RecordsBean dataBean) {
         // The goods id is sent both in the path and in the JSON body.
         String url = Constant.URL + "app/openShop/userShopGoods/save/" + dataBean.getUserGoodsId();
-        Map<String, String> temp = new HashMap<>();
-        temp.put("id", dataBean.getUserGoodsId());
+        Map<String, String> params = new HashMap<>();
+        params.put("id", dataBean.getUserGoodsId());
         showLoading(getResources().getString(R.string.is_loading));
         PostBuilder postBuilder = OkDroid.getInstance().post();
         postBuilder.url(url)
-                .jsonParams(temp)
+                .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
                     @Override

@@ -206,11 +206,11 @@ public class WindNumsActivity extends BaseActivity {
                 final DatePickerDialog datePickerDialog0 = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        String s = StringUtils.formatDate(year + "-" + (month + 1) + "-" + dayOfMonth);
-                        mZuanTime0 = s;
+                        String startDate = StringUtils.formatDate(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        mZuanTime0 = startDate;
 
                         final TextView tvWindTime0 = findViewById(R.id.tv_wind_time0);
-                        tvWindTime0.setText(s);
+                        tvWindTime0.setText(startDate);
                     }
                 },
                         calendar.get(Calendar.YEAR),
@@ -223,15 +223,15 @@ public class WindNumsActivity extends BaseActivity {
                 final DatePickerDialog datePickerDialog1 = new DatePickerDialog(mContext, new DatePickerDialog.OnDateSetListener() {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
-                        String s1 = StringUtils.formatDate(year + "-" + (month + 1) + "-" + dayOfMonth);
+                        String endDate = StringUtils.formatDate(year + "-" + (month + 1) + "-" + dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            long millSeconds0 = sdf.parse(s1).getTime();
-                            long millSeconds1 = mZuanTime0.isEmpty() ? millSeconds0 : sdf.parse(mZuanTime0).getTime();
-                            if (millSeconds0 >= millSeconds1) {
-                                mZuanTime1 = s1;
+                            long endMillis = sdf.parse(endDate).getTime();
+                            long startMillis = mZuanTime0.isEmpty() ? endMillis : sdf.parse(mZuanTime0).getTime();
+                            if (endMillis >= startMillis) {
+                                mZuanTime1 = endDate;
                                 TextView tvWindTime1 = findViewById(R.id.tv_wind_time1);
-                                tvWindTime1.setText(s1);
+                                tvWindTime1.setText(endDate);
                                 mDataBean = null;
                                 initData();
                             } else {

@@ -472,7 +472,7 @@ public class WindZuanActivity extends BaseActivity {
         if ((time - mLastTime) < 500) {
             return true;
         } else {
-            mLastTime = (double) time;
+            mLastTime = time;
             return false;
         }
     }

@@ -140,13 +140,13 @@ public class YaosFensActivity extends BaseActivity {
                     showSuccessBody();
                     YaosFensBean.DataBeanX dataBean = bean.getData();
                     mDataBean = dataBean;
-                    List<YaosFensBean.DataBeanX.DataBean> tempBeen = dataBean.getData();
+                    List<YaosFensBean.DataBeanX.DataBean> records = dataBean.getData();
                     // Page 1 replaces the list; later pages append to it.
                     if (mCurrentPage == 1) mListBeen.clear();
-                    // The page advances even when tempBeen is null. The list then falls short of
+                    // The page advances even when records is null. The list then falls short of
                     // the expected size and the next load-more stops.
                     mCurrentPage = mCurrentPage + 1;
-                    if (tempBeen != null) mListBeen.addAll(tempBeen);
+                    if (records != null) mListBeen.addAll(records);
                     mListAdapter.notifyDataSetChanged();
                     // Both the inner adapter and its wrapper are notified.
                     mBaseAdapter.notifyDataSetChanged();

@@ -187,13 +187,13 @@ public class YaosInfoActivity extends BaseActivity {
                     showSuccessBody();
                     YaosInfoBean.DataBean dataBean = bean.getData();
                     mDataBean = dataBean;
-                    List<YaosInfoBean.DataBean.RecordsBean> tempBeen = dataBean.getRecords();
+                    List<YaosInfoBean.DataBean.RecordsBean> records = dataBean.getRecords();
                     // Page 1 replaces the records; later pages append.
                     if (mCurrentPage == 1) mListBeen.clear();
                     // Advances even if records is null. The size check in onLoadMore then fails
                     // and loading stops.
                     mCurrentPage = mCurrentPage + 1;
-                    if (tempBeen != null) mListBeen.addAll(tempBeen);
+                    if (records != null) mListBeen.addAll(records);
                     mListAdapter.notifyDataSetChanged();
                     mBaseAdapter.notifyDataSetChanged();
                 } else if (bean.getCode() == 501 || bean.getCode() == 508) {
@@ -226,18 +226,18 @@ public class YaosInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_quan_goto://时间选择
                 BaseQuanWindow quanWindow = new BaseQuanWindow(mContext);
-                List<CateFensBean.DataBeanX.DataBean> tempBeen = new ArrayList<>();
+                List<CateFensBean.DataBeanX.DataBean> items = new ArrayList<>();
                 for (int i = 0; i < mTitles.length; i++) {
                     CateFensBean.DataBeanX.DataBean dataBean = new CateFensBean.DataBeanX.DataBean();
                     dataBean.setName(mTitles[i]);
                     // Marks the entry whose status equals the current mQuanType as selected.
                     dataBean.setSelect(StringUtils.isEqual(mQuanType, mStatus[i]));
-                    tempBeen.add(dataBean);
+                    items.add(dataBean);
                 }
                 quanWindow.initData("1");
-                quanWindow.initData(tempBeen);
-                int statusHeight = CommonUtils.dp2px(mContext, 0);
-                quanWindow.showView(findViewById(R.id.tv_quan_goto), 0, 0, statusHeight);
+                quanWindow.initData(items);
+                int offsetY = CommonUtils.dp2px(mContext, 0);
+                quanWindow.showView(findViewById(R.id.tv_quan_goto), 0, 0, offsetY);
                 quanWindow.setListener(new BaseQuanWindow.OnItemListener() {
                     @Override
                     public void onItem(int position, String time0, String time1) {

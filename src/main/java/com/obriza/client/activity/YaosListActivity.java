@@ -96,11 +96,11 @@ public class YaosListActivity extends BaseActivity {
      * 好友列表
      */
     private void initYaosListData() {
-        String oksLogUrl = Constant.URL + "app/consumptionRebate/getRebateUserList";
-        Map<String, String> oksLogMap = new HashMap<>();
+        String url = Constant.URL + "app/consumptionRebate/getRebateUserList";
+        Map<String, String> params = new HashMap<>();
 
-        OkDroid.getInstance().post().url(oksLogUrl)
-                .jsonParams(oksLogMap)
+        OkDroid.getInstance().post().url(url)
+                .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YaosListBean>() {
                     @Override
@@ -141,11 +141,11 @@ public class YaosListActivity extends BaseActivity {
      * 分享有礼数据
      */
     private void initYaosNumsData() {
-        String oksLogUrl = Constant.URL + "app/consumptionRebate/getProgress";
-        Map<String, String> oksLogMap = new HashMap<>();
+        String url = Constant.URL + "app/consumptionRebate/getProgress";
+        Map<String, String> params = new HashMap<>();
 
-        OkDroid.getInstance().post().url(oksLogUrl)
-                .jsonParams(oksLogMap)
+        OkDroid.getInstance().post().url(url)
+                .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YaosNumsBean>() {
                     @Override

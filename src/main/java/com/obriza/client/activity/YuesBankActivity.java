@@ -77,12 +77,12 @@ public class YuesBankActivity extends BaseActivity {
      * mDataBean and copies most of its fields.
      */
     private void initYuesNumsData() {
-        String oksLogUrl = Constant.URL + "api/BankCard/checkBankCard";
-        Map<String, String> oksLogMap = new HashMap<>();
-        oksLogMap.put("cardNumber", mEtYuesNums.getValue());
+        String url = Constant.URL + "api/BankCard/checkBankCard";
+        Map<String, String> params = new HashMap<>();
+        params.put("cardNumber", mEtYuesNums.getValue());
 
-        OkDroid.getInstance().post().url(oksLogUrl)
-                .jsonParams(oksLogMap)
+        OkDroid.getInstance().post().url(url)
+                .jsonParams(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesBankBean>() {
                     @Override

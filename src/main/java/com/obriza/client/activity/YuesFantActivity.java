@@ -173,9 +173,9 @@ public class YuesFantActivity extends BaseActivity {
      * 获取首页分类数据
      */
     private void initHomeCateData() {
-        String biz = Constant.URL + "app/homePage/getChannel";
+        String url = Constant.URL + "app/homePage/getChannel";
         Map<String, Object> params = new HashMap<>();
-        OkDroid.getInstance().post().url(biz).jsonParams(params).tag(this).enqueue(new GsonResHandler<HomeCateBean>() {
+        OkDroid.getInstance().post().url(url).jsonParams(params).tag(this).enqueue(new GsonResHandler<HomeCateBean>() {
 
             @Override
             public void onSuccess(int statusCode, HomeCateBean response) {
@@ -213,9 +213,9 @@ public class YuesFantActivity extends BaseActivity {
         // Only resultCode 0 with non-null data is accepted, so the picker has to reply with that
         // code. The list is replaced as a whole, not merged.
         if (requestCode == 0 && resultCode == 0 && data != null) {
-            DongFileBean list = (DongFileBean) data.getSerializableExtra("data");
+            DongFileBean fileBean = (DongFileBean) data.getSerializableExtra("data");
             mListBeen.clear();
-            mListBeen.addAll(list.getListBeen());
+            mListBeen.addAll(fileBean.getListBeen());
             mListAdapter.notifyDataSetChanged();
         }
     }
@@ -298,8 +298,8 @@ public class YuesFantActivity extends BaseActivity {
                                 //记录Logo数值
                                 listBean.setFileLogo(filePath);
                             } else {
-                                Bitmap bitmap2 = ShareUtils.loadLogo(mContext, listBean.getFilePath(), 0);
-                                listBean.setFileLogo(ShareUtils.downFile(mContext, listBean.getFileName(), bitmap2).getPath());
+                                Bitmap bitmap = ShareUtils.loadLogo(mContext, listBean.getFilePath(), 0);
+                                listBean.setFileLogo(ShareUtils.downFile(mContext, listBean.getFileName(), bitmap).getPath());
                             }
                         }
                         // Only the first file decides between the image path and the video path.
@@ -407,11 +407,11 @@ public class YuesFantActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int statusCode, String response) {
+            public void onFailed(int statusCode, String msg) {
                 if (isFinishing()) {
                     return;
                 }
-                showError(response);
+                showError(msg);
             }
         });
     }
@@ -420,14 +420,14 @@ public class YuesFantActivity extends BaseActivity {
      * 开始申请
      */
     private void initYuesFantData(String url) {
-        String uploadBiz = Constant.URL + "app/personCenter/saveRebate";
+        String saveUrl = Constant.URL + "app/personCenter/saveRebate";
         Map<String, Object> params = new HashMap<>();
         params.put("orderSource", mYuesType);
         params.put("orderOn", mEtYuesCode.getValue());
         params.put("source", "1");
         params.put("url", url);
         showLoading(getResources().getString(R.string.is_loading));
-        OkDroid.getInstance().post().url(uploadBiz).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
+        OkDroid.getInstance().post().url(saveUrl).jsonParams(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
 
             @Override
             public void onSuccess(int statusCode, BaseBean response) {
@@ -447,11 +447,11 @@ public class YuesFantActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailed(int statusCode, String response) {
+            public void onFailed(int statusCode, String msg) {
                 if (isFinishing()) {
                     return;
                 }
-                showError(response);
+                showError(msg);
             }
         });
     }

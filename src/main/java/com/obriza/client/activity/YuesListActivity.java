@@ -134,11 +134,11 @@ public class YuesListActivity extends BaseActivity {
         mLvListView.setAdapter(mBaseAdapter);
 
         int space = CommonUtils.dip2px(mContext, 0F);
-        SpaceDecoration space1 = new SpaceDecoration(space);
-        space1.setPaddingEdgeSide(true);
-        space1.setPaddingHeaderFooter(false);
-        space1.setPaddingStart(true);
-        mLvListView.addItemDecoration(space1);
+        SpaceDecoration decoration = new SpaceDecoration(space);
+        decoration.setPaddingEdgeSide(true);
+        decoration.setPaddingHeaderFooter(false);
+        decoration.setPaddingStart(true);
+        mLvListView.addItemDecoration(decoration);
 
         mLvListView.setRefreshEnabled(true);
         mLvListView.setLoadMoreEnabled(true);
@@ -180,7 +180,7 @@ public class YuesListActivity extends BaseActivity {
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesListBean>() {
                     @Override
-                    public void onSuccess(int statusCode, YuesListBean t) {
+                    public void onSuccess(int statusCode, YuesListBean response) {
                         // Responses may arrive after the activity is finishing; views are left
                         // untouched then.
                         if (isFinishing()) return;
@@ -188,11 +188,11 @@ public class YuesListActivity extends BaseActivity {
                         // Called on success and failure alike, before any status check.
                         mLvListView.refreshComplete(10);
 
-                        if (t.getCode() == 200
-                                && t.getData() != null) {
+                        if (response.getCode() == 200
+                                && response.getData() != null) {
                             showSuccessBody();
 
-                            YuesListBean.DataBean dataBean = t.getData();
+                            YuesListBean.DataBean dataBean = response.getData();
                             mDataBean = dataBean;
                             List<YuesListBean.DataBean.RecordsBean> records = dataBean.getRecords();
 
@@ -211,7 +211,7 @@ public class YuesListActivity extends BaseActivity {
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
 
-                        } else if (t.getCode() == 501 || t.getCode() == 508) {
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {
                             // Codes 501 and 508 show the login prompt instead of the error body.
                             showLoginBody();
                         } else {
@@ -239,20 +239,20 @@ public class YuesListActivity extends BaseActivity {
                 .tag(this)
                 .enqueue(new GsonResHandler<YuesInfoBean>() {
                     @Override
-                    public void onSuccess(int statusCode, YuesInfoBean t) {
+                    public void onSuccess(int statusCode, YuesInfoBean response) {
                         if (isFinishing()) return;
 
-                        if (t.getCode() == 200
-                                && t.getData() != null) {
+                        if (response.getCode() == 200
+                                && response.getData() != null) {
                             showSuccessBody();
 
-                            YuesInfoBean.DataBean data = t.getData();
+                            YuesInfoBean.DataBean data = response.getData();
 
                             mTvYuesNums.setText(data.getCurrentAmount());
                             // An amount of 12.50 shows as 本月待返现金额：￥12.50.
                             mTvYuesDais.setText(String.format("%s%s", "本月待返现金额：￥", data.getRebateAmount()));
 
-                        } else if (t.getCode() == 501 || t.getCode() == 508) {
+                        } else if (response.getCode() == 501 || response.getCode() == 508) {
                             showLoginBody();
                         } else {
                             showErrorBody();

@@ -118,10 +118,10 @@ public class YuesXianActivity extends BaseActivity {
         mEtYuesCoin.setFilters(new InputFilter[]{new MoneyValueFilter().setDigits(2)});
         mEtYuesCoin.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
             @Override
-            public void onChanged(String string) {
+            public void onChanged(String value) {
                 // Whenever compare is true for the typed text against the available amount, the
                 // field is overwritten with that amount.
-                if (BigDecimalUtils.compare(string, mDataBean.getCurrentAmount())) {
+                if (BigDecimalUtils.compare(value, mDataBean.getCurrentAmount())) {
                     mEtYuesCoin.setValue(mDataBean.getCurrentAmount());
                 }
             }

@@ -83,8 +83,8 @@ public class ZangListActivity extends BaseActivity {
         // gives "-03"), while the label below is not ("3月").
         mQuanTime0 = String.format("%s-%s", date.get(Calendar.YEAR),
                 (date.get(Calendar.MONTH) + 1) < 10 ? "0" + (date.get(Calendar.MONTH) + 1) : (date.get(Calendar.MONTH) + 1));
-        String toastTime12 = String.format("%s年%s月", date.get(Calendar.YEAR), (date.get(Calendar.MONTH) + 1));
-        ((TextView) findViewById(R.id.tv_zang_goto)).setText(toastTime12);
+        String monthLabel = String.format("%s年%s月", date.get(Calendar.YEAR), (date.get(Calendar.MONTH) + 1));
+        ((TextView) findViewById(R.id.tv_zang_goto)).setText(monthLabel);
 
         initListener();
         initRecyclerView();
@@ -219,8 +219,8 @@ public class ZangListActivity extends BaseActivity {
                         // The picker month also counts from 0. It is formatted the same way as the
                         // initial value.
                         mQuanTime0 = String.format("%s-%s", year, (month + 1) < 10 ? "0" + (month + 1) : (month + 1));
-                        String toastTime12 = String.format("%s年%s月", year, (month + 1));
-                        ((TextView) findViewById(R.id.tv_zang_goto)).setText(toastTime12);
+                        String monthLabel = String.format("%s年%s月", year, (month + 1));
+                        ((TextView) findViewById(R.id.tv_zang_goto)).setText(monthLabel);
                         // Changing the month reloads from page 1 with the new time filter.
                         mDataBean = null;
                         initData();
@@ -228,11 +228,11 @@ public class ZangListActivity extends BaseActivity {
                 }, date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
 
                 // hide the day column so only year and month can be picked
-                ViewGroup dp = (ViewGroup) datePicker.getDatePicker().getChildAt(0);
+                ViewGroup pickerLayout = (ViewGroup) datePicker.getDatePicker().getChildAt(0);
                 // Index 2 assumes the day spinner is the third child in the picker's internal
                 // layout. The whole lookup depends on that view hierarchy.
-                ViewGroup bb = (ViewGroup) dp.getChildAt(0);
-                bb.getChildAt(2).setVisibility(View.GONE);
+                ViewGroup spinnerLayout = (ViewGroup) pickerLayout.getChildAt(0);
+                spinnerLayout.getChildAt(2).setVisibility(View.GONE);
                 datePicker.show();
                 break;
         }

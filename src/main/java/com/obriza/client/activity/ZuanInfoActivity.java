@@ -65,7 +65,7 @@ public class ZuanInfoActivity extends BaseActivity {
     private String mZuanTime0 = "";
     private String mZuanTime1 = "";
     /**
-     * mTitles and mStatus are parallel arrays. Index p in the filter popup picks both the label
+     * mTitles and mStatus are parallel arrays. Index position in the filter popup picks both the label
      * shown and the couponStatus sent.
      */
     private String[] mTitles = {"全部", "已获得", "已使用", "已过期"};
@@ -190,8 +190,7 @@ public class ZuanInfoActivity extends BaseActivity {
                     showSuccessBody();
                     XianListBean.DataBean data = bean.getData();
                     mDataBean = data;
-                    XianListBean.DataBean.PageBean infoBean = data.getPage();
-                    List<XianListBean.DataBean.PageBean.RecordsBean> listBeen = infoBean.getRecords();
+                    List<XianListBean.DataBean.PageBean.RecordsBean> listBeen = data.getPage().getRecords();
                     // Page 1 replaces the list and later pages append to it.
                     if (mCurrentPage == 1) mListBeen.clear();
 
@@ -235,26 +234,26 @@ public class ZuanInfoActivity extends BaseActivity {
                 break;
             case R.id.tv_quan_goto://筛选
                 BaseQuanWindow window = new BaseQuanWindow(mContext);
-                List<CateFensBean.DataBeanX.DataBean> strings = new ArrayList<>();
+                List<CateFensBean.DataBeanX.DataBean> items = new ArrayList<>();
                 for (int i = 0; i < mTitles.length; i++) {
                     CateFensBean.DataBeanX.DataBean dataBean = new CateFensBean.DataBeanX.DataBean();
                     dataBean.setName(mTitles[i]);
                     // The entry whose status matches the current filter is shown as selected.
                     dataBean.setSelect(StringUtils.isEqual(mZuanType, mStatus[i]));
-                    strings.add(dataBean);
+                    items.add(dataBean);
                 }
-                window.initData(strings);
-                int fivedp = CommonUtils.dp2px(mContext, 0);
-                window.showView(findViewById(R.id.tv_quan_goto), 0, 0, fivedp);
+                window.initData(items);
+                int offsetY = CommonUtils.dp2px(mContext, 0);
+                window.showView(findViewById(R.id.tv_quan_goto), 0, 0, offsetY);
                 window.setListener(new BaseQuanWindow.OnItemListener() {
                     @Override
-                    public void onItem(int p, String stime, String etime) {
+                    public void onItem(int position, String stime, String etime) {
                         // Choosing an entry stores its status and time range and relabels the
                         // button. Clearing mDataBean then forces a page-1 reload.
-                        mZuanType = mStatus[p];
+                        mZuanType = mStatus[position];
                         mZuanTime0 = stime;
                         mZuanTime1 = etime;
-                        ((TextView) findViewById(R.id.tv_quan_goto)).setText(mTitles[p]);
+                        ((TextView) findViewById(R.id.tv_quan_goto)).setText(mTitles[position]);
                         mDataBean = null;
                         initData();
                     }

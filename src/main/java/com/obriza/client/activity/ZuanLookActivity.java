@@ -91,8 +91,7 @@ public class ZuanLookActivity extends BaseActivity {
     private void initListener() {
         // The image view is not a bound field. It is looked up by id here and again when the
         // response arrives.
-        View viewById = findViewById(R.id.img);
-        viewById.setOnLongClickListener(new View.OnLongClickListener() {
+        findViewById(R.id.img).setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
                 MessageDialog dialog = new MessageDialog(mContext);

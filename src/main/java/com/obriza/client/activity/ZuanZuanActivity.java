@@ -291,7 +291,7 @@ public class ZuanZuanActivity extends BaseActivity {
 
                     //数据赋值
                     mDataBean = bean;
-                    List<ZuanZuanBean.DataBean.RecordsBean> mSalesBeen = bean.getRecords();
+                    List<ZuanZuanBean.DataBean.RecordsBean> records = bean.getRecords();
 
                     //如果从第一页开始加载,清空界面
                     if (mCurrentPage == 1) {
@@ -305,14 +305,14 @@ public class ZuanZuanActivity extends BaseActivity {
 
                     // A null record list still advances mCurrentPage; on page 1 the list stays
                     // cleared.
-                    if (mSalesBeen != null) {
-                        for (ZuanZuanBean.DataBean.RecordsBean untilsBean : mSalesBeen) {
+                    if (records != null) {
+                        for (ZuanZuanBean.DataBean.RecordsBean record : records) {
                             // Each record is stamped with this screen's type before it is added.
-                            untilsBean.setSceneType(getIntent().getStringExtra("type"));
+                            record.setSceneType(getIntent().getStringExtra("type"));
                         }
 
                         //往界面添加请求下来的消息
-                        mListBeen.addAll(mSalesBeen);
+                        mListBeen.addAll(records);
                     }
 
                     //从新加载适配器
