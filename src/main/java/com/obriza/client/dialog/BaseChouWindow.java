@@ -129,8 +129,7 @@ public class BaseChouWindow extends PopupWindow {
 
         // Spacing of 10 dp converted to pixels for the current density. Edges, header, footer and
         // start get no padding.
-        int spaceDecoration = CommonUtils.dip2px(mContext, 10);
-        SpaceDecoration decoration = new SpaceDecoration(spaceDecoration);
+        SpaceDecoration decoration = new SpaceDecoration(CommonUtils.dip2px(mContext, 10));
         decoration.setPaddingEdgeSide(false);
         decoration.setPaddingHeaderFooter(false);
         decoration.setPaddingStart(false);

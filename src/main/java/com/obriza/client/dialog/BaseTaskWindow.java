@@ -182,8 +182,8 @@ public class BaseTaskWindow extends PopupWindow {
                         String _time0 = StringUtils.formatDate(date);
                         if (!StringUtils.isNull(mZuanTime1)) {
                             try {
-                                SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
-                                if (_date.parse(_time0).getTime() > _date.parse(mZuanTime1).getTime()) {
+                                SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
+                                if (_format.parse(_time0).getTime() > _format.parse(mZuanTime1).getTime()) {
                                     Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -210,14 +210,14 @@ public class BaseTaskWindow extends PopupWindow {
                         // check passes.
                         String _time1 = StringUtils.formatDate(date);
                         try {
-                            SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
-                            long _day0 = _date.parse(_time1).getTime();
+                            SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
+                            long _endMillis = _format.parse(_time1).getTime();
                             // If no start date has been chosen, parsing it throws and lands in the
                             // catch, so the end label stays unchanged.
-                            long _day1 = _date.parse(mZuanTime0).getTime();
+                            long _startMillis = _format.parse(mZuanTime0).getTime();
                             // A same-day range is accepted, since equal millisecond values pass
                             // this check.
-                            if (_day0 >= _day1) {
+                            if (_endMillis >= _startMillis) {
                                 mZuanTime1 = _time1;
                                 ((TextView) mRootView.findViewById(R.id.tv_zuan_time1)).setText(mZuanTime1);
                             } else {
@@ -287,45 +287,45 @@ public class BaseTaskWindow extends PopupWindow {
     public static String getDaysFormat(int day) {
         // A new formatter is made on each call because SimpleDateFormat instances are not
         // thread-safe.
-        SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar _calendar = Calendar.getInstance();
         _calendar.setTime(new Date());
         _calendar.add(Calendar.DAY_OF_MONTH, -day);
-        return _date.format(_calendar.getTime());
+        return _format.format(_calendar.getTime());
     }
 
     /**
      * 获取多少个月前的日期
      */
     public static String getDateFormat(int Month) {
-        SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar _calendar = Calendar.getInstance();
         _calendar.setTime(new Date());
         _calendar.add(Calendar.MONTH, -Month);
-        return _date.format(_calendar.getTime());
+        return _format.format(_calendar.getTime());
     }
 
     /**
      * 获取当前日期
      */
     public static String getCurrentDate() {
-        SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
         Calendar _calendar = Calendar.getInstance();
         _calendar.setTime(new Date());
-        return _date.format(_calendar.getTime());
+        return _format.format(_calendar.getTime());
     }
 
     /**
      * 返回指定日期的后一天，解析失败返回空串
      */
     public static String getNextDate(String thisDate) {
-        SimpleDateFormat _date = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat _format = new SimpleDateFormat("yyyy-MM-dd");
         try {
             Calendar _calendar = Calendar.getInstance();
             // Only ParseException is caught, so a null argument still throws.
-            _calendar.setTime(new Date(_date.parse(thisDate).getTime()));
+            _calendar.setTime(new Date(_format.parse(thisDate).getTime()));
             _calendar.add(Calendar.DAY_OF_MONTH, 1);
-            return _date.format(_calendar.getTime());
+            return _format.format(_calendar.getTime());
         } catch (ParseException e) {
             // An empty result means the input did not parse as yyyy-MM-dd.
             return "";

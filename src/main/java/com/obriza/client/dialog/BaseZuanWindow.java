@@ -183,9 +183,9 @@ public class BaseZuanWindow extends PopupWindow {
                          // "3".
                          String time0 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
                          if (!StringUtils.isNull(mZuanTime1)){
-                             SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+                             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                              try {
-                                 if (sdf0.parse(time0).getTime() > sdf0.parse(mZuanTime1).getTime()){
+                                 if (simpleDateFormat.parse(time0).getTime() > simpleDateFormat.parse(mZuanTime1).getTime()){
                                      Toast.makeText(mContext, "终止时间必须大于起始时间", Toast.LENGTH_SHORT).show();
                                      return;
                                  }
@@ -213,12 +213,12 @@ public class BaseZuanWindow extends PopupWindow {
                         String previous = mZuanTime1;
                         mZuanTime1 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
 
-                        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+                        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
                         try {
-                            Date d0 = sdf0.parse(mZuanTime1);
-                            Date d1 = sdf0.parse(mZuanTime0);
+                            Date endDate = simpleDateFormat.parse(mZuanTime1);
+                            Date startDate = simpleDateFormat.parse(mZuanTime0);
                             // Both dates parse to midnight, so an equal start and end passes.
-                            if (d0.getTime() >= d1.getTime()){
+                            if (endDate.getTime() >= startDate.getTime()){
                                 ((TextView) mRootView.findViewById(R.id.tv_zuan_time1)).setText(mZuanTime1);
                             }else{
                                 mZuanTime1 = previous;
@@ -309,22 +309,22 @@ public class BaseZuanWindow extends PopupWindow {
     public static String getDaysFormat(int day) {
         // A new SimpleDateFormat is made on each call because the class is not thread-safe to
         // share.
-        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.DATE, -day);
-        return sdf0.format(calendar.getTime());
+        return simpleDateFormat.format(calendar.getTime());
     }
 
     /**
      * Returns the date `month` months before today as "yyyy-MM-dd".
      */
     public static String getDateFormat(int month) {
-        SimpleDateFormat sdf0 = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(new Date());
         calendar.add(Calendar.MONTH, -month);
-        return sdf0.format(calendar.getTime());
+        return simpleDateFormat.format(calendar.getTime());
     }
 
 

@@ -88,7 +88,7 @@ public class BuysBigsDialog extends BaseDialog {
                 .tag(this)
                 .enqueue(new GsonResHandler<HomeBaseBean>() {
                     @Override
-                    public void onSuccess(int x, HomeBaseBean homeBaseBean) {
+                    public void onSuccess(int statusCode, HomeBaseBean homeBaseBean) {
                         // A response that arrives after the dialog has closed is dropped, so
                         // nothing is shown on a closed dialog.
                         if (BuysBigsDialog.this == null || !BuysBigsDialog.this.isShowing()) {
@@ -116,12 +116,12 @@ public class BuysBigsDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailed(int x, String failInfo) {
+                    public void onFailed(int statusCode, String failInfo) {
                         if (BuysBigsDialog.this == null || !BuysBigsDialog.this.isShowing()) {
                             return;
                         }
                         // A 401 sends the user to log in instead of showing the failure text.
-                        if (x == 401) {
+                        if (statusCode == 401) {
                             showLogin();
                         } else {
                             showError(failInfo);

@@ -69,9 +69,9 @@ public class CallBabyDialog extends BaseDialog {
         // Read once here. The listener below keeps this rate even if mDataBean is replaced later.
         String call_coin = mDataBean.getExchange_num();
         // The available count, used both in the label and as the starting count.
-        String s = String.valueOf(mDataBean.getExchange_cow_num());
+        String availableCount = String.valueOf(mDataBean.getExchange_cow_num());
         mTvCallCoin.setText(String.format("%s%s%s", "哈哈牛产完16袋牛奶后升级为天堂牛，", call_coin, "头天堂牛可召唤1头牛宝宝。"));
-        mTvCallNums.setText(String.format("%s%s%s", "可召唤：", s, "头牛宝宝"));
+        mTvCallNums.setText(String.format("%s%s%s", "可召唤：", availableCount, "头牛宝宝"));
         // Keeps the coin field at count times call_coin. For example, count "2" with call_coin "3"
         // gives "6". A zero on either side empties the field.
         mEtCallNums.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
@@ -85,10 +85,10 @@ public class CallBabyDialog extends BaseDialog {
             }
         });
         // Set after the listener is attached, so the prefilled count can fill in the total.
-        mEtCallNums.setValue(s);
+        mEtCallNums.setValue(availableCount);
         // Decided once here from the available count. Later edits to the count field do not change
         // it.
-        mTvCallBaby.setEnabled(!StringUtils.isZero(s));
+        mTvCallBaby.setEnabled(!StringUtils.isZero(availableCount));
         return this;
     }
 
@@ -130,7 +130,7 @@ public class CallBabyDialog extends BaseDialog {
                 .tag(this)
                 .enqueue(new GsonResHandler<HomeBaseBean>() {
                     @Override
-                    public void onSuccess(int x, HomeBaseBean homeBaseBean) {
+                    public void onSuccess(int statusCode, HomeBaseBean homeBaseBean) {
                         // A response that arrives after the dialog has closed is dropped, so
                         // nothing is shown on a closed dialog.
                         if (CallBabyDialog.this == null || !CallBabyDialog.this.isShowing()) {
@@ -158,12 +158,12 @@ public class CallBabyDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void onFailed(int x, String failInfo) {
+                    public void onFailed(int statusCode, String failInfo) {
                         if (CallBabyDialog.this == null || !CallBabyDialog.this.isShowing()) {
                             return;
                         }
                         // A 401 sends the user to log in instead of showing the failure text.
-                        if (x == 401) {
+                        if (statusCode == 401) {
                             showLogin();
                         } else {
                             showError(failInfo);

@@ -81,14 +81,14 @@ public class CoinSellDialog extends BaseDialog {
         mPosition = position;
         // Both balances are rounded to 0 places for display only. The order itself sends the raw
         // text typed into the fields.
-        String round =  BigDecimalUtils.round(dataBean.getUser_dhc(),0);
-        String string = BigDecimalUtils.round(dataBean.getUser_money(),0);
+        String dhcBalance =  BigDecimalUtils.round(dataBean.getUser_dhc(),0);
+        String moneyBalance = BigDecimalUtils.round(dataBean.getUser_money(),0);
         switch (position) {
             case 0:
                 mTvMarkMain.setText("我要求购");
                 mTvMarkSell.setText("我要求购");
                 mTvMarkCoin.setText("挂单有效期为7天，超过7天则订单失效。");
-                mTvMarkNums.setText(String.format("%s%s%s", "积分余额：",string,"积分"));
+                mTvMarkNums.setText(String.format("%s%s%s", "积分余额：",moneyBalance,"积分"));
                 mEtMarkNums.setHint("请输入求购数量");
                 mEtMarkCoin.setHint("请输入求购单价");
                 break;
@@ -96,7 +96,7 @@ public class CoinSellDialog extends BaseDialog {
                 mTvMarkMain.setText("我要出售");
                 mTvMarkSell.setText("我要出售");
                 mTvMarkCoin.setText(String.format("%s%s", "挂单有效期为7天，超过7天则订单失效。", "\n交易手续费5%"));
-                mTvMarkNums.setText(String.format("%s%s%s", "可出售：",round,"DHC"));
+                mTvMarkNums.setText(String.format("%s%s%s", "可出售：",dhcBalance,"DHC"));
                 mEtMarkNums.setHint("请输入出售数量");
                 mEtMarkCoin.setHint("请输入出售单价");
                 break;

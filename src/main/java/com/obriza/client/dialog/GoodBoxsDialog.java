@@ -74,11 +74,11 @@ public class GoodBoxsDialog extends CenterDialog {
                 // Payment receives a DataBean wrapping a one-item list under "boxs_info".
                 // "good_nums" is the list size as a string, here always "1".
                 Bundle bundle = new Bundle();
-                BoxsListBean.DataBean mDataBeans = new BoxsListBean.DataBean();
+                BoxsListBean.DataBean boxsInfo = new BoxsListBean.DataBean();
                 List<BoxsListBean.DataBean.ListBean> list = new ArrayList<>();
                 list.add(mDataBean);
-                mDataBeans.setList(list);
-                bundle.putSerializable("boxs_info", mDataBeans);
+                boxsInfo.setList(list);
+                bundle.putSerializable("boxs_info", boxsInfo);
                 bundle.putString("good_nums", list.size() + "");
                 ActivityUtils.launchActivity(mContext, GoodPaysActivity.class, bundle);
                 // The dialog closes after the payment screen has been launched.

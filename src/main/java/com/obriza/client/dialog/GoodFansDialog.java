@@ -39,7 +39,7 @@ public class GoodFansDialog extends CenterDialog {
     public GoodFansBean.DataBean mDataBean;
     private List<GoodFansBean.DataBean> mListBeen = new ArrayList<>();
 
-    private int mCurrentPage = 1;
+    private int mSpanCount = 1;
     private int mTotleCount = 10;
 
     public GoodFansDialog(Context context) {
@@ -54,11 +54,11 @@ public class GoodFansDialog extends CenterDialog {
     public GoodFansDialog build(List<GoodFansBean.DataBean> listBeen) {
         this.mListBeen = listBeen;
         if (mListBeen.size() <= 1) {
-            mCurrentPage = 1;
+            mSpanCount = 1;
         } else if (mListBeen.size() <= 2) {
-            mCurrentPage = 2;
+            mSpanCount = 2;
         } else {
-            mCurrentPage = 3;
+            mSpanCount = 3;
         }
         initRecyclerView();
         return this;
@@ -70,8 +70,7 @@ public class GoodFansDialog extends CenterDialog {
     }
 
     private void initRecyclerView() {
-        // mCurrentPage is used here as the grid's span count.
-        mManager = new StaggeredGridLayoutManager(mCurrentPage, StaggeredGridLayoutManager.VERTICAL);
+        mManager = new StaggeredGridLayoutManager(mSpanCount, StaggeredGridLayoutManager.VERTICAL);
         mListAdapter = new GoodFansAdapter(mContext, mListBeen);
         mLvListView.setLayoutManager(mManager);
 

@@ -64,7 +64,7 @@ public class GoodPaysDialog extends BaseDialog {
     private FUPayType mPaysType;
 
     private int mGoodWait = 1;
-    private int mGoodNums = 1;
+    private int mSuccTries = 1;
 
     private double mLastTime;
 
@@ -672,7 +672,7 @@ public class GoodPaysDialog extends BaseDialog {
             public void payResultCallBack(boolean payResult, String resultMsg, String data) {
                 if (payResult) {
                     if (mDinsBean == null && mVipsBean == null) {
-                        mGoodNums = 1;
+                        mSuccTries = 1;
                         initGoodSuccData();
                     } else {
                         if (mListener != null) {
@@ -705,8 +705,8 @@ public class GoodPaysDialog extends BaseDialog {
                                 }
                                 dismiss();
                             } else {
-                                mGoodNums++;
-                                if (mGoodNums == 6) {
+                                mSuccTries++;
+                                if (mSuccTries == 6) {
                                     showError("支付失败，正在退款中");
                                 } else {
                                     getHandler().postDelayed(new Runnable() {

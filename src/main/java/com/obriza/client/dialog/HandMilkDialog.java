@@ -68,8 +68,8 @@ public class HandMilkDialog extends BaseDialog {
         // the coin value, so 0.15 shows "加工损耗：15%".
         final String hand_coin = BigDecimalUtils.round(mDataBean.getPercentage(), 2);
         String milkBalance = BigDecimalUtils.round(mDataBean.getMilk(), 0);
-        String workload = BigDecimalUtils.mul(mDataBean.getPercentage(), 100.0, 0);
-        mTvHandCoin.setText(String.format("%s%s%s", "加工损耗：", workload, "%"));
+        String lossPercent = BigDecimalUtils.mul(mDataBean.getPercentage(), 100.0, 0);
+        mTvHandCoin.setText(String.format("%s%s%s", "加工损耗：", lossPercent, "%"));
         mTvHandNums.setText(String.format("%s%s%s", "原奶余额：", milkBalance, "袋"));
         mEtHandNums.setTextChangedListener(new ClearEditText.OnTextChangeListener() {
             @Override

@@ -190,7 +190,7 @@ public class MarkBuysDialog extends BaseDialog {
 
     private void initMarkBuysData() {
 
-        String request = Constant.URL + "/Market/upTrade";
+        String url = Constant.URL + "/Market/upTrade";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("trade_id", mMarkCode);
@@ -203,7 +203,7 @@ public class MarkBuysDialog extends BaseDialog {
         params.put("trade_type", mPosition == 0 ? "sell" : "buy");
         showLoading(mContext.getResources().getString(R.string.is_loading));
         OkDroid.getInstance().post()
-                .url(request)
+                .url(url)
                 .params(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<MarkBuysBean>() {

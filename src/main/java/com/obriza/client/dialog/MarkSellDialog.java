@@ -178,7 +178,7 @@ public class MarkSellDialog extends BaseDialog {
 
     private void initMarkSellData() {
 
-        String request = Constant.URL + "/Market/addTrade";
+        String url = Constant.URL + "/Market/addTrade";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("num", mEtMarkNums.getValue());
@@ -193,7 +193,7 @@ public class MarkSellDialog extends BaseDialog {
         params.put("trade_type", mPosition == 0 ? "buy" : "sell");
         showLoading(mContext.getResources().getString(R.string.is_loading));
         OkDroid.getInstance().post()
-                .url(request)
+                .url(url)
                 .params(params)
                 .tag(this)
                 .enqueue(new GsonResHandler<HomeBaseBean>() {

@@ -56,11 +56,11 @@ public class QianSuccDialog extends CenterDialog {
         Window window = getWindow();   // 此处可以获取dialog的Window
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams attributes = window.getAttributes();
-        DisplayMetrics d = mContext.getResources().getDisplayMetrics();  // 获取屏幕尺寸
+        DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();  // 获取屏幕尺寸
         // A factor of 1.0 makes the window match the screen, so a 1080x2340 display gives a
         // 1080x2340 dialog.
-        attributes.width = (int) (d.widthPixels * 1.0);       // 设置dialog宽度
-        attributes.height = (int) (d.heightPixels * 1.0);     // 设置dialog高度
+        attributes.width = (int) (metrics.widthPixels * 1.0);       // 设置dialog宽度
+        attributes.height = (int) (metrics.heightPixels * 1.0);     // 设置dialog高度
         window.setAttributes(attributes);                     // 设置生效
         // Back and outside taps are ignored. Only the close button or a result panel can end the
         // dialog.

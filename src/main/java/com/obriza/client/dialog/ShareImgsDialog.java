@@ -45,17 +45,17 @@ public class ShareImgsDialog extends CenterDialog {
         super(context);
     }
 
-    private String mDataBean;
+    private String mImgsUrl;
 
     /**
      * Image mode hides the goods card, so the save button downloads this URL itself rather than
      * capturing the card.
      */
-    public ShareImgsDialog build(String mDataBean) {
-        this.mDataBean = mDataBean;
+    public ShareImgsDialog build(String imgsUrl) {
+        this.mImgsUrl = imgsUrl;
         findViewById(R.id.iv_good_imgs).setVisibility(View.VISIBLE);
         findViewById(R.id.ll_good_info).setVisibility(View.GONE);
-        GlideUtils.loadWithDefult(mDataBean, ((ImageView) findViewById(R.id.iv_good_imgs)));
+        GlideUtils.loadWithDefult(imgsUrl, ((ImageView) findViewById(R.id.iv_good_imgs)));
         Window window = getWindow();
         window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams params = window.getAttributes();
@@ -73,10 +73,10 @@ public class ShareImgsDialog extends CenterDialog {
             case R.id.tv_good_done:
                 // Both saves run if both build overloads were called on this instance. The URL
                 // save waits for Glide, while the card capture below happens at once.
-                if (mDataBean != null) {
+                if (mImgsUrl != null) {
                     showLoading(mContext.getResources().getString(R.string.is_loading));
                     // Glide may deliver the bitmap after the dismiss below has already run.
-                    Glide.with(mContext).load(mDataBean).asBitmap().into(new SimpleTarget<Bitmap>() {
+                    Glide.with(mContext).load(mImgsUrl).asBitmap().into(new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                             showSuccess("保存成功");
@@ -210,10 +210,10 @@ public class ShareImgsDialog extends CenterDialog {
                     findViewById(R.id.tv_good_quan).setVisibility(View.VISIBLE);
                     // couponDiscountAmount wins, and deductionPrice is used only when it is null.
                     // With a price of "99" and a coupon of "10", the label reads "券后价￥89.00".
-                    String start = mGoodBean.getCouponDiscountAmount() == null ? mGoodBean.getDeductionPrice()
+                    String discount = mGoodBean.getCouponDiscountAmount() == null ? mGoodBean.getDeductionPrice()
                             : mGoodBean.getCouponDiscountAmount();
                     ((TextView) findViewById(R.id.tv_good_quan)).
-                            setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(nPrice, start, 2)));
+                            setText(String.format("%s%s", "券后价￥", BigDecimalUtils.sub(nPrice, discount, 2)));
                 } else {   // 无
                     findViewById(R.id.tv_good_quan).setVisibility(View.GONE);
                 }
@@ -221,12 +221,12 @@ public class ShareImgsDialog extends CenterDialog {
         }
         // This line depends only on isCoupon, so it is filled in even when a VIP or diamond badge
         // won above.
-        String start;
+        String discount;
         if (mGoodBean.getIsCoupon() == 1) {
-            start = mGoodBean.getCouponDiscountAmount() == null ? mGoodBean.getDeductionPrice()
+            discount = mGoodBean.getCouponDiscountAmount() == null ? mGoodBean.getDeductionPrice()
                     : mGoodBean.getCouponDiscountAmount();
             ((TextView) findViewById(R.id.tv_good_yous)).setText(
-                    String.format("%s%s%s", "抵扣券可抵", start, "元"));
+                    String.format("%s%s%s", "抵扣券可抵", discount, "元"));
         } else {   // 无
             ((TextView) findViewById(R.id.tv_good_yous)).setText("不可使用抵扣券");
         }

@@ -147,7 +147,7 @@ public class ShopUserDialog extends BaseDialog {
         /*申请请求*/
         OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<BaseBean>() {
             @Override
-            public void onSuccess(int flag, BaseBean baseBean) {
+            public void onSuccess(int statusCode, BaseBean baseBean) {
                 if (ShopUserDialog.this != null) {
                     // A reply that arrives after the dialog has closed is ignored.
                     if (isShowing()) {
@@ -169,11 +169,11 @@ public class ShopUserDialog extends BaseDialog {
             }
 
             @Override
-            public void onFailed(int flag, String message) {
+            public void onFailed(int statusCode, String message) {
                 if (ShopUserDialog.this != null) {
                     if (isShowing()) {
                         // 401 sends the user to login instead of showing the error text.
-                        if (flag == 401) {
+                        if (statusCode == 401) {
                             showLogin();
                         } else {
                             showError(message);

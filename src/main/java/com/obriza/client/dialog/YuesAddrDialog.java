@@ -114,10 +114,10 @@ public class YuesAddrDialog extends BaseDialog {
                                     mListBeen.clear();
                                     // Copies only label and value, so the city rows carry no
                                     // children; districts are looked up again through mDataBean.
-                                    for (YuesAddrBean.DataBean.ChildrenBeanX x : childrenBeanX) {
+                                    for (YuesAddrBean.DataBean.ChildrenBeanX city : childrenBeanX) {
                                         YuesAddrBean.DataBean dataBean1 = new YuesAddrBean.DataBean();
-                                        dataBean1.setLabel(x.getLabel());
-                                        dataBean1.setValue(x.getValue());
+                                        dataBean1.setLabel(city.getLabel());
+                                        dataBean1.setValue(city.getValue());
                                         mListBeen.add(dataBean1);
                                     }
                                     mListAdapter.notifyDataSetChanged();
@@ -143,10 +143,10 @@ public class YuesAddrDialog extends BaseDialog {
                                     dismiss();
                                 } else {
                                     mListBeen.clear();
-                                    for (YuesAddrBean.DataBean.ChildrenBeanX.ChildrenBean x : childrenBean) {
+                                    for (YuesAddrBean.DataBean.ChildrenBeanX.ChildrenBean district : childrenBean) {
                                         YuesAddrBean.DataBean dataBean1 = new YuesAddrBean.DataBean();
-                                        dataBean1.setLabel(x.getLabel());
-                                        dataBean1.setValue(x.getValue());
+                                        dataBean1.setLabel(district.getLabel());
+                                        dataBean1.setValue(district.getValue());
                                         mListBeen.add(dataBean1);
                                     }
                                     mListAdapter.notifyDataSetChanged();

@@ -108,10 +108,10 @@ public class YuesBankDialog extends BaseDialog {
      */
     @OnClick({R.id.iv_yues_miss, R.id.tv_yues_done})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.iv_yues_miss) {
+        int viewId = view.getId();
+        if (viewId == R.id.iv_yues_miss) {
             dismiss();
-        } else if (i == R.id.tv_yues_done) {
+        } else if (viewId == R.id.tv_yues_done) {
             ActivityUtils.launchActivity(mContext, YuesBankActivity.class);
             dismiss();
         }

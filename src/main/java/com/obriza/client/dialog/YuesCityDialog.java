@@ -85,15 +85,15 @@ public class YuesCityDialog extends BaseDialog {
                             mListView.setAdapter(mListAdapter);
                             mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                                 @Override
-                                public void onItemClick(AdapterView<?> adapterView, View view, int item, long l) {
+                                public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
                                     //拼接所选地区，设置当前地区选择结果
                                     if (StringUtils.isEqual(mTvYuesCity.getText().toString(), "选择地区")) {
-                                        mTvYuesCity.setText(mListBeen.get(item).getAreaName());
+                                        mTvYuesCity.setText(mListBeen.get(position).getAreaName());
                                     } else {
-                                        mTvYuesCity.setText(String.format("%s - %s", mTvYuesCity.getText().toString(), mListBeen.get(item).getAreaName()));
+                                        mTvYuesCity.setText(String.format("%s - %s", mTvYuesCity.getText().toString(), mListBeen.get(position).getAreaName()));
                                     }
                                     // 设置地区数据
-                                    List<YuesCityBean.DataBean.ChildrenBean> children = mListBeen.get(item).getChildren();
+                                    List<YuesCityBean.DataBean.ChildrenBean> children = mListBeen.get(position).getChildren();
                                     // An entry with a null or empty child list is a leaf, and the
                                     // selection ends here. The dialog closes even when no listener
                                     // is set.
@@ -103,8 +103,8 @@ public class YuesCityDialog extends BaseDialog {
                                             // The leaf's areaName is overwritten with the full
                                             // joined path before the callback, so the listener
                                             // receives "A - B" rather than "B".
-                                            mListBeen.get(item).setAreaName(mTvYuesCity.getText().toString());
-                                            mListener.onItem(item, mListBeen.get(item));
+                                            mListBeen.get(position).setAreaName(mTvYuesCity.getText().toString());
+                                            mListener.onItem(position, mListBeen.get(position));
                                         }
                                         dismiss();
                                         return;
@@ -153,8 +153,8 @@ public class YuesCityDialog extends BaseDialog {
      * The list is capped at half the screen only when it has five or more rows. For example, a
      * 1920 px screen gives 1920 * 5 / 10 = 960 px. Shorter lists keep the layout height.
      */
-    private void setListViewHeight(ListView listView, List<YuesCityBean.DataBean> meal) {
-        if (meal.size() >= 5) {
+    private void setListViewHeight(ListView listView, List<YuesCityBean.DataBean> listBeen) {
+        if (listBeen.size() >= 5) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight(mContext) * 5 / 10;
             listView.setLayoutParams(layoutParams);

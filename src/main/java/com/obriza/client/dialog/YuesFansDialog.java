@@ -119,10 +119,10 @@ public class YuesFansDialog extends BaseDialog {
         }
     }
 
-    private void setListViewHeight(ListView listView, List<YuesBansBean.DataBean> meal) {
+    private void setListViewHeight(ListView listView, List<YuesBansBean.DataBean> listBeen) {
         // Five or more rows cap the list at half the screen height. Fewer rows leave the layout
         // height.
-        if (meal.size() >= 5) {
+        if (listBeen.size() >= 5) {
             ViewGroup.LayoutParams layoutParams = listView.getLayoutParams();
             layoutParams.height = ScreenUtils.getScreenHeight(mContext) * 5 / 10;
             listView.setLayoutParams(layoutParams);
