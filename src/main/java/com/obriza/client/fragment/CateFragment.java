@@ -111,8 +111,7 @@ public class CateFragment extends BaseFragment {
         mLvListView.setLayoutManager(mManager);
         mBaseAdapter = new LRecyclerAdapter(mListAdapter);
         mLvListView.setAdapter(mBaseAdapter);
-        int normalDecoration = CommonUtils.dip2px(mContext, 0);
-        SpaceDecoration mItemDecoration = new SpaceDecoration(normalDecoration);
+        SpaceDecoration mItemDecoration = new SpaceDecoration(CommonUtils.dip2px(mContext, 0));
         mItemDecoration.setPaddingEdgeSide(true);
         mItemDecoration.setPaddingHeaderFooter(false);
         mItemDecoration.setPaddingStart(true);

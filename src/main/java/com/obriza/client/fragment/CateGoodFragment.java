@@ -189,8 +189,7 @@ public class CateGoodFragment extends BaseFragment {
         mBaseAdapter = new LRecyclerAdapter(mListAdapter);
         mLvListView.setAdapter(mBaseAdapter);
 
-        int px10 = CommonUtils.dip2px(mContext, 0);
-        SpaceDecoration vpDeco = new SpaceDecoration(px10);
+        SpaceDecoration vpDeco = new SpaceDecoration(CommonUtils.dip2px(mContext, 0));
         vpDeco.setPaddingEdgeSide(true);
         vpDeco.setPaddingHeaderFooter(false);
         vpDeco.setPaddingStart(true);
@@ -232,8 +231,8 @@ public class CateGoodFragment extends BaseFragment {
                     // Sub-category objects keep their select flag from earlier choices, so every
                     // flag is reset before the first child is marked. Without the reset, two items
                     // could be marked, and the later one would win in initGoodListData.
-                    for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX x : mFen1Been){
-                        x.setSelect(false);
+                    for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX fen1Bean : mFen1Been){
+                        fen1Bean.setSelect(false);
                     }
                     mFen1Been.get(0).setSelect(true);
 
@@ -268,8 +267,8 @@ public class CateGoodFragment extends BaseFragment {
             @Override
             public void onItemClick(View itemView, int position) {
                 mFen2Been.clear();
-                for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX x : mFen1Been){
-                    x.setSelect(false);
+                for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX fen1Bean : mFen1Been){
+                    fen1Bean.setSelect(false);
                 }
                 mFen1Been.get(position).setSelect(true);
 
@@ -454,9 +453,9 @@ public class CateGoodFragment extends BaseFragment {
                     jsonParams.put("category1Id",bean.getCartId());
                 }
             }
-            for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX x : mFen1Been){
-                if (x.isSelect()){
-                    jsonParams.put("category2Id",x.getCartId());
+            for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX fen1Bean : mFen1Been){
+                if (fen1Bean.isSelect()){
+                    jsonParams.put("category2Id",fen1Bean.getCartId());
                 }
             }
             for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX.GoodsCategorysListsBean bean : mFen2Been){
@@ -524,8 +523,7 @@ public class CateGoodFragment extends BaseFragment {
             case R.id.cb_good_zans:
                 BaseGoodWindow window = new BaseGoodWindow(mContext);
                 window.initData(mFen0Been);
-                int px95 = -CommonUtils.dp2px(mContext,95);
-                window.showView(mLvListFen0,0, 0,px95);
+                window.showView(mLvListFen0,0, 0,-CommonUtils.dp2px(mContext,95));
                 window.setListener(new BaseGoodWindow.OnItemListener() {
                     @Override
                     public void onItem(int position, String name) {
@@ -542,8 +540,8 @@ public class CateGoodFragment extends BaseFragment {
                         List<CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX> lists = mFen0Been.get(position).getGoodsCategorysLists();
                         if (lists != null && lists.size() != 0){
                             mFen1Been.addAll(lists);
-                            for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX x : mFen1Been){
-                                x.setSelect(false);
+                            for (CateFensBean.DataBeanX.DataBean.GoodsCategorysListsBeanX fen1Bean : mFen1Been){
+                                fen1Bean.setSelect(false);
                             }
                             mFen1Been.get(0).setSelect(true);
 

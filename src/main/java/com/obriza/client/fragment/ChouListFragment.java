@@ -283,8 +283,7 @@ public class ChouListFragment extends BaseFragment {
                     beans.add(dataBean);
                 }
                 window.initData(beans);
-                int width = CommonUtils.dp2px(mContext, 0);
-                window.showView(mFlRootView.findViewById(R.id.tv_dins_goto), 0, 0, width);
+                window.showView(mFlRootView.findViewById(R.id.tv_dins_goto), 0, 0, CommonUtils.dp2px(mContext, 0));
                 window.setListener(new BaseQuanWindow.OnItemListener() {
                     @Override
                     public void onItem(int position, String time0, String time1) {
@@ -302,10 +301,10 @@ public class ChouListFragment extends BaseFragment {
         }
     }
 
-    private void initDinsShouData(String num) {
+    private void initDinsShouData(String id) {
         String url = Constant.URL + "app/userOrder/confirmLuckyBox";
         Map map = new HashMap();
-        map.put("id", num);
+        map.put("id", id);
         // Each outcome below ends in showSuccess, showLogin or showError, except when the fragment
         // is no longer added.
         showLoading(getResources().getString(R.string.is_loading));

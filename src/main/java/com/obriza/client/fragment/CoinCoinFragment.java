@@ -42,7 +42,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One page of coin trades, filtered by trade_type (mMarkBean) and by a mobile number typed into
+ * One page of coin trades, filtered by trade_type (mTradeType) and by a mobile number typed into
  * the list header. Requests are made mTotleCount items at a time.
  */
 public class CoinCoinFragment extends BaseFragment {
@@ -61,7 +61,7 @@ public class CoinCoinFragment extends BaseFragment {
   private int mCurrentPage = 1;
   private int mTotleCount = 12;
   private String mPosition;
-  private String mMarkBean;
+  private String mTradeType;
   CoinHeadView mCvCoinHead;
   ClearEditText mEtCoinMobi;
   public CoinListBean.DataBean mDataBean;
@@ -69,7 +69,7 @@ public class CoinCoinFragment extends BaseFragment {
   public static CoinCoinFragment newInstance(int position, String mark) {
     CoinCoinFragment fragment = new CoinCoinFragment();
     fragment.mPosition = String.valueOf(position);
-    fragment.mMarkBean = mark;
+    fragment.mTradeType = mark;
     Bundle args = new Bundle();
     args.putInt("position", position);
     args.putString("mark", mark);
@@ -81,7 +81,7 @@ public class CoinCoinFragment extends BaseFragment {
   protected void initView(Bundle savedInstanceState) {
     if (getArguments() != null) {
       mPosition = String.valueOf(getArguments().getInt("position"));
-      mMarkBean = getArguments().getString("mark");
+      mTradeType = getArguments().getString("mark");
     }
     showLoadingBody();
     setBaseGone();
@@ -187,7 +187,7 @@ public class CoinCoinFragment extends BaseFragment {
     param.put("page", "" + (mCurrentPage));
     param.put("limit", "" + (mTotleCount));
     param.put("mobile", mEtCoinMobi.getValue());
-    param.put("trade_type", mMarkBean);
+    param.put("trade_type", mTradeType);
     OkDroid.getInstance()
         .post()
         .url(url)
@@ -195,12 +195,12 @@ public class CoinCoinFragment extends BaseFragment {
         .tag(this)
         .enqueue(new GsonResHandler<CoinListBean>() {
           @Override
-          public void onSuccess(int statusCode, CoinListBean t) {
+          public void onSuccess(int statusCode, CoinListBean bean) {
             if (CoinCoinFragment.this == null || !CoinCoinFragment.this.isAdded()) return;
             mLvListView.refreshComplete(10);
-            if (t.getCode() == 1 && t.getData() != null) {
+            if (bean.getCode() == 1 && bean.getData() != null) {
               showSuccessBody();
-              CoinListBean.DataBean data = t.getData();
+              CoinListBean.DataBean data = bean.getData();
               // CoinFragment checks mDataBean before opening either of its dialogs.
               mDataBean = data;
               mCvCoinHead.initData(data);
@@ -217,7 +217,7 @@ public class CoinCoinFragment extends BaseFragment {
               // Any code other than 1, or missing data, shows the error body with the server
               // message.
               showErrorBody();
-              showError(t.getMsg());
+              showError(bean.getMsg());
             }
           }
 

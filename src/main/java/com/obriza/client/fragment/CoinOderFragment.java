@@ -51,19 +51,19 @@ public class CoinOderFragment extends BaseFragment {
     private CoinOderAdapter mListAdapter;
     private LRecyclerAdapter   mBaseAdapter;//包装Adapter（头部、脚步）
     private String            mPosition;
-    private String            mDataBean;
+    private String            mOrderStatus;
     private List<CoinOderBean.DataBean.ListBean> mListBeen = new ArrayList<>();//集合
     private int               mCurrentPage = 1;    //当前页数
     private int               mTotleCount  = 12;    //每页加载数量
 
     /**
      * Both values are stored on plain fields and in the arguments, so they survive recreation.
-     * mDataBean is sent as the "status" parameter on every list request.
+     * mOrderStatus is sent as the "status" parameter on every list request.
      */
     public static CoinOderFragment newInstance(int position,String data) {
         CoinOderFragment fragment = new CoinOderFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mDataBean=data;
+        fragment.mOrderStatus=data;
         Bundle args = new Bundle();
         args.putString("position", fragment.mPosition);
         args.putString("status", data);
@@ -80,7 +80,7 @@ public class CoinOderFragment extends BaseFragment {
     protected void initView(Bundle outState) {
         if (getArguments() != null) {
             mPosition = getArguments().getString("position");
-            mDataBean = getArguments().getString("status");
+            mOrderStatus = getArguments().getString("status");
         }
         showLoadingBody();
         setBaseGone();
@@ -168,7 +168,7 @@ public class CoinOderFragment extends BaseFragment {
         map.put("token", SPUtils.getString(mContext, "appToken", ""));
         map.put("page", "" + mCurrentPage);
         map.put("limit", "" + mTotleCount);
-        map.put("status", mDataBean);
+        map.put("status", mOrderStatus);
         PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.params(map).tag(this).enqueue(new GsonResHandler<CoinOderBean>() {
             @Override
@@ -204,10 +204,10 @@ public class CoinOderFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i1, String msg) {
+            public void onFailed(int statusCode, String msg) {
                 if (CoinOderFragment.this != null && CoinOderFragment.this.isAdded()) {
                     // 401 replaces the body with the login view instead of the generic error view.
-                    if (i1 == 401) {
+                    if (statusCode == 401) {
                         showLoginBody();
                     } else {
                         showErrorBody();

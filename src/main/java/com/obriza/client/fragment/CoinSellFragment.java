@@ -52,7 +52,7 @@ public class CoinSellFragment extends BaseFragment {
     private CoinSellAdapter    mListAdapter;
     private LRecyclerAdapter   mBaseAdapter;//包装Adapter（头部、脚步）
     private String             mPosition;
-    private String             mMarkBean;
+    private String             mTradeType;
     private List<CoinListBean.DataBean.ListBean> mListBeen     = new ArrayList<>();//集合
     private int                mCurrentPage = 1;    //当前页数
     private int                mTotleCount  = 12;    //每页加载数量
@@ -63,7 +63,7 @@ public class CoinSellFragment extends BaseFragment {
     public static CoinSellFragment newInstance(int position,String  markBean) {
         CoinSellFragment fragment = new CoinSellFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mMarkBean=markBean;
+        fragment.mTradeType=markBean;
         return fragment;
     }
 
@@ -160,7 +160,7 @@ public class CoinSellFragment extends BaseFragment {
         map.put("page", "" + mCurrentPage);
         map.put("limit", "" + mTotleCount);
         map.put("self", "1");
-        map.put("trade_type", mMarkBean);
+        map.put("trade_type", mTradeType);
         PostBuilder builder = OkDroid.getInstance().post().url(url);
         builder.params(map).tag(this).enqueue(new GsonResHandler<CoinListBean>() {
             @Override
@@ -194,11 +194,11 @@ public class CoinSellFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i1, String msg) {
+            public void onFailed(int statusCode, String msg) {
                 if (CoinSellFragment.this != null && CoinSellFragment.this.isAdded()) {
                     // 401 replaces the body with the login view. Any other failure shows the error
                     // view.
-                    if (i1 == 401) {
+                    if (statusCode == 401) {
                         showLoginBody();
                     } else {
                         showErrorBody();
@@ -268,11 +268,11 @@ public class CoinSellFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i, String msg) {
+            public void onFailed(int statusCode, String msg) {
                 if (CoinSellFragment.this != null && CoinSellFragment.this.isAdded()) {
                     // Unlike list loading, failures here leave the list body in place and only
                     // show a login prompt or a message.
-                    if (i == 401) {
+                    if (statusCode == 401) {
                         showLogin();
                     } else {
                         showError(msg);

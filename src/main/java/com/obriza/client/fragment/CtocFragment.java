@@ -147,9 +147,9 @@ public class CtocFragment extends BaseFragment {
             }
 
             @Override
-            public void onFailed(int i, String msg) {
+            public void onFailed(int statusCode, String msg) {
                 if (CtocFragment.this != null && CtocFragment.this.isAdded()) {
-                    if (i == 401) {
+                    if (statusCode == 401) {
                         showLogin();
                     } else {
                         showError(msg);

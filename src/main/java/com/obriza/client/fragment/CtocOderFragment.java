@@ -52,7 +52,7 @@ public class CtocOderFragment extends BaseFragment {
      * Page size sent as limit; also used to tell whether the last page came back full.
      */
     private int mTotleCount = 12;
-    private String mDataBean;
+    private String mOrderStatus;
     private String mPosition;
 
     @BindView(R.id.lv_list_view)
@@ -67,7 +67,7 @@ public class CtocOderFragment extends BaseFragment {
     public static CtocOderFragment newInstance(int position, String fragmentbeen){
         CtocOderFragment fragment = new CtocOderFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mDataBean = fragmentbeen;
+        fragment.mOrderStatus = fragmentbeen;
         Bundle args = new Bundle();
         args.putString("position", fragment.mPosition);
         args.putString("fragmentbeen", fragmentbeen);
@@ -84,7 +84,7 @@ public class CtocOderFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mPosition = getArguments().getString("position");
-            mDataBean = getArguments().getString("fragmentbeen");
+            mOrderStatus = getArguments().getString("fragmentbeen");
         }
 
         showLoadingBody();
@@ -167,7 +167,7 @@ public class CtocOderFragment extends BaseFragment {
         httpParams.put("token", SPUtils.getString(mContext,"appToken",""));
         httpParams.put("page", "" + mCurrentPage);
         httpParams.put("limit", "" + mTotleCount);
-        httpParams.put("status", mDataBean);
+        httpParams.put("status", mOrderStatus);
 
         OkDroid.getInstance()
                 .post()

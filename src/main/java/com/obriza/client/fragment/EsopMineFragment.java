@@ -251,15 +251,15 @@ public class EsopMineFragment extends BaseFragment {
                 .tag(this)
                 .enqueue(new GsonResHandler<EsopMineTeamBean>() {
                     @Override
-                    public void onSuccess(int requestCode, EsopMineTeamBean goodsBean) {
+                    public void onSuccess(int requestCode, EsopMineTeamBean teamBean) {
                         if (!isAdded()) {
                             return;
                         }
                         // Runs for every response, including non-200 codes, so the refresh or
                         // load-more indicator always stops.
                         mLvListView.refreshComplete(mTotleCount);
-                        if (goodsBean.getCode() == 200 && goodsBean.getData() != null) {
-                            EsopMineTeamBean.DataBean dataBean = goodsBean.getData();
+                        if (teamBean.getCode() == 200 && teamBean.getData() != null) {
+                            EsopMineTeamBean.DataBean dataBean = teamBean.getData();
                             // Set only on success, so a failed first load leaves it null and the
                             // next initData retries from page 1.
                             mDataBean = dataBean;

@@ -163,15 +163,15 @@ public class EsopOrderFragment extends BaseFragment {
                         }
                         break;
                     case R.id.tv_dins_shou://确认收货
-                        MessageDialog mSignOutDialog = new MessageDialog(mContext);
-                        mSignOutDialog.build("您确定要确认收货？", "", "", false);
-                        mSignOutDialog
+                        MessageDialog receiveDialog = new MessageDialog(mContext);
+                        receiveDialog.build("您确定要确认收货？", "", "", false);
+                        receiveDialog
                                 .setListener(new MessageDialog.OnItemListener() {
                                     @Override
-                                    public void onItem(int bt) {
+                                    public void onItem(int index) {
                                         // Only button 1 sends the request; any other value sends
                                         // nothing.
-                                        if (bt == 1) {
+                                        if (index == 1) {
                                             initDinsShouData(listBean.getId());
                                         }
                                     }
@@ -182,15 +182,15 @@ public class EsopOrderFragment extends BaseFragment {
                         ActivityUtils.launchActivity(mContext, EsopOrderLogisticsActivity.class, "orderId", listBean.getId());
                         break;
                     case R.id.tv_dins_shan://删除订单
-                        MessageDialog mSignDialog = new MessageDialog(mContext);
-                        mSignDialog.build("您确定要删除订单？", "", "", false);
-                        mSignDialog
+                        MessageDialog deleteDialog = new MessageDialog(mContext);
+                        deleteDialog.build("您确定要删除订单？", "", "", false);
+                        deleteDialog
                                 .setListener(new MessageDialog.OnItemListener() {
                                     @Override
-                                    public void onItem(int bt) {
+                                    public void onItem(int index) {
                                         // Only button 1 sends the delete request; any other value
                                         // sends nothing.
-                                        if (bt == 1) {
+                                        if (index == 1) {
                                             initDinsShanData(listBean);
                                         }
                                     }

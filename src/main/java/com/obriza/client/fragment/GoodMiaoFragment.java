@@ -477,14 +477,13 @@ public class GoodMiaoFragment extends BaseFragment {
                 // Names are taken from the last platform response. Before it arrives, the popup
                 // list is empty.
                 basePinsWindow.initData(mPinsBeen);
-                int anInt = CommonUtils.dp2px(mContext, 0);
-                basePinsWindow.showView(mTvGoodPai0, 0, 0, anInt);
+                basePinsWindow.showView(mTvGoodPai0, 0, 0, CommonUtils.dp2px(mContext, 0));
                 basePinsWindow.setListener(new BasePinsWindow.OnItemListener() {
                     @Override
-                    public void onItem(int position, String s) {
+                    public void onItem(int position, String name) {
                         // The chosen platform name becomes the category filter through the name
                         // match in initGoodMiaoData.
-                        GoodShouActivity.mGoodPins = s;
+                        GoodShouActivity.mGoodPins = name;
                         mDataBean = null;
                         initData();
                     }

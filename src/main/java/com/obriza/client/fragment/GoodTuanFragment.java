@@ -210,10 +210,10 @@ public class GoodTuanFragment extends BaseFragment {
                         goodPaysDialog.build(mAddrBean);
                         goodPaysDialog.setListener(new GoodPaysDialog.OnItemListener() {
                             @Override
-                            public void onItem(String s) {
+                            public void onItem(String payId) {
                                 // Only a non-null result from the dialog starts the wait and
                                 // reload.
-                                if (s != null) {
+                                if (payId != null) {
                                     showLoading("支付处理中...");
                                     // Reloads the list and head status 10000 ms (10 s) later, with
                                     // the loading overlay shown meanwhile.
@@ -356,27 +356,27 @@ public class GoodTuanFragment extends BaseFragment {
                                     initAddrListData();
                                 }
                             } else {
-                                String isHead;
+                                String headName;
                                 // Maps the head status code to its label. An unknown code yields
                                 // an empty label.
                                 switch (dataBean.getIsHead()) {
                                     case 1:
-                                        isHead = "团长";
+                                        headName = "团长";
                                         break;
                                     case 2:
-                                        isHead = "预备团长";
+                                        headName = "预备团长";
                                         break;
                                     case 3:
-                                        isHead = "会员";
+                                        headName = "会员";
                                         break;
                                     default:
-                                        isHead = "";
+                                        headName = "";
                                         break;
                                 }
                                 mFlRootView.findViewById(R.id.ll_addr_item).setBackgroundResource(R.drawable.ic_good_addr0);
                                 mFlRootView.findViewById(R.id.ll_addr_addr).setVisibility(View.GONE);
                                 mTvAddrArea.setCompoundDrawables(null, null, null, null);
-                                mTvAddrArea.setText(String.format("%s%s%s", "您已是", isHead, "，点击此处查看铁军专属推广码"));
+                                mTvAddrArea.setText(String.format("%s%s%s", "您已是", headName, "，点击此处查看铁军专属推广码"));
                                 mTvAddrGoto.setText("推广码");
                             }
                         } else if (bean.getCode() == 501 || bean.getCode() == 508) {

@@ -95,10 +95,10 @@ public class GoodVopsFragment extends BaseFragment {
     private float[] mCurrentPosition = new float[2];//当前的位置
 
     public static GoodVopsFragment newInstance(int position, String goodType) {
-        GoodVopsFragment mPager = new GoodVopsFragment();
-        mPager.mPosition = String.valueOf(position);
-        mPager.mGoodType = goodType;
-        return mPager;
+        GoodVopsFragment fragment = new GoodVopsFragment();
+        fragment.mPosition = String.valueOf(position);
+        fragment.mGoodType = goodType;
+        return fragment;
     }
 
     @Override
@@ -159,12 +159,12 @@ public class GoodVopsFragment extends BaseFragment {
         // There is 10 dp of spacing between items and on the outer edges, but none around the
         // header and footer.
         final int spacing = CommonUtils.dip2px(mContext, 10);
-        SpaceDecoration mIntent = new SpaceDecoration(spacing);
-        mIntent.setPaddingEdgeSide(true);
-        mIntent.setPaddingHeaderFooter(false);
-        mIntent.setPaddingStart(false);
+        SpaceDecoration decoration = new SpaceDecoration(spacing);
+        decoration.setPaddingEdgeSide(true);
+        decoration.setPaddingHeaderFooter(false);
+        decoration.setPaddingStart(false);
 
-        mLvListView.addItemDecoration(mIntent);
+        mLvListView.addItemDecoration(decoration);
 
         mLvListView.setRefreshEnabled(true);
         mLvListView.setLoadMoreEnabled(true);
@@ -174,7 +174,7 @@ public class GoodVopsFragment extends BaseFragment {
         mListAdapter.setOnLookClickListener(new GoodVopsAdapter.OnLookClickListener() {
             @Override
             public void onLookClick(View mView, int position) {
-                CateGoodBean.DataBean.RecordsBean mRecordsBeen = mListBeen.get(position);
+                CateGoodBean.DataBean.RecordsBean recordsBean = mListBeen.get(position);
                 switch (mView.getId()) {
                     case R.id.iv_good_done:
                         // Adding to the cart requires a stored "appToken". Without one, the login
@@ -183,10 +183,10 @@ public class GoodVopsFragment extends BaseFragment {
                             showLogin();
                             return;
                         }
-                        initGoodAddsAnimator((ImageView) mView, mRecordsBeen);
+                        initGoodAddsAnimator((ImageView) mView, recordsBean);
                         break;
                     case R.id.ll_root_view:
-                        ActivityUtils.launchActivity(mContext, GoodInfoActivity.class, "id", mRecordsBeen.getId());
+                        ActivityUtils.launchActivity(mContext, GoodInfoActivity.class, "id", recordsBean.getId());
                         break;
                 }
             }
@@ -213,11 +213,11 @@ public class GoodVopsFragment extends BaseFragment {
 
     //分类接口
     private void initGoodFensData() {
-        String mPage = Constant.URL + "app/homePage/membershipLabelList";
+        String url = Constant.URL + "app/homePage/membershipLabelList";
         Map<String, Object> mParams = new HashMap<>();
         OkDroid.getInstance()
                 .post()
-                .url(mPage)
+                .url(url)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<CateTabsBean>() {
@@ -236,8 +236,8 @@ public class GoodVopsFragment extends BaseFragment {
                             mPinsBeen.clear();
                             if (mBean == null || mBean.size() == 0) return;
                             for (int i = 0; i < mBean.size(); i++) {
-                                CateTabsBean.DataBean mRecordsBeen = mBean.get(i);
-                                mPinsBeen.add(mRecordsBeen.getName());
+                                CateTabsBean.DataBean tabBean = mBean.get(i);
+                                mPinsBeen.add(tabBean.getName());
                             }
                         } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
@@ -256,7 +256,7 @@ public class GoodVopsFragment extends BaseFragment {
 
     //生活特权
     private void initGoodVopsData() {
-        String mPage = Constant.URL + "app/thirdPartyItem/itemList";
+        String url = Constant.URL + "app/thirdPartyItem/itemList";
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("name", mGoodShou);
         mParams.put("isMember", "1");
@@ -266,9 +266,9 @@ public class GoodVopsFragment extends BaseFragment {
         mParams.put("priceSort", mGoodPai3);
         mParams.put("category1Id", "0");
         //筛选 是否选中
-        for (CateTabsBean.DataBean mRecordsBeen : mPinsBean) {
-            if (StringUtils.isEqual(mRecordsBeen.getName(), GoodShouActivity.mGoodPins)) {
-                mParams.put("category1Id", mRecordsBeen.getId());
+        for (CateTabsBean.DataBean tabBean : mPinsBean) {
+            if (StringUtils.isEqual(tabBean.getName(), GoodShouActivity.mGoodPins)) {
+                mParams.put("category1Id", tabBean.getId());
                 break;
             }
         }
@@ -276,7 +276,7 @@ public class GoodVopsFragment extends BaseFragment {
         mParams.put("pageSize", mTotleCount + "");
         OkDroid.getInstance()
                 .post()
-                .url(mPage)
+                .url(url)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<CateGoodBean>() {
@@ -492,14 +492,14 @@ public class GoodVopsFragment extends BaseFragment {
 
     //加入购物车 /添加商品至采购单
     private void initGoodAddsData(CateGoodBean.DataBean.RecordsBean mBean) {
-        String mPage = Constant.URL + "app/goodspool/cart/add";
+        String url = Constant.URL + "app/goodspool/cart/add";
         Map<String, Object> mParams = new HashMap<>();
         mParams.put("goodsPoolId", mBean.getId());
         mParams.put("supplierId", mBean.getSupplierId());
         mParams.put("skuNum", "0");
         OkDroid.getInstance()
                 .post()
-                .url(mPage)
+                .url(url)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<BaseBean>() {
@@ -526,11 +526,11 @@ public class GoodVopsFragment extends BaseFragment {
 
     //获取采购单中商品数量
     private void initGoodNumsData() {
-        String mPage = Constant.URL + "app/goodspool/cart/count";
+        String url = Constant.URL + "app/goodspool/cart/count";
         Map<String, Object> mParams = new HashMap<>();
         OkDroid.getInstance()
                 .post()
-                .url(mPage)
+                .url(url)
                 .jsonParams(mParams)
                 .tag(this)
                 .enqueue(new GsonResHandler<GoodNumsBean>() {

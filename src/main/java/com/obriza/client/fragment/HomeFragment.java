@@ -238,8 +238,7 @@ public class HomeFragment extends BaseFragment {
                 // Once the stored "isFailure" flag is 1, the explanation dialog is never shown
                 // again. Location is also not started from here, so fixes come only through the
                 // location picker.
-                int numb = SPUtils.getInt(mContext, "isFailure");
-                if (numb == 1) {
+                if (SPUtils.getInt(mContext, "isFailure") == 1) {
                     return;
                 }
                 MessageDialog dialog = new MessageDialog(mContext);
@@ -823,10 +822,10 @@ public class HomeFragment extends BaseFragment {
         public void run() {
             // A fix is requested only when the network is available, the location service is on
             // and fine-location permission is granted. Either way the next run is still scheduled.
-            boolean isGps = CommonUtils.isNetworkEnable(mContext);
-            boolean isYes = CommonUtils.isLocationEnable(mContext);
+            boolean isNetwork = CommonUtils.isNetworkEnable(mContext);
+            boolean isLocation = CommonUtils.isLocationEnable(mContext);
             int per = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
-            if (isGps && isYes && per == PackageManager.PERMISSION_GRANTED) {
+            if (isNetwork && isLocation && per == PackageManager.PERMISSION_GRANTED) {
                 startLocation();
             }
             startAutoPlay();

@@ -144,8 +144,7 @@ public class HomeListFragment extends BaseFragment {
         mLvListView.setAdapter(mBaseAdapter);
 
         // The 15 dp spacing is converted to pixels for the decoration.
-        int dip2px = CommonUtils.dip2px(mContext, 15);
-        SpaceDecoration decoration = new SpaceDecoration(dip2px);
+        SpaceDecoration decoration = new SpaceDecoration(CommonUtils.dip2px(mContext, 15));
         decoration.setPaddingEdgeSide(true);
         decoration.setPaddingHeaderFooter(false);
         decoration.setPaddingStart(true);

@@ -493,9 +493,9 @@ public class HuosChouFragment extends BaseFragment {
                 chouWindow.showView(mFlRootView.findViewById(R.id.iv_huos_more), 0, 0, margin);
                 chouWindow.setListener(new BaseChouWindow.OnItemListener() {
                     @Override
-                    public void onItem(int position, String name) {
-                        // The name chosen in the popup becomes averageType for the next request.
-                        mChouType = name;
+                    public void onItem(int position, String chouType) {
+                        // The type chosen in the popup becomes averageType for the next request.
+                        mChouType = chouType;
                         // Position -1 scrolls the category row back to its start.
                         mFen1Manager.scrollToPosition(position == -1 ? 0 : position);
                         mFen1Adapter.notifyDataSetChanged();

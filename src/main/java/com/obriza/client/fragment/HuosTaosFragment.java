@@ -203,14 +203,14 @@ public class HuosTaosFragment extends BaseFragment {
                 .enqueue(new GsonResHandler<HuosTaosBean>() {
 
                     @Override
-                    public void onSuccess(int requestCode, HuosTaosBean obj) {
+                    public void onSuccess(int requestCode, HuosTaosBean bean) {
                         // The response can arrive after the fragment is detached; its views and
                         // context must not be touched then.
                         if (!HuosTaosFragment.this.isAdded()) return;
                         mLvListView.refreshComplete(10);
-                        if (obj.getCode() == 200 && obj.getData() != null) {
+                        if (bean.getCode() == 200 && bean.getData() != null) {
                             showSuccessBody();
-                            mDataBean = obj.getData();
+                            mDataBean = bean.getData();
                             List<HuosTaosBean.DataBean.RecordsBean> records = mDataBean.getRecords();
                             if (mCurrentPage == 1) {
                                 // Page 1 replaces the list, so refresh and search drop old
@@ -224,7 +224,7 @@ public class HuosTaosFragment extends BaseFragment {
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
-                        } else if (obj.getCode() == 501 || obj.getCode() == 508) {
+                        } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
                         } else {
                             showErrorBody();

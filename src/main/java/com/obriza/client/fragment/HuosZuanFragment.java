@@ -66,15 +66,15 @@ public class HuosZuanFragment extends BaseFragment {
      * the system recreates the fragment. mHuosType picks the broadcast action and the
      * intent extra that the receiver reads.
      */
-    public static HuosZuanFragment newInstance(int nums, String type) {
-        HuosZuanFragment scoreFragment = new HuosZuanFragment();
-        scoreFragment.mPosition = String.valueOf(nums);
-        scoreFragment.mHuosType = type;
+    public static HuosZuanFragment newInstance(int position, String type) {
+        HuosZuanFragment fragment = new HuosZuanFragment();
+        fragment.mPosition = String.valueOf(position);
+        fragment.mHuosType = type;
         Bundle args = new Bundle();
-        args.putString("position", scoreFragment.mPosition);
+        args.putString("position", fragment.mPosition);
         args.putString("huosType", type);
-        scoreFragment.setArguments(args);
-        return scoreFragment;
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override

@@ -36,10 +36,10 @@ public class InviteFragment extends BaseFragment {
      * text.
      */
     public static InviteFragment newInstance(int pos, InviteInfoBean.DataBean dataBean) {
-        InviteFragment homeFragment = new InviteFragment();
-        homeFragment.mPosition = String.valueOf(pos);
-        homeFragment.mDataBean = dataBean;
-        return homeFragment;
+        InviteFragment fragment = new InviteFragment();
+        fragment.mPosition = String.valueOf(pos);
+        fragment.mDataBean = dataBean;
+        return fragment;
     }
 
     @Override

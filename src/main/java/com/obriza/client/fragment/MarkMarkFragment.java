@@ -81,7 +81,7 @@ public class MarkMarkFragment extends BaseFragment {
     private int mCurrentPage = 1;
     private int mTotleCount = 12;
     private String mPosition;
-    private String mMarkBean;
+    private String mTradeType;
 
     /**
      * The position is kept as a string and parsed back to an int when an item is clicked. The type
@@ -90,7 +90,7 @@ public class MarkMarkFragment extends BaseFragment {
     public static MarkMarkFragment newInstance(int position,String type) {
         MarkMarkFragment fragment = new MarkMarkFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mMarkBean = type;
+        fragment.mTradeType = type;
         return fragment;
     }
 
@@ -167,9 +167,9 @@ public class MarkMarkFragment extends BaseFragment {
         mLvListView.setAdapter(mBaseAdapter);
 
         // 给 LRecyclerView 设置分割线
-        int size = ContextCompat.getColor(mContext, R.color.transparent);
+        int color = ContextCompat.getColor(mContext, R.color.transparent);
         int padding = CommonUtils.dip2px(mContext, 10);
-        DividerDecoration line = new DividerDecoration(size, padding);
+        DividerDecoration line = new DividerDecoration(color, padding);
         line.setDrawLastItem(true);
         line.setDrawHeaderFooter(true);
         mLvListView.addItemDecoration(line);
@@ -292,7 +292,7 @@ public class MarkMarkFragment extends BaseFragment {
         // The search box value goes out with every page, so load-more keeps the current mobile
         // filter.
         params.put("mobile", mEtMarkMobi.getValue());
-        params.put("trade_type", mMarkBean);
+        params.put("trade_type", mTradeType);
         OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<MarkListBean>() {
             @Override
             public void onSuccess(int code, MarkListBean resultBean) {

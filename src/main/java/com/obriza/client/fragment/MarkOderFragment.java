@@ -56,12 +56,12 @@ public class MarkOderFragment extends BaseFragment {
     /**
      * Holds the type string from newInstance and is sent as the status parameter.
      */
-    private String mDataBean;
+    private String mOrderStatus;
 
     public static MarkOderFragment newInstance(int position,String type) {
         MarkOderFragment fragment = new MarkOderFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mDataBean = type;
+        fragment.mOrderStatus = type;
         Bundle args = new Bundle();
         args.putString("position", fragment.mPosition);
         args.putString("type", type);
@@ -73,7 +73,7 @@ public class MarkOderFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mPosition = getArguments().getString("position");
-            mDataBean = getArguments().getString("type");
+            mOrderStatus = getArguments().getString("type");
         }
         showLoadingBody();
         setBaseGone();
@@ -118,9 +118,9 @@ public class MarkOderFragment extends BaseFragment {
         mLvListView.setAdapter(mBaseAdapter);
 
         // 给 LRecyclerView 设置分割线
-        int size = ContextCompat.getColor(mContext, R.color.transparent);
+        int color = ContextCompat.getColor(mContext, R.color.transparent);
         int padding = CommonUtils.dip2px(mContext, 10);
-        DividerDecoration line = new DividerDecoration(size, padding);
+        DividerDecoration line = new DividerDecoration(color, padding);
         line.setDrawLastItem(true);
         line.setDrawHeaderFooter(true);
         mLvListView.addItemDecoration(line);
@@ -164,7 +164,7 @@ public class MarkOderFragment extends BaseFragment {
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
         params.put("page", "" + mCurrentPage);
         params.put("limit", "" + mTotleCount);
-        params.put("status", mDataBean); // 订单状态
+        params.put("status", mOrderStatus); // 订单状态
         OkDroid.getInstance().post().url(url).params(params).tag(this).enqueue(new GsonResHandler<MarkOderBean>() {
             @Override
             public void onSuccess(int code, MarkOderBean resultBean) {

@@ -46,12 +46,12 @@ public class MarkSellFragment extends BaseFragment {
     private int mCurrentPage = 1;
     private int mTotleCount = 12;
     private String mPosition;
-    private String mMarkBean;
+    private String mTradeType;
 
     public static MarkSellFragment newInstance(int position, String markBean) {
         MarkSellFragment fragment = new MarkSellFragment();
         fragment.mPosition = String.valueOf(position);
-        fragment.mMarkBean = markBean;
+        fragment.mTradeType = markBean;
         Bundle args = new Bundle();
         args.putString("position", fragment.mPosition);
         args.putString("markBean", markBean);
@@ -68,7 +68,7 @@ public class MarkSellFragment extends BaseFragment {
     protected void initView(Bundle savedInstanceState) {
         if (getArguments() != null) {
             mPosition = getArguments().getString("position");
-            mMarkBean = getArguments().getString("markBean");
+            mTradeType = getArguments().getString("markBean");
         }
         showLoadingBody();
         setBaseGone();
@@ -154,7 +154,7 @@ public class MarkSellFragment extends BaseFragment {
         params.put("page", "" + mCurrentPage);
         params.put("limit", "" + mTotleCount);
         params.put("self", "1");
-        params.put("trade_type", mMarkBean);
+        params.put("trade_type", mTradeType);
         OkDroid.getInstance().post()
                 .url(url)
                 .params(params)

@@ -211,7 +211,7 @@ public class PintListFragment extends BaseFragment {
                 .tag(this)
                 .enqueue(new GsonResHandler<PintListBean>() {
                     @Override
-                    public void onSuccess(int statusCode, PintListBean o) {
+                    public void onSuccess(int statusCode, PintListBean bean) {
                         // The response can arrive after the fragment is detached. Its views must
                         // not be touched then.
                         if (!isAdded()) {
@@ -222,9 +222,9 @@ public class PintListFragment extends BaseFragment {
                         mLvListView.refreshComplete(10);
                         // Only code 200 with data fills the list. 501 and 508 switch to the login
                         // body, and any other code to the error body.
-                        if (o.getCode() == 200 && o.getData() != null) {
+                        if (bean.getCode() == 200 && bean.getData() != null) {
                             showSuccessBody();
-                            PintListBean.DataBean mBeen = o.getData();
+                            PintListBean.DataBean mBeen = bean.getData();
                             mDataBean = mBeen;
                             List<PintListBean.DataBean.PageBean.RecordsBean> records = mBeen.getPage().getRecords();
                             // Page 1 replaces the list and later pages append. This check must
@@ -241,7 +241,7 @@ public class PintListFragment extends BaseFragment {
                             }
                             mListAdapter.notifyDataSetChanged();
                             mBaseAdapter.notifyDataSetChanged();
-                        } else if (o.getCode() == 501 || o.getCode() == 508) {
+                        } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
                         } else {
                             showErrorBody();

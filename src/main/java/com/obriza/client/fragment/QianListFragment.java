@@ -198,14 +198,14 @@ public class QianListFragment extends BaseFragment {
                 .tag(this)
                 .enqueue(new GsonResHandler<QianListBean>() {
                     @Override
-                    public void onSuccess(int statusCode, QianListBean o) {
+                    public void onSuccess(int statusCode, QianListBean bean) {
                         if (!isAdded()) {
                             return;
                         }
                         mLvListView.refreshComplete(10);
-                        if (o.getCode() == 200 && o.getData() != null) {
+                        if (bean.getCode() == 200 && bean.getData() != null) {
                             showSuccessBody();
-                            QianListBean.DataBean mBeen = o.getData();
+                            QianListBean.DataBean mBeen = bean.getData();
                             mDataBean = mBeen;
                             List<QianListBean.DataBean.RecordsBean> records = mBeen.getRecords();
                             // Clear before incrementing the page, or a refresh would append to old
@@ -229,7 +229,7 @@ public class QianListFragment extends BaseFragment {
                                 mPageStarted = true;
                                 MobclickAgent.onPageStart(String.format("%s%s%s", "平台券-", mQianType, "人团"));
                             }
-                        } else if (o.getCode() == 501 || o.getCode() == 508) {
+                        } else if (bean.getCode() == 501 || bean.getCode() == 508) {
                             showLoginBody();
                         } else {
                             showErrorBody();

@@ -279,17 +279,15 @@ public class SangListFragment extends BaseFragment {
                     listData.add(dataBean);
                 }
                 window.initData(listData);
-                int x = CommonUtils.dp2px(mContext, 0);
-                int y = 0;
-                window.showView(mFlRootView.findViewById(R.id.tv_dins_goto), y, y, x);
+                window.showView(mFlRootView.findViewById(R.id.tv_dins_goto), 0, 0, CommonUtils.dp2px(mContext, 0));
                 window.setListener(new BaseQuanWindow.OnItemListener() {
                     @Override
-                    public void onItem(int position, String s0, String s1) {
+                    public void onItem(int position, String startTime, String endTime) {
                         // position indexes both mStatus and mTitles. The time bounds from the
                         // window replace the previous ones.
                         mDinsType = mStatus[position];
-                        mDinsTime0 = s0;
-                        mDinsTime1 = s1;
+                        mDinsTime0 = startTime;
+                        mDinsTime1 = endTime;
                         ((TextView) mFlRootView.findViewById(R.id.tv_dins_goto)).setText(mTitles[position]);
                         // Any change of filter restarts the list from page 1.
                         mDataBean = null;

@@ -120,8 +120,8 @@ public class ShareGiftTwoFragment extends BaseFragment {
                     colors[1] = Color.parseColor("#fa3128");
                     // The gradient runs from the first colour at 0 to the second at 1. CLAMP
                     // repeats the end colours past the gradient range.
-                    float[] hsv2 = new float[]{0, 1};
-                    LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mFuli3.getHeight(), colors, hsv2, Shader.TileMode.CLAMP);
+                    float[] positions = new float[]{0, 1};
+                    LinearGradient mLinearGradient = new LinearGradient(0, 0, 0, mFuli3.getHeight(), colors, positions, Shader.TileMode.CLAMP);
                     mFuli3.getPaint().setShader(mLinearGradient);
                     mFuli3.invalidate();
                     // The listener removes itself after its first run, so the margins are not
@@ -207,8 +207,8 @@ public class ShareGiftTwoFragment extends BaseFragment {
                     mNum.setText(String.format("%d/%d", response.getData().getCurrentTask(), response.getData().getTaskAll()));
                     // This is integer percentage, multiplied before dividing so the fraction is
                     // kept. For example, 1 of 3 tasks gives 100 * 1 / 3 = 33.
-                    int tem = 100 * response.getData().getCurrentTask() / response.getData().getTaskAll();
-                    mProgress.setProgress(tem);
+                    int percent = 100 * response.getData().getCurrentTask() / response.getData().getTaskAll();
+                    mProgress.setProgress(percent);
                     mRules.setText(response.getData().getRule());
                     // With no task progress, the not-eligible tip pops up as soon as the data
                     // loads.

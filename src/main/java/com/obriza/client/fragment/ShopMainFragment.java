@@ -41,8 +41,7 @@ public class ShopMainFragment extends BaseFragment {
 
     private void initViewPager() {
         // Child manager, because the pages are nested inside this fragment, not in the activity.
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        OrderPagerAdapter adapter = new OrderPagerAdapter(supportFragmentManager);
+        OrderPagerAdapter adapter = new OrderPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         // Titles are given here rather than by the adapter, so this array sets the tab labels.
         mTabLayout.setViewPager(mViewPager, mTitles);

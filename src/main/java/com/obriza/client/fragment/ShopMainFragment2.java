@@ -41,8 +41,7 @@ public class ShopMainFragment2 extends BaseFragment {
 
     private void initViewPager() {
         // Child manager, because the pages live inside this fragment.
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        OrderPagerAdapter adapter = new OrderPagerAdapter(supportFragmentManager);
+        OrderPagerAdapter adapter = new OrderPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager, mTitles);
     }

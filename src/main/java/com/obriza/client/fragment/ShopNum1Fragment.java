@@ -115,8 +115,7 @@ public class ShopNum1Fragment extends BaseFragment {
     private String[] mStatus;
 
     private void initViewPager() {
-        FragmentManager supportFragmentManager = getChildFragmentManager();
-        MyPagerAdapter adapter = new MyPagerAdapter(supportFragmentManager);
+        MyPagerAdapter adapter = new MyPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setViewPager(mViewPager, mTitles);
         // Each time a page is selected, the tab styles are updated to match it.

@@ -28,7 +28,6 @@ import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
 import com.obriza.client.utils.SPUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +40,7 @@ import java.util.Map;
 public class ShopOderFragment extends BaseFragment {
 
     private String mPosition;
-    private String mDataBean;
+    private String mOrderStatus;
     @BindView(R.id.ll_list_none) LinearLayout mLlListNone;
     @BindView(R.id.lv_list_view) LRecyclerView mLvListView;
     private LRecyclerAdapter mBaseAdapter;
@@ -54,8 +53,8 @@ public class ShopOderFragment extends BaseFragment {
     public static ShopOderFragment newInstance(int position, String dataBean) {
         ShopOderFragment fragment = new ShopOderFragment();
         fragment.mPosition=String.valueOf(position);
-        // mDataBean is sent as the "status" parameter of every request.
-        fragment.mDataBean=dataBean;
+        // mOrderStatus is sent as the "status" parameter of every request.
+        fragment.mOrderStatus=dataBean;
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putString("status", dataBean);
@@ -67,7 +66,7 @@ public class ShopOderFragment extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             mPosition = String.valueOf(args.getInt("position"));
-            mDataBean = args.getString("status");
+            mOrderStatus = args.getString("status");
         }
         showLoadingBody();
         setBaseGone();
@@ -124,9 +123,8 @@ public class ShopOderFragment extends BaseFragment {
                 }
 
                 Bundle bundle = new Bundle();
-                // The row is passed under "shop_bean"; the cast throws ClassCastException unless
-                // ListBean is Serializable.
-                bundle.putSerializable("shop_bean", (Serializable) mListBeen.get(position));
+                // The row is passed under "shop_bean".
+                bundle.putSerializable("shop_bean", mListBeen.get(position));
                 ActivityUtils.launchActivity(mContext, ShopOderActivity.class, bundle);
             }
         });
@@ -151,7 +149,7 @@ public class ShopOderFragment extends BaseFragment {
         // mCurrentPage advances only on success, so a failed request retries the same page.
         map.put("page",mCurrentPage+"");
         map.put("listRows",mTotleCount+"");
-        map.put("status",mDataBean);
+        map.put("status",mOrderStatus);
         OkDroid.getInstance().post().url(url).params(map).tag(this).enqueue(new GsonResHandler<ShopOderBean>() {
             /**
              * 请求成功
@@ -168,7 +166,7 @@ public class ShopOderFragment extends BaseFragment {
                 // body and the server message.
                 if (shopOderBean.getCode() == 1&&shopOderBean.getData()!=null) {
                     showSuccessBody();
-                    List<ShopOderBean.DataBean.ListBean> bean=shopOderBean.getData().getList();
+                    List<ShopOderBean.DataBean.ListBean> listBeen=shopOderBean.getData().getList();
                     if (mCurrentPage==1){
                         mListBeen.clear();
                     }
@@ -176,8 +174,8 @@ public class ShopOderFragment extends BaseFragment {
                     // page leaves mCurrentPage at 2, and load-more then expects 12 rows, finds 0
                     // and stops.
                     mCurrentPage++;
-                    if(bean!=null){
-                        mListBeen.addAll(bean);
+                    if(listBeen!=null){
+                        mListBeen.addAll(listBeen);
                     }
                     // LRecyclerAdapter wraps mListAdapter, so both are notified.
                     mListAdapter.notifyDataSetChanged();

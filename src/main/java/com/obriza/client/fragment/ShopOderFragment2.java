@@ -28,7 +28,6 @@ import com.obriza.client.utils.ActivityUtils;
 import com.obriza.client.utils.CommonUtils;
 import com.obriza.client.utils.SPUtils;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -41,7 +40,7 @@ import java.util.Map;
 public class ShopOderFragment2 extends BaseFragment {
 
     private String mPosition;
-    private String mDataBean;
+    private String mOrderType;
     @BindView(R.id.ll_list_none) LinearLayout mLlListNone;
     @BindView(R.id.lv_list_view) LRecyclerView mLvListView;
     private LRecyclerAdapter mBaseAdapter;
@@ -54,8 +53,8 @@ public class ShopOderFragment2 extends BaseFragment {
     public static ShopOderFragment2 newInstance(int position, String dataBean) {
         ShopOderFragment2 fragment = new ShopOderFragment2();
         fragment.mPosition=String.valueOf(position);
-        // mDataBean is sent as the "order_type" parameter of every request.
-        fragment.mDataBean=dataBean;
+        // mOrderType is sent as the "order_type" parameter of every request.
+        fragment.mOrderType=dataBean;
         Bundle args = new Bundle();
         args.putInt("position", position);
         args.putString("orderType", dataBean);
@@ -67,7 +66,7 @@ public class ShopOderFragment2 extends BaseFragment {
         Bundle args = getArguments();
         if (args != null) {
             mPosition = String.valueOf(args.getInt("position"));
-            mDataBean = args.getString("orderType");
+            mOrderType = args.getString("orderType");
         }
         showLoadingBody();
         setBaseGone();
@@ -124,8 +123,7 @@ public class ShopOderFragment2 extends BaseFragment {
                 }
 
                 Bundle bundle = new Bundle();
-                // The cast throws ClassCastException unless DataBean is Serializable.
-                bundle.putSerializable("shop_bean", (Serializable) mListBeen.get(position));
+                bundle.putSerializable("shop_bean", mListBeen.get(position));
                 ActivityUtils.launchActivity(mContext, ShopOderActivity2.class, bundle);
             }
         });
@@ -151,7 +149,7 @@ public class ShopOderFragment2 extends BaseFragment {
         // This endpoint takes "limit" and "order_type" where ShopOderFragment sends "listRows" and
         // "status".
         map.put("limit",mTotleCount+"");
-        map.put("order_type",mDataBean);
+        map.put("order_type",mOrderType);
         OkDroid.getInstance().post().url(url).params(map).tag(this).enqueue(new GsonResHandler<ShopOderBean2>() {
             /**
              * 请求成功
@@ -168,13 +166,13 @@ public class ShopOderFragment2 extends BaseFragment {
                 // list adds nothing but still advances the page.
                 if (shopOderBean.getCode() == 1) {
                     showSuccessBody();
-                    List<ShopOderBean2.DataBean> bean=shopOderBean.getData();
+                    List<ShopOderBean2.DataBean> listBeen=shopOderBean.getData();
                     if (mCurrentPage==1){
                         mListBeen.clear();
                     }
                     mCurrentPage++;
-                    if(bean!=null){
-                        mListBeen.addAll(bean);
+                    if(listBeen!=null){
+                        mListBeen.addAll(listBeen);
                     }
                     // LRecyclerAdapter wraps mListAdapter, so both are notified.
                     mListAdapter.notifyDataSetChanged();

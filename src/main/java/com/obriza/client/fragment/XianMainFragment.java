@@ -313,8 +313,7 @@ public class XianMainFragment extends BaseFragment {
                     listBeen.add(dataBean);
                 }
                 window.initData(listBeen);
-                int disX = CommonUtils.dp2px(mContext, 0);
-                window.showView(mFlRootView.findViewById(R.id.tv_quan_goto), 0, 0, disX);
+                window.showView(mFlRootView.findViewById(R.id.tv_quan_goto), 0, 0, CommonUtils.dp2px(mContext, 0));
                 window.setListener(new BaseQuanWindow.OnItemListener() {
                     @Override
                     public void onItem(int position, String startTime, String endTime) {

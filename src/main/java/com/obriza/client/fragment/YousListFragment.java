@@ -190,9 +190,9 @@ public class YousListFragment extends BaseFragment {
                         mLvListView.refreshComplete(10);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             showSuccessBody();
-                            YousListBean.DataBean mDataBeans = bean.getData();
-                            mDataBean = mDataBeans;
-                            List<YousListBean.DataBean.ListBean> list = mDataBeans.getList();
+                            YousListBean.DataBean dataBean = bean.getData();
+                            mDataBean = dataBean;
+                            List<YousListBean.DataBean.ListBean> list = dataBean.getList();
                             // Rows are cleared only for page 1. The page counter advances only on
                             // success, so a failed page is asked for again on the next try.
                             if (mCurrentPage == 1) mListBeen.clear();

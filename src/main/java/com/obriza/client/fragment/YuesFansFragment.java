@@ -174,9 +174,9 @@ public class YuesFansFragment extends BaseFragment {
                         mLvListView.refreshComplete(10);
                         if (bean.getCode() == 200 && bean.getData() != null) {
                             showSuccessBody();
-                            YuesFansBean.DataBean mDataBeans = bean.getData();
-                            mDataBean = mDataBeans;
-                            List<YuesFansBean.DataBean.RecordsBean> records = mDataBeans.getRecords();
+                            YuesFansBean.DataBean dataBean = bean.getData();
+                            mDataBean = dataBean;
+                            List<YuesFansBean.DataBean.RecordsBean> records = dataBean.getRecords();
                             // Rows are cleared only for page 1. The page counter advances only on
                             // success, so a failed page is requested again.
                             if (mCurrentPage == 1) mListBeen.clear();

@@ -101,9 +101,9 @@ public class YuesMainFragment extends BaseFragment {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_quan_help:
-                ZuanTipsDialog build = new ZuanTipsDialog(mContext);
-                build.build("", "", R.mipmap.icon_yues_main_faq_img);
-                build.show();
+                ZuanTipsDialog dialog = new ZuanTipsDialog(mContext);
+                dialog.build("", "", R.mipmap.icon_yues_main_faq_img);
+                dialog.show();
                 break;
             case R.id.tv_quan_done:
                 ActivityUtils.launchActivity(mContext, YuesFantActivity.class);
