@@ -630,7 +630,7 @@ public class GoodInfoActivity extends BaseActivity {
 
                             if (!StringUtils.isNull(dataBean.getSkuDetails())) {
                                 // A JSON array holds a list of image URLs, otherwise it is rich text
-                                if (StringUtils.isContain(dataBean.getSkuDetails(), "[")) {
+                                if (dataBean.getSkuDetails().startsWith("[")) {
                                     Gson gson = new Gson();
                                     Type type = new TypeToken<List<String>>() {
                                     }.getType();

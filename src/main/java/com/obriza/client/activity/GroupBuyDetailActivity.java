@@ -356,10 +356,10 @@ public class GroupBuyDetailActivity extends BaseActivity {
                             // so a later non-empty source replaces an earlier one: goodsPcDesc
                             // over content over skuDetails text.
                             if (!StringUtils.isNull(bean.getSkuDetails())) {
-                                // Any "[" anywhere in skuDetails sends it down the JSON path. It
-                                // is then parsed as a list of image URLs and shown as image views
-                                // in mLlGoodText instead of as text.
-                                if (StringUtils.isContain(bean.getSkuDetails(), "[")) {
+                                // skuDetails that starts with "[" takes the JSON path. It is
+                                // then parsed as a list of image URLs and shown as image views in
+                                // mLlGoodText instead of as text.
+                                if (bean.getSkuDetails().startsWith("[")) {
                                     //是数组格式
                                     Gson gson = new Gson();
                                     List<String> imageUrls = gson.fromJson(bean.getSkuDetails(), new TypeToken<List<String>>() {

@@ -79,6 +79,8 @@ public class ShopRulesTest {
         assertEquals("请先添加收货地址", TestApp.prompt());
 
         Activity group = TestApp.open(GroupBuyDetailActivity.class, "id", 1, "groupId", 1);
+        // the goods' details, whose text has a bracket, are not read as a list of images
+        assertTrue(Shop.texts(group).toString(), Shop.texts(group).contains("商品描述：这是一段示例说明文字1"));
         Shop.tap(group, R.id.buy);
         assertEquals("请先添加收货地址", TestApp.prompt());
 
