@@ -59,28 +59,29 @@ public class ChouListAdapter extends BaseRecyclerAdapter<ChouListBean.DataBean.P
         holder.getView(R.id.tv_chou_look).setVisibility(View.GONE);
         holder.getView(R.id.tv_chou_shou).setVisibility(View.GONE);
         holder.getView(R.id.tv_chou_pins).setVisibility(View.GONE);
-        // This normalizes couponsStatus on the bean itself, so later binds see the mapped value.
-        // For status 2, joinStatus 1 maps to 1 (waiting) and joinStatus 4 maps to 3 (not formed).
-        // It is idempotent, because a mapped value is never 2 again.
-        if (data.getCouponsStatus() == 2) {
+        // The status is mapped in a local, so the bean keeps the server's value and a row bound
+        // again maps the same way. For status 2, joinStatus 1 maps to 1 (waiting) and joinStatus 4
+        // maps to 3 (not formed).
+        int couponsStatus = data.getCouponsStatus();
+        if (couponsStatus == 2) {
             if (data.getJoinStatus() == 1) {
-                data.setCouponsStatus(1);
+                couponsStatus = 1;
             }
             if (data.getJoinStatus() == 4) {
-                data.setCouponsStatus(3);
+                couponsStatus = 3;
             }
         }
         // This must run after the mapping above. Any status of 4 or more collapses to 2, so it
         // renders as a formed group.
-        if (data.getCouponsStatus() >= 4) {
-            data.setCouponsStatus(2);
+        if (couponsStatus >= 4) {
+            couponsStatus = 2;
         }
 
         // Only joinType 1 is a group join. Every other value takes the direct-purchase branch.
         if (data.getJoinType() == 1) {//拼团
             // The bar's max is participationCount and its progress is joinCount. The text reads
             // like "3/5人".
-            if (data.getCouponsStatus() == 1) {//待成团
+            if (couponsStatus == 1) {//待成团
                 holder.getView(R.id.ll_chou_nums).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_chou_done).setVisibility(View.VISIBLE);
 
@@ -95,7 +96,7 @@ public class ChouListAdapter extends BaseRecyclerAdapter<ChouListBean.DataBean.P
 
                 holder.getTextView(R.id.tv_chou_tips).setText("待成团");
                 holder.getTextView(R.id.tv_chou_tips).setTextColor(Color.parseColor("#FFC300"));
-            } else if (data.getCouponsStatus() == 2) {//已成团
+            } else if (couponsStatus == 2) {//已成团
                 holder.getView(R.id.ll_chou_quan).setVisibility(View.VISIBLE);
 
                 holder.getTextView(R.id.tv_chou_time).setText("开奖时间");
@@ -158,7 +159,7 @@ public class ChouListAdapter extends BaseRecyclerAdapter<ChouListBean.DataBean.P
                         holder.getTextView(R.id.tv_chou_quan).setText(String.format("抵扣券 ￥%s", data.getDiscountAmount()));
                     }
                 }
-            } else if (data.getCouponsStatus() == 3) {//未成团
+            } else if (couponsStatus == 3) {//未成团
                 holder.getView(R.id.ll_chou_nums).setVisibility(View.VISIBLE);
 
                 holder.getTextView(R.id.tv_chou_time).setText("结束时间");

@@ -91,11 +91,18 @@ public class CouponOrderTest {
         View chou = Steps.page(list, 3);
         List<String> boxes = TestApp.texts(chou);
         assertTrue(boxes.toString(), boxes.contains("已中奖-待收货") && boxes.contains("未成团"));
+        // a drawn box (status 4) that was not won, in the list that the receipt below reloads
+        ShopBackend.add("cooperationOrders", new java.util.HashMap<>(java.util.Map.of("id", "9", "shopName", "店铺名称9",
+                "activityName", "活动名称9", "couponsStatus", 4, "joinStatus", 1, "joinType", 1)));
         Steps.tap(chou, "已中奖-待收货", R.id.tv_chou_shou);
         assertEquals("是否确认收货？", Steps.confirm());
         assertEquals("收货成功", TestApp.prompt());
         assertNotNull(Steps.stored("luckyConfirms", "id", "1"));
         assertTrue(TestApp.texts(chou).contains("已中奖-已完成"));
+        // drawing its row again keeps it drawn, not waiting for the group
+        ((androidx.recyclerview.widget.RecyclerView) chou.findViewById(R.id.lv_list_view)).getAdapter().notifyDataSetChanged();
+        TestApp.settle();
+        assertTrue(TestApp.texts(chou).toString(), TestApp.texts(chou).contains("未中奖") && !TestApp.texts(chou).contains("待成团"));
 
         Activity box = open(chou, "活动名称1", R.id.ll_root_view, DinsChouActivity.class);
         assertTrue(texts(box).contains("活动名称1"));
