@@ -269,7 +269,8 @@ public class RegisterActivity
 
             // 完成
             case R.id.tv_logs_done:
-                // Only the phone and the code are validated before registering.
+                // The phone, the code and the password, typed the same twice, are validated
+                // before registering.
                 if (StringUtils.isNull(mEtLogsMobi.getValue())) {
                     showError(mEtLogsMobi.getHint().toString());
                     return;
@@ -287,6 +288,21 @@ public class RegisterActivity
 
                 if (!StringUtils.isSendCode(mEtLogsCode.getValue())) {
                     showError("请输入正确验证码");
+                    return;
+                }
+
+                if (StringUtils.isNull(mEtLogsMim0.getValue())) {
+                    showError(mEtLogsMim0.getHint().toString());
+                    return;
+                }
+
+                if (!StringUtils.isEqual(mEtLogsMim0.getValue(), mEtLogsMim1.getValue())) {
+                    showError("请确认两次密码是否一致");
+                    return;
+                }
+
+                if (!StringUtils.isPassword(mEtLogsMim0.getValue())) {
+                    showError("请输入8-16位包含大写小写字母数字的密码");
                     return;
                 }
 
@@ -392,8 +408,8 @@ public class RegisterActivity
      */
 
     private void initRegsInfoData() {
-        // Sends phone, code, invite code and type. The invite code is sent as typed and may be
-        // empty.
+        // Sends phone, code, invite code, password and type. The invite code is sent as typed and
+        // may be empty.
         String url = Constant.URL + "app/wxLogin/register";
 
         Map<String, String> params = new HashMap<>();
@@ -403,6 +419,8 @@ public class RegisterActivity
         params.put("code", mEtLogsCode.getValue());
         // 邀请码
         params.put("recommendCode", mEtLogsYaos.getValue());
+        // 密码
+        params.put("password", mEtLogsMim0.getValue());
         params.put("type", "2");
 
         showLoading(getResources().getString(R.string.login_loading2));

@@ -39,7 +39,7 @@ public class AccountTest {
         return mine;
     }
 
-    /** 注册账号 on the login screen, with an invite code. */
+    /** 注册账号 on the login screen, with an invite code and a password typed twice. */
     @Test
     public void registerReturnsToLogin() {
         String phone = "13900020005";
@@ -52,7 +52,12 @@ public class AccountTest {
         assertEquals("验证码发送成功", TestApp.prompt());
         TestApp.type(register, R.id.et_logs_code, ShopBackend.codeFor(phone));
         TestApp.type(register, R.id.et_logs_yaos, "ABCD1234");
+        TestApp.type(register, R.id.et_logs_mim0, "Secret123");
+        TestApp.type(register, R.id.et_logs_mim1, "Secret124");
         assertTrue(register.findViewById(R.id.tv_logs_done).isEnabled());
+        TestApp.click(register.findViewById(R.id.tv_logs_done));
+        assertEquals("请确认两次密码是否一致", TestApp.prompt());
+        TestApp.type(register, R.id.et_logs_mim1, "Secret123");
         TestApp.click(register.findViewById(R.id.tv_logs_done));
 
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
@@ -61,6 +66,8 @@ public class AccountTest {
         assertNotNull(ShopBackend.user(phone));
         // 填的邀请码留在账号上（我的资料里的邀请人）
         assertEquals("ABCD1234", ShopBackend.user(phone).get("recommendUserCode"));
+        // the chosen password is the account's, for the password login
+        assertEquals("Secret123", ShopBackend.user(phone).get("password"));
     }
 
     /** 修改密码 in the profile: the phone is filled in and locked; the new password must be strong. */

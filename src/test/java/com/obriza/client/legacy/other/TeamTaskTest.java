@@ -51,6 +51,8 @@ public class TeamTaskTest {
         TestApp.click(register.findViewById(R.id.tv_logs_code));
         TestApp.type(register, R.id.et_logs_code, ShopBackend.codeFor(phone));
         TestApp.type(register, R.id.et_logs_yaos, code);
+        TestApp.type(register, R.id.et_logs_mim0, "Secret123");
+        TestApp.type(register, R.id.et_logs_mim1, "Secret123");
         TestApp.click(register.findViewById(R.id.tv_logs_done));
         assertTrue(register.isFinishing());
     }
