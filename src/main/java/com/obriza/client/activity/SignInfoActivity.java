@@ -254,6 +254,7 @@ public class SignInfoActivity extends BaseActivity {
         String finalUrl = Constant.URL + "signup/list";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
+        params.put("page", mCurrentPage + "");
         OkDroid.getInstance().get()
                 .url(finalUrl)
                 .params(params)

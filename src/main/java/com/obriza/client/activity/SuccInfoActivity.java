@@ -210,6 +210,7 @@ public class SuccInfoActivity extends BaseActivity {
         String url = Constant.URL + "achieve/list";
         Map<String, String> params = new HashMap<>();
         params.put("token", SPUtils.getString(mContext, "appToken", ""));
+        params.put("page", mCurrentPage + "");
         OkDroid.getInstance().get().url(url)
                 .params(params)
                 .tag(this)

@@ -261,6 +261,7 @@ public class VipsInfoActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         String token = SPUtils.getString(mContext, "appToken", "");
         params.put("token", token);
+        params.put("page", mCurrentPage + "");
         OkDroid.getInstance().get().url(url).params(params).tag(this).enqueue(new GsonResHandler<VipsInfoBean>() {
             @Override
             public void onSuccess(int i, VipsInfoBean baseInfoBean) {
