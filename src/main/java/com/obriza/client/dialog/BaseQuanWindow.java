@@ -232,8 +232,8 @@ public class BaseQuanWindow extends PopupWindow {
                                 //判断起始时间
                                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
                                 try {
-                                    // With no start date set, parsing mQuanTime0 throws. Only the
-                                    // stack trace is printed and the label is left unchanged.
+                                    // With no start date set, parsing mQuanTime0 throws. The end
+                                    // date is then kept and shown.
                                     long time1 = dateFormat.parse(mQuanTime1).getTime();
                                     long time0 = dateFormat.parse(mQuanTime0).getTime();
                                     // An end date equal to the start date is accepted.
@@ -245,6 +245,7 @@ public class BaseQuanWindow extends PopupWindow {
                                     }
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    ((TextView) mRootView.findViewById(R.id.tv_quan_time1)).setText(mQuanTime1);
                                 }
                             }
                         }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

@@ -209,7 +209,7 @@ public class BaseZuanWindow extends PopupWindow {
                     @Override
                     public void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
                         // The end date is only checked against the start date. A missing start
-                        // makes the parse throw, and the label is then left unchanged.
+                        // makes the parse throw, and the end date is then kept and shown.
                         String previous = mZuanTime1;
                         mZuanTime1 = StringUtils.formatDate(year + "-" +(month + 1)+ "-" +dayOfMonth);
 
@@ -226,6 +226,7 @@ public class BaseZuanWindow extends PopupWindow {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            ((TextView) mRootView.findViewById(R.id.tv_zuan_time1)).setText(mZuanTime1);
                         }
                     }
                 },calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));

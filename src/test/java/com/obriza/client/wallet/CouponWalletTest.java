@@ -131,6 +131,12 @@ public class CouponWalletTest {
     public void aFilterDateRangeNeedsAnEndNotBeforeItsStart() {
         Activity wallet = TestApp.open(QuanListActivity.class, "id", 1);
         View sheet = filter(wallet);
+        // an end date picked before any start is shown, as the filter sends it
+        TestApp.click(sheet.findViewById(R.id.tv_quan_time1));
+        Screen.pickDate(2024, 5, 2);
+        assertEquals("2024-05-02", ((TextView) sheet.findViewById(R.id.tv_quan_time1)).getText().toString());
+        TestApp.click(sheet.findViewById(R.id.tv_quan_none));
+        sheet = filter(wallet);
 
         TestApp.click(sheet.findViewById(R.id.tv_quan_time0));
         Screen.pickDate(2024, 5, 10);

@@ -86,8 +86,19 @@ public class LedgerTest {
 
         TestApp.dialog().dismiss();
         Ui.click(ledger, R.id.tv_zuan_goto);
-        List<String> yellow = TestApp.visibleTexts(TestApp.follow(ZuanXianActivity.class));
+        Activity xian = TestApp.follow(ZuanXianActivity.class);
+        List<String> yellow = TestApp.visibleTexts(xian);
         assertTrue(yellow.toString(), yellow.contains("+10") && yellow.contains("+20"));
+
+        // 筛选: an end date picked before any start is shown, as the filter sends it
+        Ui.click(xian, R.id.tv_zuan_goto);
+        android.view.View sheet = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        TestApp.click(sheet.findViewById(R.id.tv_zuan_time1));
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) TestApp.dialog();
+        picker.updateDate(2024, 4, 2);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.settle();
+        assertEquals("2024-05-02", ((android.widget.TextView) sheet.findViewById(R.id.tv_zuan_time1)).getText().toString());
     }
 
     @Test
