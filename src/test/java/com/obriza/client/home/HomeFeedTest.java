@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -68,6 +69,9 @@ public class HomeFeedTest {
         String feed = Screen.texts(main);
         assertEquals(2, ((ViewGroup) main.findViewById(R.id.ll_bans_dian)).getChildCount());
         assertTrue(feed.contains("满3人抢￥100"));
+        // the notice shows one line a page, so the second line is the next page
+        ViewGroup notice = main.findViewById(R.id.nv_home_noti);
+        assertEquals("满5人抢￥300", ((TextView) notice.getChildAt(1).findViewById(R.id.tv_noti_name)).getText().toString());
         assertTrue(feed.contains("13800138001"));
         assertTrue(feed.contains("券后价￥10"));
         assertTrue(feed.contains("店铺优惠券名称1"));
