@@ -39,7 +39,7 @@ public class GoodNumsAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_name).setText(mData.getName());
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(mData.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
-        holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", mData.getSkuPrice()));
+        holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", mData.getPlatformPrice()));
         holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true);
 
         // The VIP branch runs only for VIP items with a non-zero VIP price. It hides every diamond

@@ -46,6 +46,8 @@ public class VirtualTest {
     public void rechargeProductIsOrderedForAPhoneNumber() {
         Activity list = TestApp.open(GoodNumsActivity.class, "id1", "1", "id2", "13");
         assertTrue(Shop.texts(list).toString(), Shop.texts(list).containsAll(List.of("视频会员月卡", "话费充值50元")));
+        // struck through beside the sale price is the platform's price
+        assertTrue(Shop.texts(list).toString(), Shop.texts(list).contains("￥50.00"));
         Shop.tapRow(list.getWindow().getDecorView(), "话费充值50元");
         assertTrue(Shop.texts(list).contains("话费充值50元"));
         // the coupons that apply are the tapped item's own: this one takes 抵扣券 only
