@@ -38,7 +38,7 @@ public class GoodCateAdapter extends BaseRecyclerAdapter<CateGoodBean.DataBean.R
         holder.getTextView(R.id.tv_good_name).setText(item.getName());
         holder.getTextView(R.id.tv_good_coin).setText(StringUtils.setSpanText(item.getSkuPrice()));
         holder.getTextView(R.id.tv_good_coin).setTypeface(Typeface.createFromAsset(mContext.getAssets(), "font_nums.ttf"));
-        holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", item.getSkuPrice()));
+        holder.getTextView(R.id.tv_good_yuan).setText(String.format("%s%s", "￥", item.getPlatformPrice()));
         holder.getTextView(R.id.tv_good_yuan).getPaint().setStrikeThruText(true); //中划线
         // The hot badge is hidden on every row.
         holder.getView(R.id.tv_good_hots).setVisibility(View.GONE);

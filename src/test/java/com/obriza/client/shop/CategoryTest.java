@@ -97,7 +97,7 @@ public class CategoryTest {
         assertEquals("2", info.getStringExtra("id"));
 
         Activity zone = TestApp.open(GoodCateActivity.class);
-        assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("视频会员", "视频会员月卡", "话费充值50元")));
+        assertTrue(Shop.texts(zone).toString(), Shop.texts(zone).containsAll(List.of("视频会员", "视频会员月卡", "话费充值50元", "￥50.00")));
         Shop.tapRow(zone.getWindow().getDecorView(), "视频会员月卡");
         Intent nums = TestApp.nextStarted();
         assertEquals(GoodNumsActivity.class.getName(), nums.getComponent().getClassName());
