@@ -84,6 +84,7 @@ public class ShopOderActivity2 extends BaseActivity {
             // Times arrive in seconds; the long 1000L converts to milliseconds without int
             // overflow.
             mTvShopTime.setText(StringUtils.formatDate(mDataBean.getCreatetime() * 1000L));
+            mTvSendTime.setText(StringUtils.formatDate(mDataBean.getDeliverytime() * 1000L));
             // Shipping rows show only when an express number exists.
             if (StringUtils.isNull(mDataBean.getExpress())) {
                 mLlSendCode.setVisibility(View.GONE);

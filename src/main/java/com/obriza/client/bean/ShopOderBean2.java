@@ -32,6 +32,7 @@ public class ShopOderBean2 extends BaseBean implements Serializable {
         private String lock_days;
         private String express;
         private long createtime;
+        private long deliverytime;
         private String goods_id;
 
         public String getStatus_text() {
@@ -96,6 +97,14 @@ public class ShopOderBean2 extends BaseBean implements Serializable {
 
         public void setCreatetime(long createtime) {
             this.createtime = createtime;
+        }
+
+        public long getDeliverytime() {
+            return deliverytime;
+        }
+
+        public void setDeliverytime(long deliverytime) {
+            this.deliverytime = deliverytime;
         }
 
         public String getGoods_id() {

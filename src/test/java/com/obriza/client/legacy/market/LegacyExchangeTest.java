@@ -18,6 +18,7 @@ import com.obriza.client.activity.ShopListActivity2;
 import com.obriza.client.activity.ShopOderActivity;
 import com.obriza.client.activity.ShopOderActivity2;
 import com.obriza.client.activity.ShopPaysActivity;
+import com.obriza.client.utils.StringUtils;
 import com.obriza.client.widget.MyEditText;
 
 import org.junit.Before;
@@ -156,5 +157,14 @@ public class LegacyExchangeTest {
         Screen.tapRow(bidding, "订单号 " + bidNo);
         Activity detail = TestApp.follow(ShopOderActivity2.class);
         assertEquals("店铺标题1", TestApp.text(detail, R.id.tv_shop_good));
+
+        // 已中奖: a won lot that has been shipped shows its express number and delivery time
+        ShopBackend.add("auctionOffers", new java.util.HashMap<>(Map.of("offer_id", "91", "goods_id", "1", "order_type", "success",
+                "order_no", "91", "goods_name", "店铺标题1", "express", "SF1234567890", "createtime", 1714615200,
+                "deliverytime", 1714701600, "phone", "13900160002")));
+        Screen.tapRow(LegacyMarketTest.page(orders, 2), "订单号 91");
+        Activity shipped = TestApp.follow(ShopOderActivity2.class);
+        assertEquals("SF1234567890", TestApp.text(shipped, R.id.tv_send_code));
+        assertEquals(StringUtils.formatDate(1714701600 * 1000L), TestApp.text(shipped, R.id.tv_send_time));
     }
 }
