@@ -20,6 +20,7 @@ public class GoodNewsBean extends BaseBean {
     public static class DataBean {
 
         private String image;
+        private String sku_name;
 
         public String getImage() {
             return image;
@@ -27,6 +28,14 @@ public class GoodNewsBean extends BaseBean {
 
         public void setImage(String image) {
             this.image = image;
+        }
+
+        public String getSku_name() {
+            return sku_name;
+        }
+
+        public void setSku_name(String sku_name) {
+            this.sku_name = sku_name;
         }
     }
 }

@@ -18,8 +18,8 @@ import com.obriza.client.utils.GlideUtils;
 import com.obriza.client.utils.SPUtils;
 
 /**
- * Reveal dialog: pressing open spins the sun image, loads the good's image and swaps the open
- * button for the done row.
+ * Reveal dialog: pressing open spins the sun image, shows the good's image and name and swaps the
+ * open button for the done row.
  */
 public class GoodNewsDialog extends CenterDialog {
 
@@ -60,6 +60,7 @@ public class GoodNewsDialog extends CenterDialog {
                     //播放旋转动画
                     AnimHelper.doNewsSuns(mIvNewsSuns);
                     GlideUtils.loadWithDefult(mDataBean.getImage(), mIvNewsLogo);
+                    mTvNewsName.setText(mDataBean.getSku_name());
                     mTvNewsName.setVisibility(View.VISIBLE);
                     mTvNewsOpen.setVisibility(View.GONE);
                     mLlNewsDone.setVisibility(View.VISIBLE);

@@ -64,6 +64,7 @@ public class GoodsLegacyTest {
         assertTrue(prize instanceof GoodNewsDialog);
         Ui.tap(prize.getWindow().getDecorView(), "打开");
         assertTrue(TestApp.visibleTexts(prize).contains("我知道了"));
+        assertTrue(TestApp.visibleTexts(prize).contains("扭蛋A赏"));
         Ui.tap(prize.getWindow().getDecorView(), "查看订单");
         Intent orders = TestApp.nextStarted();
         assertEquals(DinsListActivity.class.getName(), orders.getComponent().getClassName());
