@@ -169,7 +169,7 @@ public class HomeListBean extends BaseBean {
                 private String amout2;
                 private int type;
                 private String salesVolume;
-                private int overTime;
+                private long overTime;
                 private String id;
 
                 public String getTitle() {
@@ -212,11 +212,11 @@ public class HomeListBean extends BaseBean {
                     this.salesVolume = salesVolume;
                 }
 
-                public int getOverTime() {
+                public long getOverTime() {
                     return overTime;
                 }
 
-                public void setOverTime(int overTime) {
+                public void setOverTime(long overTime) {
                     this.overTime = overTime;
                 }
 

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.widget.TextView;
 
 import com.obriza.client.R;
 import com.obriza.client.TestApp;
@@ -47,6 +48,8 @@ public class ShopTest {
         Screen.shows(main, "精选商户", "全部", "类型名称1", "类型名称2");
         assertTrue(list(main).contains("店铺名称1"));
         assertTrue(list(main).contains("店铺名称2"));
+        // a coupon with 30 and a half days left counts down from them
+        assertEquals("30", ((TextView) TestApp.near(main.findViewById(R.id.fl_main_main), "商品标题2", R.id.tv_huos_days)).getText().toString());
 
         Screen.tap(main, "类型名称2");
         assertFalse(list(main).contains("店铺名称1"));
